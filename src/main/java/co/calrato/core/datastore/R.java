@@ -1,0 +1,11 @@
+package co.calrato.core.datastore;
+
+/**
+ * Wrapper class for the resources in this module
+ */
+public final class R {
+
+  private R() {
+    // prevent instantiation
+  }
+}

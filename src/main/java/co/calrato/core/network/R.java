@@ -1,0 +1,6 @@
+package co.calrato.core.network;
+
+public final class R {
+
+    private R() {}
+}

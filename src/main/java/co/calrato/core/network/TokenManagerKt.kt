@@ -1,0 +1,1 @@
+package co.calrato.core.network

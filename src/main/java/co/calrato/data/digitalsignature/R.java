@@ -1,0 +1,12 @@
+package co.calrato.data.digitalsignature;
+
+public final class R {
+
+    /**
+     * Private constructor to prevent instantiation.
+     * This class should only be used as a resource reference.
+     */
+    private R() {
+    }
+
+}

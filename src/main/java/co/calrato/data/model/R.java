@@ -1,0 +1,6 @@
+package co.calrato.data.model;
+
+/** Fake R class. */
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,13 @@
+package co.calrato.data.model.auth
+
+import co.calrato.domain.model.auth.GuestLoginRequest
+
+/**
+ * Property names match one to one, so the encoded keys follow the DTO property names.
+ */
+fun GuestLoginRequest.toDto(): GustLoginRequestDto {
+    return GustLoginRequestDto(
+        mobileNumber = mobileNumber,
+        nationalCode = nationalCode
+    )
+}

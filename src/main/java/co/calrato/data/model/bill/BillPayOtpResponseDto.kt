@@ -1,0 +1,11 @@
+package co.calrato.data.model.bill
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The "done" key is required, because a response without it fails to decode.
+ */
+@Serializable
+internal data class BillPayOtpResponseDto(
+    val done: Boolean
+)

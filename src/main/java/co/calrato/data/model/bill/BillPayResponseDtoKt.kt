@@ -1,0 +1,16 @@
+@file:JvmName("BillPayResponseDtoKt")
+
+package co.calrato.data.model.bill
+
+import co.calrato.domain.model.bill.BillPayResponse
+
+// Missing text fields are shown as "---"; a missing amount becomes "null".
+fun BillPayResponseDto.asDomain(): BillPayResponse = BillPayResponse(
+    amount = this.amount.toString(),
+    billId = this.billId ?: "---",
+    billType = this.billType ?: "---",
+    date = this.date ?: "---",
+    depositNumber = this.depositNumber ?: "---",
+    payId = this.payId ?: "---",
+    referralNumber = this.referralNumber ?: "---"
+)

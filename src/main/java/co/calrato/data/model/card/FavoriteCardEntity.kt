@@ -1,0 +1,5 @@
+package co.calrato.data.model.card
+
+data class FavoriteCardEntity(
+    val cardNumber: String
+)

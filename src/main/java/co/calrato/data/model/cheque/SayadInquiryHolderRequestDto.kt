@@ -1,0 +1,11 @@
+package co.calrato.data.model.cheque
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body carrying only the non-null Sayad ID to inquire about.
+ */
+@Serializable
+internal data class SayadInquiryHolderRequestDto(
+    val sayadId: String,
+)

@@ -1,0 +1,5 @@
+package co.calrato.data.model.deposit
+
+data class FavoriteDepositEntity(
+    val depositNumber: String
+)

@@ -1,0 +1,17 @@
+@file:JvmName("KartablUserBeanDtoKt")
+
+package co.calrato.data.model.kartabl
+
+import co.calrato.domain.model.kartabl.KartablUser
+
+/**
+ * Drops activeUser and gender; a null lastAction stays null.
+ */
+fun KartablUserBeanDto.toDomain() = KartablUser(
+    userId = userId,
+    role = this.role.toDomain(),
+    lastAction = this.lastAction?.toDomain(),
+    lastActionDate = this.lastActionDate,
+    lastActionNote = this.lastActionNote,
+    name = name
+)

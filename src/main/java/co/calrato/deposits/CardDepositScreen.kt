@@ -1,0 +1,6 @@
+package co.calrato.deposits
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object CardDepositScreen

@@ -1,0 +1,28 @@
+package co.calrato.deposits;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create() always returns one shared instance.
+ */
+public final class CardDepositViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CardDepositViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CardDepositViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers building INSTANCE until create() first reads it.
+   */
+  private static final class InstanceHolder {
+    static final CardDepositViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CardDepositViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

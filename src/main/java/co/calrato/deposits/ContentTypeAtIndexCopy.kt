@@ -1,0 +1,11 @@
+package co.calrato.deposits
+
+/**
+ * Maps an index to its item's content type; indexes outside items throw.
+ */
+class ContentTypeAtIndexCopy(
+    private val contentType: (element: Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(i: Int) = contentType.invoke(items[i])
+}

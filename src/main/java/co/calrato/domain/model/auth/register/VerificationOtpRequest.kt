@@ -1,0 +1,6 @@
+package co.calrato.domain.model.auth.register
+
+// Verification Request
+data class VerificationOtpRequest(
+    val otpCode: String,
+)

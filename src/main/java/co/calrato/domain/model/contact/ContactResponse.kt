@@ -1,0 +1,10 @@
+package co.calrato.domain.model.contact
+
+/**
+ * A contact with all its destinations; the list may be empty.
+ */
+data class ContactResponse(
+    val id: Long,
+    val name: String,
+    val destinations: List<ContactDestinations>
+)

@@ -1,0 +1,32 @@
+package co.calrato.feature.bill.billScanScreen;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create() always hands out one shared instance.
+ */
+public final class BillScanViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static BillScanViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to KeyModule.provide(), which always returns true.
+   */
+  public static boolean provide() {
+    return BillScanViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers construction until the first create(), and JVM class initialization makes it
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final BillScanViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BillScanViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

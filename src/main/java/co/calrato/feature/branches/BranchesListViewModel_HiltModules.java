@@ -1,0 +1,44 @@
+package co.calrato.feature.branches;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BranchesListViewModel_HiltModules {
+  private BranchesListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model in the ViewModel map under its class key; the key module below marks
+     * that key present.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BranchesListViewModel.class)
+    public abstract ViewModel binds(BranchesListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence is used; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BranchesListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package co.calrato.feature.branches;
+
+/**
+ * Hilt injection key for `co.calrato.feature.branches.BranchesSharedViewModel`.
+ */
+public final class BranchesSharedViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Fully-qualified class name for `co.calrato.feature.branches.BranchesSharedViewModel`.
+   */
+  public static String lazyClassKeyName = "co.calrato.feature.branches.BranchesSharedViewModel";
+
+  /**
+   * Typed reference keeps the class named by the string key present when code is shrunk.
+   */
+  static BranchesSharedViewModel keepFieldType;}

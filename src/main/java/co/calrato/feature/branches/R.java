@@ -1,0 +1,8 @@
+package co.calrato.feature.branches;
+
+public final class R {
+
+    private R() {
+
+    }
+}

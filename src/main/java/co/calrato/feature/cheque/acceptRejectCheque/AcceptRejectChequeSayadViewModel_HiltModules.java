@@ -1,0 +1,43 @@
+package co.calrato.feature.cheque.acceptRejectCheque;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AcceptRejectChequeSayadViewModel_HiltModules {
+  private AcceptRejectChequeSayadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AcceptRejectChequeSayadViewModel.class)
+    public abstract ViewModel binds(AcceptRejectChequeSayadViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Entry whose true value only marks this class as a known key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AcceptRejectChequeSayadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

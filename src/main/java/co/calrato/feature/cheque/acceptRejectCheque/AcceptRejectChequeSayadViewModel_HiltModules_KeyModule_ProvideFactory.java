@@ -1,0 +1,24 @@
+package co.calrato.feature.cheque.acceptRejectCheque;
+
+import dagger.internal.Factory;
+
+public final class AcceptRejectChequeSayadViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AcceptRejectChequeSayadViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one shared instance serves every caller; the holder defers creating it until
+    // first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AcceptRejectChequeSayadViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AcceptRejectChequeSayadViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AcceptRejectChequeSayadViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

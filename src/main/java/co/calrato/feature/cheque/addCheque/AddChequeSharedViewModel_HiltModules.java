@@ -1,0 +1,44 @@
+package co.calrato.feature.cheque.addCheque;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddChequeSharedViewModel_HiltModules {
+  private AddChequeSharedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so lookup by class finds
+     * this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddChequeSharedViewModel.class)
+    public abstract ViewModel binds(AddChequeSharedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This entry only marks the class as keyed; it always yields true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddChequeSharedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package co.calrato.feature.cheque.addCheque
+
+import co.calrato.hamrahplus.ui.core.AppChromeController
+import co.calrato.hamrahplus.ui.core.TopBarConfig
+
+/**
+ * Hides the top bar and shows the bottom bar with background blur off.
+ */
+fun AddChequeTopBarState5(appChrome: AppChromeController) {
+    appChrome.setScreenState(
+        shouldBlurBackground = false,
+        showBottomBar = true,
+        topBarConfig = TopBarConfig(
+            showTopBar = false
+        )
+    )
+}

@@ -1,0 +1,44 @@
+package co.calrato.feature.cheque.addCheque.addChequeDetail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddChequeDetailViewModel_HiltModules {
+  private AddChequeDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so lookup by class finds
+     * this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddChequeDetailViewModel.class)
+    public abstract ViewModel binds(AddChequeDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This entry only marks the class as keyed; it always yields true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddChequeDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package co.calrato.feature.cheque.addCheque.addChequeReacivers;
+
+public final class AddChequeReceiversViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, or lookup by key misses.
+   */
+  public static String lazyClassKeyName = "co.calrato.feature.cheque.addCheque.addChequeReacivers.AddChequeReceiversViewModel";
+
+  static AddChequeReceiversViewModel keepFieldType = null;
+}

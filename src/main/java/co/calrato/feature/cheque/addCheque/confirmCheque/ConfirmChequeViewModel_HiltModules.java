@@ -1,0 +1,43 @@
+package co.calrato.feature.cheque.addCheque.confirmCheque;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ConfirmChequeViewModel_HiltModules {
+  private ConfirmChequeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ConfirmChequeViewModel.class)
+    public static boolean provide() {
+      // The value is never read; only the class key matters, marking this view model for the Hilt
+      // view model map.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Places the view model in a map keyed by its class, so it can be looked up as a plain
+     * ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ConfirmChequeViewModel.class)
+    public abstract ViewModel binds(ConfirmChequeViewModel vm);
+  }
+}

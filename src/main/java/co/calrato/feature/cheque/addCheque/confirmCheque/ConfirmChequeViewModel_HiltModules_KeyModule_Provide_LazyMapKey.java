@@ -1,0 +1,9 @@
+package co.calrato.feature.cheque.addCheque.confirmCheque;
+
+public final class ConfirmChequeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ConfirmChequeViewModel keepFieldType;
+  /**
+   * Must match the view model's full class name exactly, or the map lookup misses.
+   */
+  public static String lazyClassKeyName = "co.calrato.feature.cheque.addCheque.confirmCheque.ConfirmChequeViewModel";
+}

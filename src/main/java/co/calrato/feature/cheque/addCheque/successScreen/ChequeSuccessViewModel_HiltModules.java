@@ -1,0 +1,43 @@
+package co.calrato.feature.cheque.addCheque.successScreen;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ChequeSuccessViewModel_HiltModules {
+  private ChequeSuccessViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChequeSuccessViewModel.class)
+    public static boolean provide() {
+      // The value is never read; only the class key matters, marking this view model for the Hilt
+      // view model map.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Places the view model in a map keyed by its class, so it can be looked up as a plain
+     * ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ChequeSuccessViewModel.class)
+    public abstract ViewModel binds(ChequeSuccessViewModel vm);
+  }
+}

@@ -1,0 +1,43 @@
+package co.calrato.feature.cheque.chequeBooks.blockCheque;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BlockChequeViewModel_HiltModules {
+  private BlockChequeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BlockChequeViewModel.class)
+    public abstract ViewModel binds(BlockChequeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BlockChequeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

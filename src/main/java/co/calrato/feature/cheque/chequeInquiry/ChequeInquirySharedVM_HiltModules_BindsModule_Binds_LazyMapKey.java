@@ -1,0 +1,13 @@
+package co.calrato.feature.cheque.chequeInquiry;
+
+public final class ChequeInquirySharedVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This typed field keeps the view model class referenced alongside its key name.
+   */
+  static ChequeInquirySharedVM keepFieldType;
+
+  /**
+   * This must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "co.calrato.feature.cheque.chequeInquiry.ChequeInquirySharedVM";
+}

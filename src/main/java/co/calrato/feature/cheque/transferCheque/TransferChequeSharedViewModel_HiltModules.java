@@ -1,0 +1,47 @@
+package co.calrato.feature.cheque.transferCheque;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register TransferChequeSharedViewModel. The class itself cannot be
+ * instantiated.
+ */
+public final class TransferChequeSharedViewModel_HiltModules {
+  private TransferChequeSharedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model, typed as ViewModel, to a map keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TransferChequeSharedViewModel.class)
+    public abstract ViewModel binds(TransferChequeSharedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the same class key in a boolean map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TransferChequeSharedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

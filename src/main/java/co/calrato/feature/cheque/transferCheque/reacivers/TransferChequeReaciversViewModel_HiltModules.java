@@ -1,0 +1,44 @@
+package co.calrato.feature.cheque.transferCheque.reacivers;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TransferChequeReaciversViewModel_HiltModules {
+  private TransferChequeReaciversViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds only the class key to a boolean map. The value is always true, so only the key's
+     * presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TransferChequeReaciversViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this type into the ViewModel map under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TransferChequeReaciversViewModel.class)
+    public abstract ViewModel binds(TransferChequeReaciversViewModel viewModel);
+  }
+}

@@ -1,0 +1,26 @@
+package co.calrato.feature.cheque.transferCheque.reacivers;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands out one shared instance because provide() keeps no state and always yields true. get()
+ * boxes the result for Factory<Boolean>.
+ */
+public final class TransferChequeReaciversViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TransferChequeReaciversViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TransferChequeReaciversViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TransferChequeReaciversViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TransferChequeReaciversViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,176 @@
+package co.calrato.feature.cheque.transferredCheque
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import co.dalnono.core.utils.toRialFormat
+import co.calrato.domain.model.cheque.TransferredChequeResponse
+import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
+import co.calrato.hamrahplus.designsystem.theme.AppTheme
+import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
+
+/**
+ * Bottom sheet that lists one transferred cheque's fields in a fixed order. It keeps no visibility
+ * state of its own. The caller owns isVisible and should clear it from onDismissed, or the sheet
+ * stays in composition.
+ */
+@Composable
+fun ChequeTransferredDetailSheet(
+    modifier: Modifier = Modifier,
+    sheetState: SheetState = rememberModalBottomSheetState(),
+    isVisible: Boolean = true,
+    isLoading: Boolean = false,
+    cheque: TransferredChequeResponse?,
+    onDismissed: () -> Unit = {}
+) {
+    // A null cheque hides the sheet entirely, even when isLoading is true. The loading indicator
+    // only appears once a cheque is already set.
+    if (isVisible && cheque != null) {
+        ModalBottomSheet(
+            sheetState = sheetState,
+            onDismissRequest = { onDismissed() },
+            containerColor = AppTheme.palette.background2,
+            dragHandle = { BottomSheetDefaults.DragHandle() },
+            properties = ModalBottomSheetProperties(
+                shouldDismissOnBackPress = true,
+                shouldDismissOnClickOutside = true
+            ),
+            modifier = modifier
+        ) {
+            // While loading, the indicator replaces the whole list, and the sheet stays open.
+            if (isLoading) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .size(24.dp)
+                        .padding(64.dp),
+                    color = AppTheme.palette.primary
+                )
+            } else {
+                LazyColumn {
+                    item {
+                        // Separates the drag handle from the first row, so that row uses a larger
+                        // top padding (26dp) than the rest (16dp).
+                        HorizontalDivider()
+                    }
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 26.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "شماره سپرده",
+                            value = cheque.depositNumber,
+                            isDivider = true
+                        )
+                    }
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "شماره سپرده متعهد",
+                            value = cheque.deviseeDepositNumber,
+                            isDivider = true
+                        )
+                    }
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "نام بانک متعهد",
+                            value = cheque.deviseeBank,
+                            isDivider = true
+                        )
+                    }
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "شماره سریال چک",
+                            value = cheque.number,
+                            isDivider = true
+                        )
+                    }
+                    // Only the amount is formatted. Every other value is shown exactly as the
+                    // response holds it.
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "مبلغ",
+                            value = cheque.amount.toRialFormat(),
+                            isDivider = true
+                        )
+                    }
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "تاریخ واگذاری",
+                            value = cheque.passDate,
+                            isDivider = true
+                        )
+                    }
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "تاریخ صدور",
+                            value = cheque.registerDate,
+                            isDivider = true
+                        )
+                    }
+                    // The last row drops its divider and adds 32dp of bottom padding, so the list
+                    // doesn't end on a rule.
+                    item {
+                        ItemInfo(
+                            modifier = Modifier
+                                .padding(top = 16.dp, bottom = 32.dp)
+                                .padding(horizontal = 21.dp),
+                            label = "تاریخ وصول",
+                            value = cheque.dueDate,
+                            isDivider = false
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+@Preview
+@Composable
+private fun Preview() {
+    HamrahPlusTheme {
+        // Only number is passed, so every other field of TransferredChequeResponse must have a
+        // default for this preview to compile.
+        ChequeTransferredDetailSheet(
+            modifier = Modifier,
+            sheetState = rememberModalBottomSheetState(),
+            isVisible = true,
+            isLoading = false,
+            cheque = TransferredChequeResponse(
+                number = "",
+
+            ),
+            onDismissed = {}
+        )
+    }
+}

@@ -1,0 +1,187 @@
+package co.calrato.feature.cheque.transferredCheque
+
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.clearText
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.calrato.core.domain.model.DataResponse
+import co.calrato.core.domain.numberutils.asCardFormat
+import co.calrato.deposits.usecase.card.GetAllCardsUseCase
+import co.calrato.deposits.usecase.deposit.GetAllDepositsUseCase
+import co.calrato.domain.cheque.repository.usecase.GetTransferredChequeList
+import co.calrato.domain.model.card.CardStatusModel
+import co.calrato.domain.model.cheque.TransferredChequeRequest
+import co.calrato.domain.model.cheque.TransferredChequeResponse
+import co.calrato.domain.model.cheque.TransferredChequeStatusRequest
+import co.calrato.domain.model.deposit.DepositStatus
+import co.calrato.domain.profile.usecase.GetProfileInfoUseCase
+import co.calrato.hamrahplus.designsystem.components.alert.SnackType
+import co.calrato.hamrahplus.designsystem.sheet.depositSheet.DepositSheetModel
+import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
+import co.calrato.hamrahplus.designsystem.utils.UiText
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TransferredChequeListViewModel @Inject constructor(
+    private val getAllCardsUseCase: GetAllCardsUseCase,
+    private val getAllDepositsUseCase: GetAllDepositsUseCase,
+    private val getProfileInfoUseCase: GetProfileInfoUseCase,
+    private val getTransferredChequeListUseCase: GetTransferredChequeList
+) : ViewModel() {
+    private val _uiState = MutableStateFlow(TransferredChequeListUiState())
+    val sourceTextFieldState = TextFieldState()
+    val uiState: StateFlow<TransferredChequeListUiState>
+        get() = _uiState.asStateFlow()
+
+    fun showSheet() {
+        _uiState.update { it.copy(isSheetVisible = true) }
+    }
+
+    fun hideSheet() {
+        _uiState.update { it.copy(isSheetVisible = false) }
+    }
+
+    fun setSourceAccount(sourceDeposit: DepositSheetModel) {
+        // The field is cleared first so the edit replaces the old value instead of appending to
+        // it.
+        sourceTextFieldState.clearText()
+        sourceTextFieldState.edit {
+            append(
+                sourceDeposit.cardNumber.ifEmpty {
+                    sourceDeposit.depositNumber
+                }
+            )
+        }
+    }
+
+    fun collectSelectedDeposit(depositNumber: String) {
+        // Each call starts its own coroutine, so when calls overlap, whichever response arrives
+        // last sets the list and clears isLoading.
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            getTransferredChequeListUseCase.invoke(
+                TransferredChequeRequest(
+                    depositNumber = depositNumber,
+                    status = uiState.value.selectedChequeStatus
+                )
+            ).let { response ->
+                when (response) {
+                    is DataResponse.Error -> {
+                        // On error, the previous cheques list is kept and only the loading flag is
+                        // cleared.
+                        _uiState.update { it.copy(isLoading = false) }
+                        SnackBarManager.showMessage(
+                            UiText.DynamicString(response.message),
+                            SnackType.ERROR
+                        )
+                    }
+
+                    is DataResponse.Success -> {
+                        _uiState.update {
+                            it.copy(
+                                isLoading = false,
+                                cheques = response.data
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    fun onSelectChequeStatus(status: TransferredChequeStatusRequest) {
+        _uiState.update { it.copy(selectedChequeStatus = status) }
+        // The status is written to state before reloading because the request reads it from
+        // uiState.value. The reload uses whatever the field holds: the formatted card number when
+        // the source has one, otherwise the deposit number, or an empty string if nothing was
+        // picked.
+        collectSelectedDeposit(sourceTextFieldState.text.toString())
+    }
+
+    fun hideChequeBookMoreSheet() {
+        // Hiding this sheet also clears selectedChequeBook, while hiding the detail sheet leaves
+        // the selection in place.
+        _uiState.update {
+            it.copy(
+                isChequeBookMoreSheetVisible = false,
+                selectedChequeBook = null
+            )
+        }
+    }
+
+    fun showChequeBookMoreSheet(chequeBook: TransferredChequeResponse) {
+        _uiState.update {
+            it.copy(
+                isChequeBookMoreSheetVisible = true,
+                selectedChequeBook = chequeBook
+            )
+        }
+    }
+
+    fun hideChequeBookDetailSheet() {
+        _uiState.update { it.copy(isChequeBookDetailSheetVisible = false) }
+    }
+
+    fun showChequeBookDetailSheet(chequeBook: TransferredChequeResponse) {
+        _uiState.update {
+            it.copy(
+                isChequeBookDetailSheetVisible = true,
+                selectedChequeBook = chequeBook
+            )
+        }
+    }
+
+    /**
+     * combine emits only after all three flows have emitted at least once; until then, subscribers
+     * see the empty pair. Lazily starts on the first subscriber and keeps running for the life of
+     * viewModelScope.
+     */
+    val deposits = combine(
+        getAllCardsUseCase(),
+        getAllDepositsUseCase(),
+        getProfileInfoUseCase()
+    ) { cards, depositList, info ->
+
+        val cardList = cards
+            .filter { it.cardStatusModel == CardStatusModel.OK }
+            .map { model ->
+                DepositSheetModel(
+                    depositNumber = model.depositNumber,
+                    cardNumber = model.cardNumber.asCardFormat(),
+                    ownerName = "${info.firstName} ${info.lastName}",
+                    isFavorite = false,
+                    cardId = model.cardId,
+                    expiryDate = model.expireDate
+                )
+            }
+
+        // Only OPEN and POSITIVE_BLOCK deposits are offered, and cards are limited to status OK
+        // above.
+        val depositsList = depositList
+            .filter { it.depositStatus == DepositStatus.OPEN || it.depositStatus == DepositStatus.POSITIVE_BLOCK }
+            .map { deposit ->
+                DepositSheetModel(
+                    depositNumber = deposit.depositNumber,
+                    cardNumber = "",
+                    ownerName = "${info.firstName} ${info.lastName}",
+                    isFavorite = false,
+                    cardId = deposit.depositId,
+                    expiryDate = deposit.expireDate
+                )
+            }
+
+        cardList to depositsList
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        Pair(emptyList(), emptyList())
+    )
+}

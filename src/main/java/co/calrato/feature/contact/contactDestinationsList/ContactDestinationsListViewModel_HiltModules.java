@@ -1,0 +1,46 @@
+package co.calrato.feature.contact.contactDestinationsList;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers ContactDestinationsListViewModel in Hilt's ViewModel map under a class-name key.
+ */
+public final class ContactDestinationsListViewModel_HiltModules {
+  private ContactDestinationsListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets a ViewModel factory find this view model by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContactDestinationsListViewModel.class)
+    public abstract ViewModel binds(ContactDestinationsListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContactDestinationsListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package co.calrato.feature.convertnumbers;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,1 @@
+package co.calrato.feature.digitalsignature.signatureList

@@ -1,0 +1,8 @@
+package co.calrato.feature.ekyc2;
+
+public final class R {
+    
+    private R() {
+        // Prevent instantiation
+    }
+}

@@ -1,0 +1,10 @@
+package co.calrato.feature.ekyc2.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the shared ImageCapture binding; injection sites need the same qualifier.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Ekyc2ImageCapture

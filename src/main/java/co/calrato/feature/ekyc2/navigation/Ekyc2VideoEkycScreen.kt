@@ -1,0 +1,9 @@
+package co.calrato.feature.ekyc2.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A serializable object carries no fields, so every decoded value is this instance.
+ */
+@Serializable
+object Ekyc2VideoEkycScreen

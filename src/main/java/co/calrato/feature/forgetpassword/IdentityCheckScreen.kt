@@ -1,0 +1,9 @@
+package co.calrato.feature.forgetpassword
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable object, so this destination carries no arguments.
+ */
+@Serializable
+object IdentityCheckScreen

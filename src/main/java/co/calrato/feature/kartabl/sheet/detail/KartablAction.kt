@@ -1,0 +1,12 @@
+package co.calrato.feature.kartabl.sheet.detail
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+internal enum class KartablAction {
+    EXECUTE,
+    DENY,
+    CANCEL,
+    APPROVE,
+    EDIT
+}

@@ -1,0 +1,6 @@
+package co.calrato.feature.loan
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data object OtherLoanGraph

@@ -1,0 +1,17 @@
+package co.calrato.feature.login
+
+import co.calrato.hamrahplus.ui.core.AppChromeController
+import co.calrato.hamrahplus.ui.core.TopBarConfig
+
+suspend fun hideAppChromeForAuthDestination10Case1(
+    appChrome: AppChromeController
+) {
+    // One call hides bottom bar, navigation rail and top bar together, never partially.
+    appChrome.setScreenState(
+        showBottomBar = false,
+        showNavigationRail = false,
+        topBarConfig = TopBarConfig(
+            visible = false
+        )
+    )
+}

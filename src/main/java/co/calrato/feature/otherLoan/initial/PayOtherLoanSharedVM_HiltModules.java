@@ -1,0 +1,43 @@
+package co.calrato.feature.otherLoan.initial;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PayOtherLoanSharedVM_HiltModules {
+  private PayOtherLoanSharedVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PayOtherLoanSharedVM.class)
+    public abstract ViewModel binds(PayOtherLoanSharedVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a second map; the value true only marks presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PayOtherLoanSharedVM.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package co.calrato.feature.promissory
+
+import kotlinx.serialization.Serializable
+
+/**
+ * It carries no data, so every encoded instance is identical.
+ */
+@Serializable
+data object GuaranteeCompleteInfoRoute

@@ -1,0 +1,23 @@
+package co.calrato.feature.promissory
+
+import co.calrato.hamrahplus.ui.core.AppChromeController
+import co.calrato.hamrahplus.ui.core.TopBarConfig
+
+/**
+ * Payee screen chrome: no bottom bar, titled top bar, back delegated to the caller's
+ * onBackPressed.
+ */
+internal fun setPromissoryPayeeChrome(
+    onBackPressed: () -> Unit,
+    appChrome: AppChromeController,
+) {
+    appChrome.setScreenState(
+        showBottomBar = false,
+        topBarConfig = TopBarConfig(
+            visible = true,
+            title = "دریافت کننده سفته",
+            showBackButton = true,
+            onBackPressed = onBackPressed,
+        ),
+    )
+}

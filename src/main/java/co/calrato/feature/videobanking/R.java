@@ -1,0 +1,6 @@
+package co.calrato.feature.videobanking;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,35 @@
+package co.calrato.hamrahplus.designsystem.components.baseSheet.moreBottomSheet
+
+import androidx.compose.runtime.Composable
+
+import co.calrato.hamrahplus.ui.resouces.R
+
+/**
+ * Holds a fixed composable lambda that renders ItemMoreSheet with three sample menu items.
+ */
+internal object `ComposableSingletons$ItemMoreSheetKt` {
+    /**
+     * The SHARE and NOTE entries both use the ic_copy icon; only DETAILS uses ic_more_solid.
+     */
+    internal val `lambda$1869817708`: @Composable (() -> Unit) = {
+        ItemMoreSheet(
+            menuItemList = listOf(
+                MoreSheetMenuItem(
+                    type = MoreBottomSheetMenuAction.DETAILS,
+                    text = "جزئیات دسته چک",
+                    iconRes = R.drawable.ic_more_solid
+                ),
+                MoreSheetMenuItem(
+                    type = MoreBottomSheetMenuAction.SHARE,
+                    text = "اشتراک\u200cگذاری شماره خزانه\u200cداری",
+                    iconRes = R.drawable.ic_copy
+                ),
+                MoreSheetMenuItem(
+                    type = MoreBottomSheetMenuAction.NOTE,
+                    text = "متن سفته",
+                    iconRes = R.drawable.ic_copy
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package co.calrato.hamrahplus.designsystem.utils
+
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+
+import co.calrato.hamrahplus.designsystem.components.alert.SnackType
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The host states are shown directly, while AppSnackbarMessage values go through the messages
+ * flow.
+ */
+object SnackBarManager {
+    val successSnackbarHostState = SnackbarHostState()
+    val failSnackbarHostState = SnackbarHostState()
+    /**
+     * No replay or buffer: emit waits for every current collector, and a message sent with no
+     * collector is lost.
+     */
+    private val _messages = MutableSharedFlow<AppSnackbarMessage>()
+    val messages = _messages.asSharedFlow()
+    suspend fun showSuccessMessage(
+        message: String,
+        actionLabel: String? = null,
+        duration: SnackbarDuration = SnackbarDuration.Short
+    ) {
+        // showSnackbar suspends until the snackbar is dismissed or its action is taken, so the
+        // caller waits that long.
+        successSnackbarHostState.showSnackbar(
+            message = message,
+            actionLabel = actionLabel,
+            duration = duration
+        )
+    }
+    suspend fun showMessage(message : UiText,  type: SnackType) {
+        _messages.emit(AppSnackbarMessage(message,type))
+    }
+
+    fun showMessageAsync(message : UiText,  type: SnackType) {
+      _messages.tryEmit(AppSnackbarMessage(message = message,type))
+    }
+    suspend fun showFailMessage(
+        message: String,
+        actionLabel: String? = null,
+        duration: SnackbarDuration = SnackbarDuration.Short
+    ) {
+        failSnackbarHostState.showSnackbar(
+            message = message,
+            actionLabel = actionLabel,
+            duration = duration
+        )
+    }
+}

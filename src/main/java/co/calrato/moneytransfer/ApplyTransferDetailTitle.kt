@@ -1,0 +1,22 @@
+package co.calrato.moneytransfer
+
+import co.calrato.hamrahplus.ui.core.AppChromeController
+import co.calrato.hamrahplus.ui.core.TopBarConfig
+
+/**
+ * Shows the transfer confirmation title with a back button.
+ */
+internal suspend fun applyTransferDetailTitle(
+    appChrome: AppChromeController,
+    onBackPressed: () -> Unit
+) {
+    // isFullScreen and isTransferGraphIsActive keep the setScreenState defaults.
+    appChrome.setScreenState(
+        topBarConfig = TopBarConfig(
+            visible = true,
+            title = "تایید انتقال وجه",
+            showBackButton = true,
+            onBackPressed = onBackPressed
+        )
+    )
+}

@@ -1,0 +1,45 @@
+package co.calrato.moneytransfer;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MoneyTransferViewModel_HiltModules {
+  private MoneyTransferViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds MoneyTransferViewModel to the ViewModel map, keyed by its class, so the view model
+     * factory can build it by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MoneyTransferViewModel.class)
+    public abstract ViewModel binds(MoneyTransferViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only registers this class as a key. The map value itself carries no
+     * information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MoneyTransferViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package co.calrato.moneytransfer
+
+data class TransactionReasonModel(
+    val isActive: Boolean,
+    val title: String,
+    val code: String,
+)

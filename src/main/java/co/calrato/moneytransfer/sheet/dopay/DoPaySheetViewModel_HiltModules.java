@@ -1,0 +1,43 @@
+package co.calrato.moneytransfer.sheet.dopay;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DoPaySheetViewModel_HiltModules {
+  private DoPaySheetViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DoPaySheetViewModel.class)
+    public abstract ViewModel binds(DoPaySheetViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; true just marks the class as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DoPaySheetViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

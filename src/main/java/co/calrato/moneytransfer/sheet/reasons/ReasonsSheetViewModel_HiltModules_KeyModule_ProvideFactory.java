@@ -1,0 +1,24 @@
+package co.calrato.moneytransfer.sheet.reasons;
+
+import dagger.internal.Factory;
+
+public final class ReasonsSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the boolean from KeyModule.provide() for the Factory<Boolean> contract.
+    return provide();
+  }
+
+  public static ReasonsSheetViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one lazily created instance is shared by all callers.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ReasonsSheetViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ReasonsSheetViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReasonsSheetViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,5 @@
+package co.calrato.sheet.compose;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,14 @@
+package util
+
+import co.calrato.hamrahplus.ui.resouces.R
+
+/**
+ * The logo is a raw resource and the title a string resource, both read on each access.
+ */
+object Day : BankInfo {
+    override val iconRes: Int
+        get() = R.raw.day_logo
+
+    override val titleRes: Int
+        get() = R.string.day_title
+}
