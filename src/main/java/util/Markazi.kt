@@ -1,0 +1,13 @@
+package util
+
+import co.calrato.hamrahplus.ui.resouces.R
+
+/**
+ * The logo is a raw resource and the title a string resource, both read on each access.
+ */
+object Markazi : BankInfo {
+    override val iconRes: Int
+        get() = R.raw.markazi_logo
+    override val titleRes: Int
+        get() = R.string.markazi_title
+}
