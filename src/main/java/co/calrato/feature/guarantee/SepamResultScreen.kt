@@ -293,7 +293,7 @@ fun SepamResultScreenStateLess(
                             color = AppTheme.palette.tertiary4,
                             textAlign = TextAlign.Start,
                             maxLines = 3,
-                            overfolw = TextOverflow.Ellipsis
+                            overflow = TextOverflow.Ellipsis
                         )
                         Regular12(
                             text = "آدرس",

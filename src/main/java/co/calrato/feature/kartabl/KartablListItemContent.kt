@@ -38,7 +38,7 @@ class KartablListItemContent(
             additionalContent = {
                 val statusTypeModel = item.status.toUiModel()
                 Regular11(
-                    title = statusTypeModel.persianTitle,
+                    text = statusTypeModel.persianTitle,
                     modifier = Modifier
                         .clip(RoundedCornerShape(10.dp))
                         .background(color = statusTypeModel.backgroundColor)

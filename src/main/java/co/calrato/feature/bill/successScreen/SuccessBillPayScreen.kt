@@ -139,7 +139,7 @@ fun SuccessBillPayScreenStateLess(
                 ) {
                     Bold16(
                         "قبض شما با موفقیت پرداخت شد",
-                        textColor = AppTheme.palette.onPrimary
+                        color = AppTheme.palette.onPrimary
                     )
 
                     // Modifier order matters here. The icon is sized to 24dp, then padded by 4dp,

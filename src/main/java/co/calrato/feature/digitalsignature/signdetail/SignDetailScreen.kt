@@ -111,7 +111,7 @@ fun SignDetailScreenStateLess(
         CardContainer {
             Bold14(
                 "اطلاعات صادرکننده",
-                textColor = AppTheme.palette.tertiary4,
+                color = AppTheme.palette.tertiary4,
                 modifier = Modifier.fillMaxWidth()
             )
             DetailItemInfo(

@@ -28,28 +28,28 @@ internal object ComposableSingletonsCredentialsFormKt {
   public val lambda_720686646: @Composable() TextFieldLabelScope.() -> Unit =
       @Composable composableLambdaInstance@{
     Regular12(
-      label = stringResource(id = R.string.login_username_label),
+      text = stringResource(id = R.string.login_username_label),
       color = AppTheme.palette.tertiary3
     )
   }
 
   public val lambda_1995467502: @Composable() () -> Unit = @Composable composableLambdaInstance@{
     Regular12(
-      label = stringResource(id = R.string.login_username_placeholder),
+      text = stringResource(id = R.string.login_username_placeholder),
       color = AppTheme.palette.tertiary3
     )
   }
 
   public val lambda_903193744: @Composable() () -> Unit = @Composable composableLambdaInstance@{
     Regular10(
-      label = "چنانچه در اینترنت بانک و یا همراه بانک نام کاربری دارید، همان نام کاربری را وارد نمایید",
+      text = "چنانچه در اینترنت بانک و یا همراه بانک نام کاربری دارید، همان نام کاربری را وارد نمایید",
       color = AppTheme.palette.primary
     )
   }
 
   public val lambda_1817746734: @Composable() () -> Unit = @Composable composableLambdaInstance@{
     Regular10(
-      label = "* رمز عبور باید بین 8 تا 15 رقم و ترکیبی از اعداد، حروف بزرگ و کوچک و کاراکتر خاص(@,#,...) باشد.",
+      text = "* رمز عبور باید بین 8 تا 15 رقم و ترکیبی از اعداد، حروف بزرگ و کوچک و کاراکتر خاص(@,#,...) باشد.",
       color = AppTheme.palette.tertiary3
     )
   }
@@ -60,7 +60,7 @@ internal object ComposableSingletonsCredentialsFormKt {
 
   public val lambda_353045467: @Composable() () -> Unit = @Composable composableLambdaInstance@{
     Regular12(
-      label = stringResource(id = R.string.login_password_placeholder),
+      text = stringResource(id = R.string.login_password_placeholder),
       color = AppTheme.palette.tertiary3
     )
   }
@@ -81,7 +81,7 @@ internal object ComposableSingletonsCredentialsFormKt {
   public val lambda_1499683309: @Composable() TextFieldLabelScope.() -> Unit =
       @Composable composableLambdaInstance@{
     Regular12(
-      label = "کد معرف (اختیاری)",
+      text = "کد معرف (اختیاری)",
       color = AppTheme.palette.tertiary3
     )
   }

@@ -95,7 +95,7 @@ fun ForceUpdateDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp, bottom = 32.dp), color = AppTheme.palette.tertiary4,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 text = stringResource(R.string.force_update)
 
             )

@@ -56,7 +56,7 @@ fun BottomSheetWithCloseButtonLayout(
 
             Bold14(
                 text = title,
-                textColor = AppTheme.palette.tertiary5,
+                color = AppTheme.palette.tertiary5,
                 modifier = Modifier
                 )
         }

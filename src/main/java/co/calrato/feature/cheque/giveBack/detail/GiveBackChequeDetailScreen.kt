@@ -243,7 +243,7 @@ fun GiveBackChequeDetailScreenStateLess(
                         Spacer(Modifier.height(16.dp))
                         Regular11(
                             text = ":نوع چک",
-                            textColor = AppTheme.palette.tertiary4,
+                            color = AppTheme.palette.tertiary4,
                         )
                         Spacer(Modifier.height(5.dp))
                         // Only "PAPER" and "DIGITAL" are recognised; any other media value is
@@ -254,13 +254,13 @@ fun GiveBackChequeDetailScreenStateLess(
                                 "DIGITAL" -> "چک صیادی (ریالی)"
                                 else -> "نامشخص"
                             },
-                            textColor = AppTheme.palette.tertiary4
+                            color = AppTheme.palette.tertiary4
 
                         )
                         Spacer(Modifier.height(12.dp))
                         Bold16(
                             text = toRialFormat(inquiryResponse.amount),
-                            textColor = AppTheme.palette.primary
+                            color = AppTheme.palette.primary
 
                         )
                         Regular11(
@@ -269,7 +269,7 @@ fun GiveBackChequeDetailScreenStateLess(
                                 nameValue
                             ),
                             modifier = Modifier.padding(top = 6.dp),
-                            textColor = AppTheme.palette.primary,
+                            color = AppTheme.palette.primary,
                         )
                         Spacer(Modifier.height(25.dp))
                         Column(

@@ -282,11 +282,11 @@ private fun Header(
                     .padding(horizontal = 10.dp)
                     .padding(vertical = 1.dp),
                 text = uiModel.persianTitle,
-                textColor = uiModel.textColor
+                color = uiModel.textColor
             )
             Regular14(
                 text = subject,
-                textColor = AppTheme.palette.tertiary5
+                color = AppTheme.palette.tertiary5
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
