@@ -1,13 +1,18 @@
 package co.calrato.hamrah
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.NavigationBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
-import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 
 @Composable
 fun AppNavBar(
@@ -33,20 +38,25 @@ fun AppNavBar(
                 }
             }
             NavItem(
-                selected = selected,
+                isSelected = selected,
                 onClick = onClick,
-                selectedIconResIdRes = destination.selectedIconResIdRes,
-                unselectedIconResIdRes = destination.unselectedIconResIdRes,
-                title = stringResource(destination.titleResId),
+                selectedResIcon = destination.selectedIconResIdRes,
+                unselectedResIcon = destination.unselectedIconResIdRes,
+                text = stringResource(destination.titleResId),
             )
         }
     }
 }
 
-@PreviewEverything
+@Preview(fontScale = 1.0f, showBackground = true)
 @Composable
-private fun AppNavBarPreview() {
-    HamrahPlusTheme {
-        AppNavBar(currentDestination = NavBarDestination.Home)
-    }
+internal fun AppNavBarPreview() {
+    // rememberSaveable keeps the chosen destination across recomposition and configuration
+    // changes, so tapping an item in interactive preview moves the selection.
+    var selectedNavBarDestination by rememberSaveable { mutableStateOf(NavBarDestination.Dashboard) }
+    AppNavBar(
+        modifier = Modifier.fillMaxWidth(),
+        onDestinationClicked = { selectedNavBarDestination = it },
+        currentDestination = selectedNavBarDestination,
+    )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -23,13 +24,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import co.calrato.feature.dashboard.R as DashboardR
 import co.calrato.hamrahplus.designsystem.components.text.Bold16
 import co.calrato.hamrahplus.designsystem.components.text.Regular14
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
@@ -72,13 +76,14 @@ fun AppTopBar(
     // The top bar is always laid out right-to-left.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         // In this branch showBack, onBackClick, backText and leftAction are all ignored; only the
-        // notification action slot is built.
+        // logo and the notification action slot are built.
         if (title == null)
             TopAppBar(
-                title = { },
+                title = { AppTopBarLogo() },
                 modifier = modifier,
                 actions = {
                     IconButton(onClick = { onClickNotifButton() }) {
+                        AppTopBarNotification()
                     }
                 },
                 colors = appTopBarColors()
@@ -212,4 +217,96 @@ private fun AppTopBarNoTitlePreview() {
             onClickNotifButton = { }
         )
     }
+}
+
+@Composable
+private fun AppTopBarLogo() {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        // Color.Unspecified leaves the drawable's own colours untouched, and the null description
+        // keeps screen readers off this icon because the title beside it is read.
+        Icon(
+            painter = painterResource(R.drawable.app_icon),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = Color.Unspecified
+        )
+
+        // Right alignment places the title text at the right edge of its own bounds.
+        Text(
+            text = stringResource(DashboardR.string.top_bar_title),
+            color = AppTheme.palette.tertiary4,
+            textAlign = TextAlign.Right,
+            style = AppTheme.typography.semiBoldMedium
+        )
+
+    }
+
+}
+
+
+@Composable
+private fun AppTopBarNotification() {
+    // Without a tint the notification drawable draws in its own colours, and it has no content
+    // description.
+    Icon(
+        painter = painterResource(R.drawable.ic_notif2),
+        contentDescription = null,
+        tint = Color.Unspecified,
+    )
+
+}
+
+@Preview(fontScale = 1.0f, showBackground = true)
+@Composable
+internal fun AppTopBarTransferPreview() {
+
+    // Combines a back button, a title and a calendar trigger so all three are laid out together.
+    AppTopBar(
+        modifier = Modifier.fillMaxWidth(),
+        config = TopBarConfig(
+            showBack = true,
+            title = "انتقال وجه",
+            leftActionClick = { },
+            leftAction = {
+                Regular14(
+                    "تاریخچه",
+                    color = AppTheme.palette.headerFooter02
+                )
+
+            },
+            onBackClick = { }
+        ),
+        onClickNotifButton = {}
+
+    )
+}
+
+
+@Preview(fontScale = 1.0f, showBackground = true)
+@Composable
+internal fun AppTopBarDatePreview() {
+
+    // Same setup as the transfer preview but with no title, to show the bar without one.
+    AppTopBar(
+        modifier = Modifier.fillMaxWidth(),
+        config = TopBarConfig(
+            showBack = true,
+            leftActionClick = { },
+            leftAction = {
+                Regular14(
+                    "تاریخچه",
+                    color = AppTheme.palette.headerFooter02
+                )
+
+            },
+            onBackClick = { }
+        ),
+        onClickNotifButton = {}
+
+    )
 }

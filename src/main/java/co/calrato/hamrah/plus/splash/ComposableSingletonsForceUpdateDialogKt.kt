@@ -10,7 +10,7 @@ internal object `ComposableSingletons$ForceUpdateDialogKt` {
      * Dialog body with a no-op dismiss, so the preview never closes it.
      */
     internal val `lambda$-520135830`: @Composable BoxScope.() -> Unit = {
-        ForceUpdateDialog(onDismiss = {}, text = "نسخه جدید برنامه در دسترس است. لطفا برای ادامه از نسخه جدید استفاده نمایید")
+        ForceUpdateDialog(onButtonClick = {}, bodyMessage = "نسخه جدید برنامه در دسترس است. لطفا برای ادامه از نسخه جدید استفاده نمایید")
     }
 
     /**

@@ -12,7 +12,7 @@ public object `ComposableSingletons$SplashScreenKt` {
     internal val `lambda$-1280451668`: @Composable () -> Unit = {
         SplashScreen(
             modifier = Modifier.fillMaxSize(),
-            version = "Version: ۱۴.۲۵.۳",
+            appVersion = "Version: ۱۴.۲۵.۳",
         )
     }
 }

@@ -42,7 +42,7 @@ fun NavHostController.handleNavigation(item: DomainServiceItemProvider): NavHost
         }
 
         DomainServiceItemProvider.Statement -> {
-            navigateStatementGraph(isCardStatement = false)
+            navigateStatementGraph(isCard = false)
         }
 
         DomainServiceItemProvider.MoneyTransfer -> {
@@ -62,7 +62,7 @@ fun NavHostController.handleNavigation(item: DomainServiceItemProvider): NavHost
         DomainServiceItemProvider.DepositsList -> navigateToCardDepositGraphForDeposits()
         // Card transactions reuse the statement graph. The flag set to true is the only difference
         // from Statement, which passes false.
-        DomainServiceItemProvider.CardTransaction -> navigateStatementGraph(isCardStatement = true)
+        DomainServiceItemProvider.CardTransaction -> navigateStatementGraph(isCard = true)
         // This opens the same transfer graph, with no arguments, as MoneyTransfer, so both items
         // reach the same start screen.
         DomainServiceItemProvider.MoneyTransferCard -> navigateTransferGraph()
