@@ -4,6 +4,13 @@ public final class R {
   private R() {
   }
 
+  public static final class drawable {
+    private drawable() {
+    }
+
+    public static int ic_close = 2131230943;
+  }
+
   public static final class string {
     public static int andokhteh = 2131755053;
 

@@ -4,6 +4,15 @@ public final class R {
     private R() {
     }
 
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static int ic_contact_list_1 = 2131230949;
+
+        public static int ic_scan = 2131231023;
+    }
+
     public static final class string {
         private string() {
         }

@@ -41,6 +41,10 @@ public final class R {
         public static int select_deposit = 2131755643;
         public static int serial_number = 2131755650;
         public static int source_iban = 2131755690;
+        public static int owner_name = 2131755559;
+        public static int receiver_code = 2131755581;
+        public static int receiver_name = 2131755582;
+        public static int sayad_code_item = 2131755639;
 
         private string() {
         }

@@ -13,6 +13,7 @@ public final class R {
         public static int new_destination = 2131755482;
         public static int save = 2131755631;
         public static int select_type = 2131755644;
+        public static int destination_title = 2131755229;
 
         private string() {}
     }

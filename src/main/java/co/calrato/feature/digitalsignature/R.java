@@ -4,6 +4,19 @@ public final class R {
   private R() {
   }
 
+  public static final class drawable {
+    private drawable() {
+    }
+
+    public static int ic_camera = 2131230925;
+
+    public static int ic_chek = 2131230946;
+
+    public static int ic_dot = 2131230992;
+
+    public static int im_ekyc = 2131231075;
+  }
+
   public static final class string {
     public static int con_auth = 2131755176;
 
@@ -78,6 +91,24 @@ public final class R {
     public static int submit_image_btn = 2131755712;
 
     public static int tax = 2131755719;
+
+    public static int ekyc_desc = 2131755247;
+
+    public static int ekyc_info = 2131755248;
+
+    public static int ekyc_item_1 = 2131755249;
+
+    public static int ekyc_item_2 = 2131755250;
+
+    public static int ekyc_item_3 = 2131755251;
+
+    public static int ekyc_item_4 = 2131755252;
+
+    public static int ekyc_items = 2131755253;
+
+    public static int mandatory_access_for_camera = 2131755391;
+
+    public static int permission_camera_guide = 2131755564;
 
     private string() {
     }

@@ -4,6 +4,13 @@ public final class R {
   private R() {
   }
 
+  public static final class drawable {
+    private drawable() {
+    }
+
+    public static int img_down_arrow = 2131231076;
+  }
+
   public static final class string {
     public static int choosse_deposit = 2131755153;
 

@@ -17,6 +17,14 @@ public final class R {
 
     public static int onboarding_trust_desc = 2131755496;
 
+    public static int onboarding_account_management_body_1 = 2131755553;
+
+    public static int onboarding_account_management_body_2 = 2131755555;
+
+    public static int onboarding_transfer_body = 2131755556;
+
+    public static int onboarding_trust_body = 2131755557;
+
     private string() {
     }
   }

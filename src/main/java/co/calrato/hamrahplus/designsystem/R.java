@@ -3,6 +3,15 @@ package co.calrato.hamrahplus.designsystem;
 public final class R {
     private R() {}
 
+    public static final class drawable {
+        private drawable() {}
+
+        public static int dropdown_source_account = 0x7f08009f;
+        public static int hamrahplus_splash_icon = 0x7f0800c7;
+        public static int ic_bottom_sheet_close = 0x7f0800c8;
+        public static int improve_data_fav = 0x7f080165;
+    }
+
     public static final class string {
         private string() {}
 
@@ -68,5 +77,6 @@ public final class R {
         public static int video_banking = 0x7f1002f8;
         public static int withdraw_card = 0x7f1002f9;
         public static int withdraw_filter = 0x7f1002fa;
+        public static int amount = 0x7f10002a;
     }
 }

@@ -237,6 +237,13 @@ public final class R {
         public static int user_already_registered_art = 0x7f08018f;
         public static int username_warning_art = 0x7f080190;
         public static int water_final = 0x7f080191;
+        public static int ic_external_link = 0x7f080115;
+        public static int ic_melli_trimmed = 0x7f080119;
+        public static int ic_option_vertical = 0x7f080120;
+        public static int ic_refresh = 0x7f080147;
+        public static int ic_scan_barcode = 0x7f080148;
+        public static int kartabl_new = 0x7f08016d;
+        public static int share_fat_line_icon = 0x7f080188;
     }
 
     public static final class font {
@@ -443,5 +450,10 @@ public final class R {
         public static int tosee_taavon_title = 0x7f1002da;
         public static int tracking_number = 0x7f1002dc;
         public static int transaction_desc = 0x7f1002df;
+        public static int description = 0x7f1000d3;
+        public static int national_code = 0x7f1001d1;
+        public static int promissory_postal_code = 0x7f10022d;
+        public static int retry_registration_mobile_hint = 0x7f100275;
+        public static int source_description = 0x7f1002ad;
     }
 }
