@@ -80,9 +80,7 @@ fun NavGraphBuilder.cardDepositGraph(
                     onBackClick = onBackPressed,
                     showTitle = true
                 )
-                // The drawer is switched off for this flow only.
                 appChromeController.setScreenState(
-                    drawerEnabled = false,
                     topBar = topBarConfig
                 )
             }

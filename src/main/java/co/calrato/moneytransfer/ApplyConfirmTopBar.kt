@@ -11,7 +11,6 @@ internal suspend fun applyConfirmTopBar(
     onBackPressed: () -> Unit
 ) {
     appChrome.setScreenState(
-        isTransferGraphIsActive = true,
         isFullScreen = false,
         topBarConfig = TopBarConfig(
             title = "تایید درخواست",

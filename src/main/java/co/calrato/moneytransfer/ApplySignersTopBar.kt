@@ -15,7 +15,6 @@ internal suspend fun applySignersTopBar(
 ) {
     // The close icon has no content description, so only its click handler gives it meaning.
     appChrome.setScreenState(
-        isTransferGraphIsActive = true,
         isFullScreen = false,
         topBarConfig = TopBarConfig(
             title = "صاحبان امضا",

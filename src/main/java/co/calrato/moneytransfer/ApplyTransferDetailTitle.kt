@@ -10,7 +10,7 @@ internal suspend fun applyTransferDetailTitle(
     appChrome: AppChromeController,
     onBackPressed: () -> Unit
 ) {
-    // isFullScreen and isTransferGraphIsActive keep the setScreenState defaults.
+    // isFullScreen keeps the setScreenState default.
     appChrome.setScreenState(
         topBarConfig = TopBarConfig(
             visible = true,

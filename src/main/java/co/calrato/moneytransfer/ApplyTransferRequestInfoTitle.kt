@@ -10,7 +10,6 @@ internal suspend fun applyTransferRequestInfoTitle(
     appChrome: AppChromeController,
     onBackPressed: () -> Unit
 ) {
-    // isTransferGraphIsActive keeps the setScreenState default.
     appChrome.setScreenState(
         isFullScreen = false,
         topBarConfig = TopBarConfig(

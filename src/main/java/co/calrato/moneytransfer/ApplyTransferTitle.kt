@@ -10,8 +10,7 @@ internal suspend fun applyTransferTitle(
     appChrome: AppChromeController,
     onBackPressed: () -> Unit
 ) {
-    // Not full-screen, so the top bar stays visible; isTransferGraphIsActive keeps the
-    // setScreenState default.
+    // Not full-screen, so the top bar stays visible.
     appChrome.setScreenState(
         isFullScreen = false,
         topBarConfig = TopBarConfig(

@@ -10,7 +10,6 @@ internal suspend fun hideTopBar(
     appChrome: AppChromeController
 ) {
     appChrome.setScreenState(
-        isTransferGraphIsActive = false,
         isFullScreen = true,
         topBarConfig = TopBarConfig(visible = false)
     )

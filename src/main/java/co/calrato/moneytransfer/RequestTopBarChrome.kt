@@ -4,11 +4,10 @@ import co.calrato.hamrahplus.ui.core.AppChromeController
 import co.calrato.hamrahplus.ui.core.TopBarConfig
 
 /**
- * The top bar stays hidden while the stepper shows, but its title and back handler are still set.
+ * The top bar stays hidden, but its title and back handler are still set.
  */
 internal fun setRequestTopBar(appChrome: AppChromeController, onBackPressed: () -> Unit) {
     appChrome.setScreenState(
-        showStepper = true,
         showTopBar = false,
         topBarConfig = TopBarConfig(
             title = "تایید درخواست",

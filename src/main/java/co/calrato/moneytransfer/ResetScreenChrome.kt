@@ -4,12 +4,11 @@ import co.calrato.hamrahplus.ui.core.AppChromeController
 import co.calrato.hamrahplus.ui.core.TopBarConfig
 
 /**
- * Turns off the stepper, top bar and confirm button in one call.
+ * Turns off the top bar in one call.
  */
 internal fun resetScreenChrome(appChrome: AppChromeController) {
     appChrome.setScreenState(
-        showStepper = false,
         showTopBar = false,
-        topBarConfig = TopBarConfig(showConfirmButton = false),
+        topBarConfig = TopBarConfig(),
     )
 }

@@ -41,7 +41,6 @@ fun NavGraphBuilder.branchesGraph(
                     config = TopBarConfig(
                         backVisible = true,
                         title = "لیست شعب",
-                        showBottomBar = true,
                         onBackClick = onBackPressed
                     )
                 )
@@ -93,7 +92,6 @@ fun NavGraphBuilder.branchesGraph(
                     config = TopBarConfig(
                         backVisible = true,
                         title = "لیست شعب",
-                        showBottomBar = true,
                         onBackClick = onBackPressed
                     )
                 )
@@ -127,7 +125,6 @@ fun NavGraphBuilder.branchesGraph(
                     config = TopBarConfig(
                         backVisible = true,
                         title = "شعب روی نقشه",
-                        showBottomBar = true,
                         onBackClick = onBackPressed,
                         actionText = "لیست شعب",
                     )

@@ -27,8 +27,7 @@ fun NavGraphBuilder.convertNumberGraph(
             LaunchedEffect(Unit) {
                 appChromeController.setScreenState(
                     topBarConfig = TopBarConfig(
-                        isVisible = false,
-                        isTransparent = true
+                        isVisible = false
                     )
                 )
             }

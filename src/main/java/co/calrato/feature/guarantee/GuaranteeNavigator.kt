@@ -34,7 +34,6 @@ fun NavGraphBuilder.guaranteeGraph(
             // composition, not on every recomposition.
             LaunchedEffect(Unit) {
                 controller.setScreenState(
-                    isLoading = false,
                     config = TopBarConfig(
                         showBar = true,
                         title = "استعلام ضمانتنامه",
@@ -66,7 +65,6 @@ fun NavGraphBuilder.guaranteeGraph(
             // onNavigateToDashboard.
             LaunchedEffect(Unit) {
                 controller.setScreenState(
-                    isLoading = false,
                     config = TopBarConfig(
                         showBar = false,
                         title = null,

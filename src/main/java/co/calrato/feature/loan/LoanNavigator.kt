@@ -45,13 +45,12 @@ fun NavGraphBuilder.loanGraph(
     navigation<LoanGraph>(startDestination = LoanListRoute) {
         composable<LoanListRoute> {
             val appChromeController = LocalAppChromeController.current
-            // The effect is keyed on Unit, so the title, scaffold flag, icon and back listener are
+            // The effect is keyed on Unit, so the title, scaffold flag and back listener are
             // set once each time this destination enters composition, not on every recomposition.
             LaunchedEffect(Unit) {
                 with(appChromeController) {
                     setTitle("تسهیلات")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 // The listener is added on every entry into composition. It forwards to the
                 // caller's onBackPressed rather than popping this graph itself.
@@ -86,7 +85,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("پرداخت تقسیط")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()
@@ -111,7 +109,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("تایید نهایی")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()
@@ -137,7 +134,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("نتیجه پرداخت")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()
@@ -158,7 +154,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("تاریخچه پرداخت")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()
@@ -188,7 +183,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("پرداخت تقسیط سایربانک ها")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()
@@ -215,7 +209,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("پرداخت تقسیط سایربانک ها")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()
@@ -237,7 +230,6 @@ fun NavGraphBuilder.loanGraph(
                 with(appChromeController) {
                     setTitle("پرداخت تقسیط سایربانک ها")
                     setShowScaffold(false)
-                    setPageIcon(null)
                 }
                 appChromeController.addOnBackButtonPressListener {
                     onBackPressed()

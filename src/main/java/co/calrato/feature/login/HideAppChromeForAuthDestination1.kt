@@ -11,7 +11,6 @@ suspend fun hideAppChromeForAuthDestination1(
 ) {
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

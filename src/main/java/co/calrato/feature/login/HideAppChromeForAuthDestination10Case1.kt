@@ -6,10 +6,9 @@ import co.calrato.hamrahplus.ui.core.TopBarConfig
 suspend fun hideAppChromeForAuthDestination10Case1(
     appChrome: AppChromeController
 ) {
-    // One call hides bottom bar, navigation rail and top bar together, never partially.
+    // One call hides bottom bar and top bar together, never partially.
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

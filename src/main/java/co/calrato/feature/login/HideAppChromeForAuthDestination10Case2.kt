@@ -11,7 +11,6 @@ suspend fun hideAppChromeForAuthDestination10Case2(
 ) {
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

@@ -9,7 +9,6 @@ suspend fun hideAppChromeForAuthDestination2(
     // All three chrome parts are set hidden in a single setScreenState call.
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

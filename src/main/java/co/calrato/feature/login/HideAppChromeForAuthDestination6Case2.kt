@@ -9,7 +9,6 @@ suspend fun hideAppChromeForAuthDestination6Case2(
     // Both bars and the rail are passed hidden within one setScreenState call.
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

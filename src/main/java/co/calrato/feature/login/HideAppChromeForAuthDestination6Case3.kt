@@ -9,7 +9,6 @@ suspend fun hideAppChromeForAuthDestination6Case3(
     // Top bar uses TopBarConfig with only visible set, so other fields keep defaults.
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

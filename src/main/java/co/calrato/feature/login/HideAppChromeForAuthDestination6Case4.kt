@@ -9,7 +9,6 @@ suspend fun hideAppChromeForAuthDestination6Case4(
     // Calling this again passes the same hidden state to setScreenState each time.
     appChrome.setScreenState(
         showBottomBar = false,
-        showNavigationRail = false,
         topBarConfig = TopBarConfig(
             visible = false
         )

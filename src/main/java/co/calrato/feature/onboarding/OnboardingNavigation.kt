@@ -25,7 +25,6 @@ fun NavGraphBuilder.onboardingNavigation(
             LaunchedEffect(Unit) {
                 chromeController.setScreenState(
                     bottomBarSelection = false,
-                    isDarkBarIcon = false,
                     topBarConfig = TopBarConfig(showTopBar = false)
                 )
 

@@ -72,7 +72,6 @@ fun NavGraphBuilder.profileGraph(
                 // Going back is blocked while a password change is still required
                 val shouldChange = TokenManager.shouldChangePasswordAfterUsernameChange
                 chrome.setScreenState(
-                    showBlockingDialog = false,
                     topBarConfig = TopBarConfig(
                         show = true,
                         title = "تغییر رمز ورود به سامانه",
@@ -98,7 +97,6 @@ fun NavGraphBuilder.profileGraph(
                 // Going back is blocked while a password change is still required
                 val shouldChange = TokenManager.shouldChangePasswordAfterUsernameChange
                 chrome.setScreenState(
-                    showBlockingDialog = false,
                     topBarConfig = TopBarConfig(
                         show = true,
                         title = "تغییر نام کاربری",
@@ -124,7 +122,6 @@ fun NavGraphBuilder.profileGraph(
 
             LaunchedEffect(Unit) {
                 chrome.setScreenState(
-                    showBlockingDialog = false,
                     topBarConfig = TopBarConfig(
                         show = true,
                         title = "لیست تغییرات نسخه",

@@ -27,10 +27,10 @@ fun NavGraphBuilder.videoBankingNavigation(
             LaunchedEffect(Unit) {
                 sharedAppChromeController.setScreenState(
                     topBar = TopBarConfig(
-                        canBack = true,
+                        visible = true,
                         title = "بانکداری الکترونیکی",
                         true,
-                        onBackCallback = onBackPressed
+                        onBackClick = onBackPressed
                     )
                 )
             }

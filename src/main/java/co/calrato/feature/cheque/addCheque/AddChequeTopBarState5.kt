@@ -4,11 +4,10 @@ import co.calrato.hamrahplus.ui.core.AppChromeController
 import co.calrato.hamrahplus.ui.core.TopBarConfig
 
 /**
- * Hides the top bar and shows the bottom bar with background blur off.
+ * Hides the top bar and shows the bottom bar.
  */
 fun AddChequeTopBarState5(appChrome: AppChromeController) {
     appChrome.setScreenState(
-        shouldBlurBackground = false,
         showBottomBar = true,
         topBarConfig = TopBarConfig(
             showTopBar = false

@@ -27,7 +27,7 @@ fun NavGraphBuilder.transferredChequeGraph(
             LaunchedEffect(Unit) {
                 controller.setScreenState(
                     topBarConfig =
-                        TopBarConfig(isTitleVisible = true, title = "چک های واگذار شده", showBackIcon = true, onBackPressed)
+                        TopBarConfig(visible = true, title = "چک های واگذار شده", showBack = true, onBackPressed)
                 )
             }
             // hiltViewModel scopes the model to this back stack entry, so list state survives
