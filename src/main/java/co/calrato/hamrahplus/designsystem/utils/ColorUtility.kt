@@ -7,4 +7,4 @@ import co.calrato.hamrahplus.designsystem.theme.AppTheme
 
 // This color in the dark theme, the other one in the light theme
 @Composable
-infix fun Color.or(other: Color) = if (AppTheme.isDark()) this else other
+infix fun Color.or(other: Color) = if (AppTheme.isDark) this else other

@@ -20,3 +20,9 @@ val LocalVisibilityTransitionScope = staticCompositionLocalOf<AnimatedVisibility
 val LocalSheetNavigator = staticCompositionLocalOf<SheetNavigator> {
     error("No SheetNavigator provided")
 }
+
+/** The same locals under the names the screens and the scaffold use. */
+@OptIn(ExperimentalSharedTransitionApi::class)
+val localTranstionScope = LocalTranstionScope
+val localVisibilityTransitionScope = LocalVisibilityTransitionScope
+val localSheetNavigator = LocalSheetNavigator
