@@ -229,7 +229,7 @@ fun DetailsSheet(
                     Icon(
                         painterResource(R.drawable.share_fat_line_icon),
                         null,
-                        tint = AppTheme.theme.palette.onSecondary,
+                        tint = AppTheme.palette.onSecondary,
                     )
                 },
             )
@@ -245,7 +245,7 @@ fun DetailsSheet(
                     Icon(
                         painterResource(R.drawable.ic_download),
                         null,
-                        tint = AppTheme.theme.palette.onSecondary,
+                        tint = AppTheme.palette.onSecondary,
                     )
                 },
             )

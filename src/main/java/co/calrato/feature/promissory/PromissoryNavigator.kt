@@ -95,11 +95,11 @@ fun NavGraphBuilder.promissoryGraph(
             BaseSheetLayout {
                 AreYouSureSheet(
                     title = "آیا از حذف این مورد اطمینان دارید؟",
-                    onConfirm = {
+                    confirmButton = {
                         viewModel.deletePromissory()
                         onBackPressed()
                     },
-                    onDismiss = onBackPressed
+                    dismissButton = onBackPressed
                 )
             }
         }

@@ -389,7 +389,7 @@ private fun KartablTransferCompletionScreenStateLess(
                 layoutDirection = LayoutDirection.Rtl,
                 textDirection = TextDirection.Rtl,
                 label = {
-                    Text(stringResource(R.string.description), style = AppTheme.typography.bold14, color = AppTheme.palette.gray300)
+                    Text(stringResource(R.string.description), style = AppTheme.typography.boldMedium, color = AppTheme.palette.gray300)
                 },
                 textFieldState = descriptionFieldState
             )
@@ -401,7 +401,7 @@ private fun KartablTransferCompletionScreenStateLess(
                 layoutDirection = LayoutDirection.Rtl,
                 textDirection = TextDirection.Rtl,
                 label = {
-                    Text(stringResource(R.string.source_description), style = AppTheme.typography.bold14, color = AppTheme.palette.gray300)
+                    Text(stringResource(R.string.source_description), style = AppTheme.typography.boldMedium, color = AppTheme.palette.gray300)
                 },
                 textFieldState = sourceDescriptionFieldState
             )

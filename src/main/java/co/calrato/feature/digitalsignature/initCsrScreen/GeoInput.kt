@@ -61,7 +61,7 @@ fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable ((
                     KeyboardOptions(imeAction = ImeAction.Next)
                 },
                 lineLimits = TextFieldLineLimits.SingleLine,
-                textStyle = Regular16().copy(color = if (editable) AppTheme.palette.text else AppTheme.palette.onDisabled),
+                textStyle = AppTheme.typography.normalLarge.copy(color = if (editable) AppTheme.palette.text else AppTheme.palette.onDisabled),
                 selectionColors = TextSelectionColors(AppTheme.palette.primary, AppTheme.palette.textHint),
                 cursorBrush = SolidColor(AppTheme.palette.primary),
                 decorator = { innerField ->

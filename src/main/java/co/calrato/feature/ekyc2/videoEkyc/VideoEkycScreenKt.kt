@@ -73,7 +73,7 @@ object `ComposableSingletons$VideoEkycScreenKt` {
     internal val `lambda$2082493269`: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart, content = {
             VideoEkycScreenStateLess(null, Modifier.fillMaxSize(), state = RecordVideoUiState(), ekycState = EkycUiState(isVerified = true), onNextClick = { }, onTryRecordingAgainClick = { });
-            DsDialog(isShow = true, onDismiss = { }, dialogContent = `lambda$_1687721294`);
+            DsDialog(show = true, onDismissRequest = { }, content = `lambda$_1687721294`);
         });
     }
 }

@@ -104,8 +104,8 @@ fun RegisterOtpScreen(
 
         // User Already Registered Dialog
         DsDialog(
-            isVisible = uiState.showUserRegisteredDialog,
-            onDismiss = viewModel::dismissUserRegisteredDialog
+            show = uiState.showUserRegisteredDialog,
+            onDismissRequest = viewModel::dismissUserRegisteredDialog
         ) {
             // OK and outside dismissal use the same handler so the state flag always clears.
             UserAlreadyRegisteredDialog(onOkClick = viewModel::dismissUserRegisteredDialog)
@@ -113,16 +113,16 @@ fun RegisterOtpScreen(
 
         // Ekyc Done Dialog
         DsDialog(
-            isVisible = uiState.showEkycDoneDialog,
-            onDismiss = viewModel::dismissEkycDoneDialog
+            show = uiState.showEkycDoneDialog,
+            onDismissRequest = viewModel::dismissEkycDoneDialog
         ) {
             EkycDoneDialog(onOkClick = viewModel::dismissEkycDoneDialog)
         }
 
         // Username Warning Dialog
         DsDialog(
-            isVisible = uiState.showUsernameWarningDialog,
-            onDismiss = viewModel::dismissUsernameWarningDialog
+            show = uiState.showUsernameWarningDialog,
+            onDismissRequest = viewModel::dismissUsernameWarningDialog
         ) {
             UsernameWarningDialog(onOkClick = viewModel::dismissUsernameWarningDialog)
         }

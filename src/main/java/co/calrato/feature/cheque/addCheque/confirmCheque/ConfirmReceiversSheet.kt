@@ -84,7 +84,7 @@ fun ConfirmReceiversSheet(
                             modifier = Modifier
                                 .fillParentMaxWidth()
                                 .padding(horizontal = 28.dp),
-                            style = AppTheme.typography.head2
+                            style = AppTheme.typography.boldLarge
                         )
                     }
 

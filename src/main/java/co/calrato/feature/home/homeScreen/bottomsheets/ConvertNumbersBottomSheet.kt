@@ -90,7 +90,7 @@ internal fun ConvertNumbersSheet(
             Text(
               text = "Ø§Ø¹Ø¯Ù‹Ø§Ù…",
               color = sepahDarkPalette.neutral,
-              style = AppTheme.typography.regular.small1Satisfy
+              style = AppTheme.typography.normalSmall
             )
           }
         )

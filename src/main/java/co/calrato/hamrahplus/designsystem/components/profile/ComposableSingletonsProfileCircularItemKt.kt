@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 object `ComposableSingletons$ProfileCircularItemKt` {
   internal val lambda_1220066773: @Composable () -> Unit = {
           ProfileCircularItem(
-            avatar = 12,
-            imageUrl = "کاربر نمونه"
+            id = 12,
+            name = "کاربر نمونه"
           )
       }
 
