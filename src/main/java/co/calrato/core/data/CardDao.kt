@@ -36,5 +36,5 @@ interface CardDao {
     suspend fun getCardsByDepositNumber(depositNumber: String): List<CardEntity>
 
     @Query("select expireDate from card where cardNumber = :cardNumber")
-    suspend fun getExpiryDateByCardNumber(cardNumber: String): String
+    suspend fun getExpiryDateByCardNumber(cardNumber: String): String?
 }

@@ -629,7 +629,6 @@ public class CardDao_Impl(
     /**
      * Empty because the enum mapping is done in this class itself.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ContactDao {
     @Upsert
-    suspend fun upsertContacts(items: Array<ContactEntity>)
+    suspend fun upsertContacts(vararg items: ContactEntity)
 
     @Upsert
-    suspend fun upsertDestinations(items: Array<ContactDestinationEntity>)
+    suspend fun upsertDestinations(vararg items: ContactDestinationEntity)
 
     @Transaction
     @Query("SELECT * FROM contact")

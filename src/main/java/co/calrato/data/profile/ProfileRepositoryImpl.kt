@@ -40,7 +40,7 @@ class ProfileRepositoryImpl @Inject constructor(
         if (userDao.isExistUserByCustomerNumber(user.customerNumber)) return
         // Clearing before inserting leaves exactly one user from this path.
         userDao.deleteAllUsers()
-        userDao.insertUser(userInfo = user.asEntity())
+        userDao.insertUser(user = user.asEntity())
     }
 
     override suspend fun changePassword(currentPassword: String, newPassword: String): DataResponse<Boolean> {

@@ -134,7 +134,7 @@ class CardRepositoryImpl @Inject constructor(
             // same way.
             result.data.balance?.let { balance ->
                 cardDao.refreshCardBalance(
-                    balance = balance.toString(),
+                    newBalance = balance.toString(),
                     cardNumber = cardNumber
                 )
             }
