@@ -13,7 +13,7 @@ class RegisterInterceptor @Inject constructor() : Interceptor {
         // Authorization header.
         fun basicAuthToken(): String? {
 
-            return TokenManager.getRegistrationToken()
+            return TokenManager.registrationToken
         }
 
         // Create a new request with the "Authorization: Basic <token>" header

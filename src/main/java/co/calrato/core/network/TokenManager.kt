@@ -11,8 +11,11 @@ object TokenManager {
     var username: String? = null
         private set
     var firebaseToken: String? = null
+        private set
     var loginActionType: String? = null
+        private set
     var shouldChangePasswordAfterUsernameChange = false
+        private set
 
     fun setToken(newToken: String?, newExpirationTime: String) {
         token = newToken
@@ -36,6 +39,18 @@ object TokenManager {
 
     fun clearUsername() {
         username = null
+    }
+
+    fun setFirebaseToken(token: String?) {
+        firebaseToken = token
+    }
+
+    fun setLoginActionType(type: String?) {
+        loginActionType = type
+    }
+
+    fun setShouldChangePasswordAfterUsernameChange(value: Boolean) {
+        shouldChangePasswordAfterUsernameChange = value
     }
 
     fun clearLoginActionType() {

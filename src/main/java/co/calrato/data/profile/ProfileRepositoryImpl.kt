@@ -83,7 +83,7 @@ class ProfileRepositoryImpl @Inject constructor(
         }
         if (result is DataResponse.Success && result.data) {
             // Keep the in-memory username in sync with the server
-            TokenManager.userName = newUsername
+            TokenManager.setUserName(newUsername)
             // Saved credentials and biometric login are cleared here just as after a password
             // change.
             appPreference.removeEncryptedCredentials()

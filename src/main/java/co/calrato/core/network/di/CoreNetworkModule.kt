@@ -121,7 +121,9 @@ class CoreNetworkModule {
     fun provideAuthRetrofit(okHttpClient: OkHttpClient, json: Json): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("http://203.0.113.10:4065/")
+            // A JVM system property lets a host point the app at another server; a phone keeps the
+            // address named here.
+            .baseUrl(System.getProperty("hamrah.baseUrl", "http://203.0.113.10:4065/"))
             .addConverterFactory(json.asConverterFactory("application/json; charset=UTF8".toMediaType()))
             .build()
     }
