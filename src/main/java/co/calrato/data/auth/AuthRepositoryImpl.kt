@@ -108,9 +108,9 @@ class AuthRepositoryImpl @Inject constructor(
         // In supervisorScope, one failing launch does not cancel the other two. completeLogin
         // still waits for all three to finish before it returns.
         supervisorScope {
-            launch { profileRepository.getProfile() }
-            launch { depositRepository.getDeposits(response.mobileNumber.orEmpty()) }
-            launch { insertAllServicesUseCase(response.services.orEmpty()) }
+            launch { insertUserProfile(this@AuthRepositoryImpl, response) }
+            launch { syncDeposits(this@AuthRepositoryImpl, response) }
+            launch { insertAllServices(this@AuthRepositoryImpl) }
         }
     }
 
@@ -121,7 +121,7 @@ class AuthRepositoryImpl @Inject constructor(
                 LoginRequestDto(
                     username = request.username,
                     password = request.password,
-                    deviceId = applicationIdentityInterceptor.deviceId,
+                    deviceId = applicationIdentityInterceptor.getDeviceId(),
                 )
             )
         }
@@ -135,9 +135,9 @@ class AuthRepositoryImpl @Inject constructor(
                 TokenManager.setToken(data.token.orEmpty(), "")
                 TokenManager.setUserName(request.username)
                 supervisorScope {
-                    launch { profileRepository.getProfile() }
-                    launch { depositRepository.getDeposits(data.mobileNumber.orEmpty()) }
-                    launch { insertAllServicesUseCase(data.services.orEmpty()) }
+                    launch { insertUserProfile(this@AuthRepositoryImpl, data) }
+                    launch { syncDeposits(this@AuthRepositoryImpl, data) }
+                    launch { insertAllServices(this@AuthRepositoryImpl) }
                 }
                 data
             }
@@ -235,9 +235,9 @@ class AuthRepositoryImpl @Inject constructor(
             authApi.loginTemporaryByCard(
                 LoginByCardRequestDto(
                     cvv2 = request.cvv2,
-                    date = request.expYear + request.expMonth,
-                    pan = request.cardNumber,
-                    otp = request.otp,
+                    expDate = request.expYear + request.expMonth,
+                    cardNumber = request.cardNumber,
+                    harimOtp = request.otp,
                 )
             )
         }
@@ -316,8 +316,8 @@ class AuthRepositoryImpl @Inject constructor(
         val response = executeWithRetry(maxAttempts = 1) {
             authApi.ticketGeneration(
                 GenerateTicketRequestDto(
-                    ticketMediaType = TicketMediaTypeDto.SMS,
-                    parameters = mapOf("nationalCode" to nationalCode),
+                    mediaType = TicketMediaTypeDto.SMS,
+                    additionalInformations = mapOf("nationalCode" to nationalCode),
                     serviceInfoBean =
                         ServiceInfoBean(
                             null,
