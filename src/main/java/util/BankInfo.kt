@@ -38,12 +38,11 @@ sealed interface BankInfo {
             Shahr to listOf("502806", "504706"),
             Gardeshgari to listOf("505416"),
             IranZamin to listOf("505785"),
-            Resalat to listOf("504172"),
+            Resalat to listOf("504172", "504272"),
             Markazi to listOf("636795"),
             SanatMadan to listOf("627961"),
             TosseTaavon to listOf("502908"),
             EtebariTosse to listOf("628157"),
-            Resalat to listOf("504272"),
             Khavarmiane to listOf("585947"),
             Melal to listOf("606256"),
         )
@@ -76,13 +75,12 @@ sealed interface BankInfo {
             Ayandeh to listOf("062"),
             Day to listOf("066"),
             IranZamin to listOf("069"),
-            Resalat to listOf("070"),
+            Resalat to listOf("070", "071"),
             TosseTaavon to listOf("022"),
             Khavarmiane to listOf("078"),
             Melal to listOf("075"),
             Gardeshgari to listOf("064"),
             EtebariTosse to listOf("051"),
-            Resalat to listOf("071"),
         )
 
         fun getBankByCardNumber(cardNumber: String): BankInfo? {
