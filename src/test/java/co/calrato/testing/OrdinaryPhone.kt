@@ -1,0 +1,23 @@
+package co.calrato.testing
+
+import co.calrato.stubs.device.AndroidKeyStoreStandIn
+import org.robolectric.shadows.ShadowBuild
+
+/**
+ * Gives Robolectric's simulated device the Build properties of an ordinary retail phone, and its
+ * key store (the host has none). The app's device checks stay as they are.
+ */
+object OrdinaryPhone {
+    fun apply() {
+        ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:14/UP1A.231005.007/A525FXXS8FXA1:user/release-keys")
+        ShadowBuild.setBrand("samsung")
+        ShadowBuild.setManufacturer("samsung")
+        ShadowBuild.setModel("SM-A525F")
+        ShadowBuild.setDevice("a52q")
+        ShadowBuild.setProduct("a52qnsxx")
+        ShadowBuild.setHardware("qcom")
+        ShadowBuild.setTags("release-keys")
+        ShadowBuild.setType("user")
+        AndroidKeyStoreStandIn.install()
+    }
+}
