@@ -81,7 +81,7 @@ class Registration(val token: String, val nationalCode: String, val mobile: Stri
 }
 
 /** One account, card or IBAN as the bank resolves it: its bank, owner and, for this bank's own, the deposit. */
-class Account(val bank: BankInfo, val owner: String, val nationalCode: String, val number: String?, val iban: String?, val card: String?, val deposit: Deposit?, val customer: Customer?)
+class Account(val kind: String, val bank: BankInfo, val owner: String, val nationalCode: String, val number: String?, val iban: String?, val card: String?, val deposit: Deposit?, val customer: Customer?)
 
 class Bank(val seed: Seed) {
     val customers = seed.customers.toMutableList()
@@ -153,26 +153,26 @@ class Bank(val seed: Seed) {
         val n = ref.trim().uppercase().replace("-", "").replace(" ", "")
         if (n.length == 16 && n.all(Char::isDigit)) {
             if (!luhn(n)) fail("INVALID_CARD", "شماره کارت نامعتبر است")
-            card(n)?.let { c -> return account(deposit(c.depositNumber)!!, c.pan) }
+            card(n)?.let { c -> return account("CARD", deposit(c.depositNumber)!!, c.pan) }
             val bank = seed.banks.firstOrNull { n.startsWith(it.bin) } ?: fail("UNKNOWN_BANK", "بانک صادرکننده کارت شناخته نشد")
             val o = seed.outsiders.firstOrNull { it.card == n } ?: fail("CARD_NOT_FOUND", "کارت مقصد یافت نشد")
-            return Account(bank, o.name, o.nationalCode, o.account, iban(bank.code, o.account), n, null, null)
+            return Account("CARD", bank, o.name, o.nationalCode, o.account, iban(bank.code, o.account), n, null, null)
         }
         if (n.startsWith("IR") || n.length == 24) {
             val iban = if (n.startsWith("IR")) n else "IR$n"
             if (!validIban(iban)) fail("INVALID_IBAN", "شماره شبا نامعتبر است")
             val bank = seed.banks.firstOrNull { it.code == iban.substring(4, 7) } ?: fail("UNKNOWN_BANK", "بانک مقصد شناخته نشد")
             val account = iban.substring(8).trimStart('0')
-            if (bank == home) return account(deposit(account) ?: fail("DEPOSIT_NOT_FOUND", "سپرده یافت نشد"), null)
+            if (bank == home) return account("IBAN", deposit(account) ?: fail("DEPOSIT_NOT_FOUND", "سپرده یافت نشد"), null)
             val o = seed.outsiders.firstOrNull { it.account == account && it.bank == bank.name } ?: fail("IBAN_NOT_FOUND", "صاحب شبا یافت نشد")
-            return Account(bank, o.name, o.nationalCode, o.account, iban, o.card, null, null)
+            return Account("IBAN", bank, o.name, o.nationalCode, o.account, iban, o.card, null, null)
         }
-        return account(deposit(n) ?: fail("DEPOSIT_NOT_FOUND", "سپرده یافت نشد"), null)
+        return account("DEPOSIT", deposit(n) ?: fail("DEPOSIT_NOT_FOUND", "سپرده یافت نشد"), null)
     }
 
-    private fun account(d: Deposit, card: String?): Account {
+    private fun account(kind: String, d: Deposit, card: String?): Account {
         val c = owner(d.number)!!
-        return Account(home, c.fullName, c.nationalCode, d.number, ibanOf(d.number), card ?: c.cards.firstOrNull { it.depositNumber == d.number }?.pan, d, c)
+        return Account(kind, home, c.fullName, c.nationalCode, d.number, ibanOf(d.number), card ?: c.cards.firstOrNull { it.depositNumber == d.number }?.pan, d, c)
     }
 
     /** Writes one movement on a deposit; a debit beyond the available balance is refused. */

@@ -26,17 +26,18 @@ class Bill(val billId: String, val payId: String) {
     val amount = payId.dropLast(5).toLong() * 1000.0
 }
 
-class Method(val payType: String, val wage: Double, val active: Boolean, val description: String)
+@kotlinx.serialization.Serializable class Method(val payType: String, val wage: Double, val active: Boolean, val description: String)
 
 /** The ways money can go from a source to a destination, with the fee and the limits of each. */
-fun Bank.methods(fromCard: Boolean, to: Account, amount: Double): List<Method> = when {
-    fromCard && to.iban != null && to.deposit == null && to.card == null -> listOf(Method("CARD_TO_IBAN", 10000.0, amount <= 100_000_000, "کارت به شبا"))
-    fromCard -> listOf(Method("CARD", 7200.0, amount <= 100_000_000, "کارت به کارت"))
+fun methods(fromCard: Boolean, to: Account, amount: Double): List<Method> = when {
+    fromCard && to.kind == "CARD" -> listOf(Method("CARD", 7200.0, amount <= 100_000_000, "کارت به کارت"))
+    fromCard -> listOf(Method("CARD_TO_IBAN", 10000.0, amount <= 100_000_000, "کارت به شبا"))
     to.deposit != null -> listOf(Method("DIRECT", 0.0, true, "انتقال داخلی"))
-    else -> listOf(
+    to.kind == "IBAN" -> listOf(
         Method("POL", 5000.0, amount <= 1_500_000_000, "پل"), Method("PAYA", 2400.0, amount <= 2_000_000_000, "پایا"),
         Method("SATNA", 20000.0, amount >= 1_500_000_000, "ساتنا"),
     )
+    else -> fail("INVALID_DESTINATION", "انتقال از سپرده به کارت بانک دیگر ممکن نیست")
 }
 
 fun owners(a: Account) = listOf(mapOf("firstName" to a.owner.substringBefore(' '), "lastName" to a.owner.substringAfter(' ', ""),
@@ -67,7 +68,7 @@ fun paymentRoutes() {
     post("pay/init") {
         val source = str("sourceNumber"); val to = bank.resolve(str("destinationNumber"))
         if (source.length == 16) bank.ownCard(me, source) else bank.own(me, source)
-        o("payTypeList" to bank.methods(source.length == 16, to, num("amount")), "owners" to owners(to), "receiverBank" to to.bank.name)
+        o("payTypeList" to methods(source.length == 16, to, num("amount")), "owners" to owners(to), "receiverBank" to to.bank.name)
     }
     post("pay/otp") {
         bank.issueOtp(payKey("pay", str("sourceNumber")), me.mobile, "transfer of ${amt(num("amount"))} to ${str("destinationNumber")}")
@@ -75,7 +76,7 @@ fun paymentRoutes() {
     }
     post("pay/doPay") {
         val source = str("sourceNumber"); val amount = num("amount"); val to = bank.resolve(str("destinationNumber"))
-        val method = bank.methods(source.length == 16, to, amount).firstOrNull { it.payType == str("payType") && it.active }
+        val method = methods(source.length == 16, to, amount).firstOrNull { it.payType == str("payType") && it.active }
             ?: fail("METHOD_NOT_ALLOWED", "این روش انتقال برای این مبلغ و مقصد مجاز نیست")
         val from = bank.own(me, bank.card(source)?.depositNumber ?: source)
         if (from.balance - from.blockedAmount - from.minimumBalance < amount + method.wage) fail("INSUFFICIENT_BALANCE", "موجودی حساب کافی نیست")
