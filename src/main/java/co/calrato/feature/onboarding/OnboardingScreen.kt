@@ -197,7 +197,7 @@ fun OnboardingScreen(
                         }
                     },
                     text = stringResource(id = R.string.onboarding_back),
-                    enabled = showBack,
+                    enable = showBack,
                 )
             }
         }

@@ -36,7 +36,7 @@ fun AppSheetHost(
             }
 
             // show next sheet if exist, to have smooth animation between two sheets
-            if (model.stackState.isNotEmpty()) {
+            if (model.stackState.isNotEmpty) {
                 sheetState.show()
             }
         }

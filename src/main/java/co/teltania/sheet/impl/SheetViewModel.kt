@@ -12,7 +12,7 @@ class SheetViewModel @Inject constructor(
     private val navigatorImpl: SheetNavigatorImpl,
 ) : ViewModel(), SheetNavigator by navigatorImpl {
 
-    fun resolve(route: SheetRoute): SheetFactory? = navigatorImpl.resolve(route)
+    fun resolve(route: SheetRoute): SheetFactory = navigatorImpl.resolve(route)
 
     /**
      * Custom getters read from navigatorImpl on each access rather than copying a value once.

@@ -193,7 +193,7 @@ fun SplashScreen(
                                 val coroutineScope = rememberCoroutineScope()
                                 PrimaryStrokeButton(
                                     text = "تلاش مجدد",
-                                    loading = uiState.isLoading,
+                                    isLoading = uiState.isLoading,
                                     onClick = {
                                         coroutineScope.launch { splashScreenViewModel.checkForceUpdate() }
                                     }
