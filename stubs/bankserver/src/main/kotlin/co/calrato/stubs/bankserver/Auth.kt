@@ -63,8 +63,11 @@ fun authRoutes() {
         val code = str("nationalCode"); val mobile = str("mobileNumber")
         if (!validNationalCode(code)) fail("INVALID_NATIONAL_CODE", "کد ملی نامعتبر است")
         if (!Regex("09\\d{9}").matches(mobile)) fail("INVALID_MOBILE", "شماره همراه نامعتبر است")
-        if (bank.customers.any { it.nationalCode == code }) fail("USER_ALREADY_REGISTERED", "با این کد ملی قبلا ثبت نام شده است")
+        // A registration whose e-KYC uploads are still missing is resumed under a new token; a finished one is refused.
+        val pending = bank.registrations.values.lastOrNull { it.nationalCode == code && it.customer != null }?.takeIf { it.mobile == mobile && !(it.image && it.video) }
+        if (pending == null && bank.customers.any { it.nationalCode == code }) fail("USER_ALREADY_REGISTERED", "با این کد ملی قبلا ثبت نام شده است")
         val r = Registration(bank.token(), code, mobile).also { bank.registrations[it.token] = it }
+        pending?.let { r.verified = true; r.customer = it.customer; r.image = it.image; r.video = it.video }
         bank.issueOtp("reg:${r.token}", mobile, "registration")
         o("token" to r.token)
     }

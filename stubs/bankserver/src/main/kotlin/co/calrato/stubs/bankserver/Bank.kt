@@ -89,7 +89,7 @@ class Bank(val seed: Seed) {
     val home = seed.banks.first { it.name == seed.homeBank }
     val sessions = HashMap<String, Session>()
     val otps = HashMap<String, Otp>()
-    val registrations = HashMap<String, Registration>()
+    val registrations = LinkedHashMap<String, Registration>()
     val files = HashMap<String, Part>()
     val billPayments = ArrayList<BillPayment>()
     val kartabls = LinkedHashMap<String, Kartabl>()

@@ -133,6 +133,8 @@ class BankServer private constructor(val bank: Bank, private val http: HttpServe
                 Access.GUEST -> session?.kind == Kind.GUEST
                 Access.USER_OR_GUEST -> session?.kind == Kind.USER || session?.kind == Kind.GUEST
             }
+            // A login still awaiting its OTP (or a card-login session) is known but not yet allowed: 403, not the 401 of re-login.
+            if (!ok && (session?.kind == Kind.PENDING || session?.kind == Kind.TEMP)) fail("OTP_REQUIRED", "ابتدا ورود خود را با رمز یکبار مصرف تایید کنید", 403)
             if (!ok) fail("SESSION_EXPIRED", "نشست شما منقضی شده است، دوباره وارد شوید", 401)
         }
 
