@@ -227,6 +227,21 @@ fun jalali(date: LocalDate): IntArray {
     if (days > 365) { jy += (days - 1) / 365; days = (days - 1) % 365 }
     return if (days < 186) intArrayOf(jy, 1 + days / 31, 1 + days % 31) else intArrayOf(jy, 7 + (days - 186) / 30, 1 + (days - 186) % 30)
 }
+/** Jalali to Gregorian: finds Farvardin 1st of the year, then counts the days (six 31-day months, then 30-day ones). */
+fun gregorian(jy: Int, jm: Int, jd: Int): LocalDate {
+    var d = LocalDate.of(jy + 621, 3, 18)
+    while (!jalali(d).contentEquals(intArrayOf(jy, 1, 1))) d = d.plusDays(1)
+    return d.plusDays(((jm - 1) * 31 - maxOf(0, jm - 7) + jd - 1).toLong())
+}
+/** A date the app sends (an ISO instant, an ISO date or date-time, or a Jalali yyyy/MM/dd) as an ISO instant, or null. */
+fun isoInstant(text: String?): String? {
+    val t = text?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+    runCatching { return Instant.parse(t).toString() }
+    runCatching { return java.time.LocalDateTime.parse(t).toInstant(ZoneOffset.UTC).toString() }
+    runCatching { return LocalDate.parse(t.take(10)).atStartOfDay().toInstant(ZoneOffset.UTC).toString() }
+    val j = t.split('/', '-').mapNotNull { it.trim().toIntOrNull() }.takeIf { it.size == 3 && it[0] in 1300..1500 } ?: return null
+    return gregorian(j[0], j[1], j[2]).atStartOfDay().toInstant(ZoneOffset.UTC).toString()
+}
 fun isoDate(iso: String): LocalDate = runCatching { Instant.parse(iso).atZone(ZoneOffset.UTC).toLocalDate() }.getOrElse { LocalDate.parse(iso.take(10)) }
 /** The app sends a card's expiry as Jalali yymm or yyyymm; it matches the card's Gregorian expiry date. */
 fun expiryMatches(card: Card, sent: String?): Boolean {

@@ -35,6 +35,7 @@ class Download(val contentType: String, val bytes: ByteArray)
 class Call(val bank: Bank, val host: String, val body: JsonObject, val parts: Map<String, Part>, val arg: String, val query: Map<String, String>, val session: Session?, val registration: Registration?) {
     val me: Customer get() = session?.customer ?: fail("SESSION_EXPIRED", "نشست شما منقضی شده است، دوباره وارد شوید", 401)
     fun str(key: String): String = body.s(key)?.takeIf { it.isNotBlank() } ?: fail("BAD_REQUEST", "مقدار $key وارد نشده است")
+    fun date(key: String): String = isoInstant(str(key)) ?: fail("INVALID_DATE", "تاریخ وارد شده نامعتبر است")
     fun num(key: String): Double = body.s(key)?.replace(",", "")?.toDoubleOrNull() ?: fail("BAD_REQUEST", "مبلغ نامعتبر است")
 }
 

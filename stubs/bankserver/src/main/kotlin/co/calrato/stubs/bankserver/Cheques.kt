@@ -64,7 +64,7 @@ fun chequeRoutes() {
         if (c.status != null || c.sheetStatus != "USED" || c.blockStatus != "NOT_BLOCKED") fail("CHEQUE_NOT_ISSUABLE", "این برگ چک قابل صدور نیست")
         val receivers = body.list("receivers").map { Holder(it.s("name").orEmpty(), it.s("nationalId").orEmpty(), it.s("personalityType") ?: "ACTUAL") }
         if (receivers.isEmpty()) fail("NO_RECEIVER", "گیرنده چک مشخص نشده است")
-        c.amount = num("amount"); c.dueDate = str("dueDate"); c.description = body.s("description").orEmpty()
+        c.amount = num("amount"); c.dueDate = date("dueDate"); c.description = body.s("description").orEmpty()
         c.status = "ISSUED"; c.sheetStatus = "REGISTER"; c.registeredAt = bank.now(); c.changedAt = c.registeredAt
         c.receivers += receivers; c.chain += ChainStep("ISSUER", listOf(bank.issuer(c)))
         o("done" to true, "id" to bank.nextId())

@@ -37,6 +37,7 @@ class Kartabl(val id: String, val creator: Customer, val amount: Double, val sou
 
 class Promissory(val id: String, val requestId: String, val issuer: Customer, val body: JsonObject, val amount: Double, val created: String) {
     var status = "PUBLISHED"; var guarantor: Customer? = null; var guarantorIban: String? = null
+    val due = body.s("dueDate")?.let { isoInstant(it) ?: fail("INVALID_DATE", "تاریخ سررسید نامعتبر است") }
 }
 
 class CaRequest(val id: Long) { var status = "NO_OPT"; var token: String? = null; var subject: String? = null; var expiry: String? = null; var serial: BigInteger? = null }
@@ -57,7 +58,7 @@ fun serviceRoutes() {
         val d = bank.own(me, str("sourceDeposit")); val to = bank.resolve(str("destinationDeposit")); val amount = num("amount")
         val service = when { to.deposit != null -> "NORMAL_TRANSFER"; amount >= 1_500_000_000 -> "RTGS_TRANSFER"; else -> "ACH_NORMAL_TRANSFE" }
         val k = Kartabl(bank.nextId().toString(), me, amount, d.number, str("destinationDeposit"), service, body.s("reasonCode").orEmpty(),
-            body.s("sourceComment").orEmpty(), body.s("description").orEmpty(), str("expirationDate"), body.strings("fileIds"), bank.now())
+            body.s("sourceComment").orEmpty(), body.s("description").orEmpty(), date("expirationDate"), body.strings("fileIds"), bank.now())
         k.files.forEach { if (it !in bank.files) fail("FILE_NOT_FOUND", "پیوست یافت نشد") }
         bank.kartabls[k.id] = k
         o("result" to o("kartablId" to k.id))
@@ -116,7 +117,7 @@ fun serviceRoutes() {
     post("kartabl/edit") {
         val k = kartabl()
         if (!k.open(me)) fail("ACTION_NOT_ALLOWED", "این درخواست قابل ویرایش نیست")
-        k.description = str("description"); body.s("expirationDate")?.let { k.expiration = it }; k.changed = bank.now()
+        k.description = str("description"); body.s("expirationDate")?.let { k.expiration = date("expirationDate") }; k.changed = bank.now()
         Unit
     }
     fun Call.changeUsers(add: Boolean): Any {
@@ -141,10 +142,10 @@ fun serviceRoutes() {
 
     fun Bank.noteJson(p: Promissory) = mapOf("id" to p.id.toLong(), "requestId" to p.requestId, "promissoryId" to p.id,
         "unsignedPdf" to Base64.getEncoder().encodeToString(pdf(listOf("Promissory note ${p.id}", "Issuer: ${p.issuer.nationalCode}",
-            "Amount: ${amt(p.amount)} IRR", "Due: ${p.body.s("dueDate").orEmpty()}", "Recipient: ${p.body.s("recipientNationalCode") ?: p.body.s("recipientType")}"))),
+            "Amount: ${amt(p.amount)} IRR", "Due: ${p.due.orEmpty()}", "Recipient: ${p.body.s("recipientNationalCode") ?: p.body.s("recipientType")}"))),
         "status" to p.status, "amountInfo" to mapOf("tax" to amt(p.amount * 0.0005), "baseAmount" to amt(p.amount), "totalAmount" to amt(p.amount * 1.0005)),
         "recipientFullName" to (p.body.s("recipientFullName") ?: home.title), "recipientNationalCode" to p.body.s("recipientNationalCode"),
-        "guaranteedNoteDueDate" to p.body.s("dueDate"), "guaranteedNoteCreationDate" to p.created, "guaranteedNoteAgentName" to home.title,
+        "guaranteedNoteDueDate" to p.due, "guaranteedNoteCreationDate" to p.created, "guaranteedNoteAgentName" to home.title,
         "guaranteedNoteAmount" to p.amount.toLong(), "guaranteedNoteIssuerIban" to p.body.s("iban"), "guaranteedNoteIssuerMobileNumber" to p.issuer.mobile,
         "guaranteedNoteIssuerFullName" to p.issuer.fullName, "guaranteedNoteIssuerNationalCode" to p.issuer.nationalCode)
     fun Call.ownIban(iban: String): String {
@@ -171,7 +172,7 @@ fun serviceRoutes() {
             val mine = when (me) { p.issuer -> "ISSUER"; p.guarantor -> "GUARANTOR"; else -> if (p.body.s("recipientNationalCode") == me.nationalCode) "CURRENT_OWNER" else null }
             if (mine == null || role != "ALL" && role != mine) null
             else mapOf("promissoryId" to p.id, "amount" to amt(p.amount), "remainingAmount" to p.amount, "creationDate" to p.created, "creationTime" to p.created,
-                "dueDate" to p.body.s("dueDate"), "dueDateLabel" to p.body.s("dueDate"), "status" to p.status, "agentName" to bank.home.title,
+                "dueDate" to p.due, "dueDateLabel" to p.body.s("dueDate"), "status" to p.status, "agentName" to bank.home.title,
                 "recipientMobileNumber" to p.body.s("recipientPhone"), "recipientFullName" to (p.body.s("recipientFullName") ?: bank.home.title),
                 "recipientNationalCode" to p.body.s("recipientNationalCode"), "role" to mine)
         }.reversed()
