@@ -62,9 +62,9 @@ class HomeViewModel @Inject constructor(
             .map { categoriesMap ->
                 categoriesMap.map { (key, items) ->
                     ServiceCategoryUi(
-                        title = ServiceCategoryUiMapper.title(key),
-                        icon = ServiceCategoryUiMapper.icon(key),
-                        services = items.map(ServiceItemUiMapper::toUi)
+                        titleRes = ServiceCategoryUiMapper.title(key),
+                        iconRes = ServiceCategoryUiMapper.icon(key),
+                        items = items.map(ServiceItemUiMapper::toUi)
                     )
                 }
             }

@@ -110,8 +110,8 @@ fun CardsSheet(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .animateItem(),
-                                        cardNumber = it.cardNumber,
-                                        onShareCard = { shareText(context, it.cardNumber) }
+                                        depositNumber = it.cardNumber,
+                                        onClick = { shareText(context, it.cardNumber) }
                                     )
                                 }
                             }

@@ -95,7 +95,7 @@ private fun SheetPreview() {
                 showSheet = showSheet,
                 header = {
                     SheetDefaults.SheetClosableHeader(
-                        onClose = { showSheet = false },
+                        onCloseClick = { showSheet = false },
                         title = "عنوان"
                     )
                 }

@@ -100,17 +100,15 @@ fun TransactionDetailSheet(
                 item {
                     ItemInfo(
                         modifier = Modifier.padding(horizontal = 21.dp),
-                        title = "مبلغ",
-                        info = toRialFormat(transactionModel.amount),
-                        isTitleColorBlack = true
+                        key = "مبلغ",
+                        value = transactionModel.amount.toRialFormat(),
                     )
                 }
                 item {
                     ItemInfo(
                         modifier = Modifier.padding(horizontal = 21.dp),
-                        title = "تاریخ",
-                        info = transactionModel.date,
-                        isTitleColorBlack = true
+                        key = "تاریخ",
+                        value = transactionModel.date,
                     )
                 }
                 item {

@@ -33,7 +33,7 @@ fun HamrahPlusTheme(
 
     CompositionLocalProvider(
         LocalPalette provides palette,
-        LocalTypographySystem provides AppTypographySystem
+        LocalTypographySystem provides appTypographySystem
     ) {
         // Only typography is passed, so Material colorScheme stays default. App colors come from
         // LocalPalette.

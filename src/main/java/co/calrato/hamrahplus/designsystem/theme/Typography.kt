@@ -10,7 +10,7 @@ private fun style(weight: FontWeight, size: Int) =
     TextStyle(fontFamily = AppFont.irsans, fontWeight = weight, fontSize = size.sp)
 
 /** The app's styles: small 12sp, medium 14sp, large 16sp, in AppFont.irsans. */
-val AppTypographySystem: AppTypographySystem = AppTypographySystem(
+val appTypographySystem = AppTypographySystem(
     boldSmall = style(FontWeight.Bold, 12),
     boldMedium = style(FontWeight.Bold, 14),
     boldLarge = style(FontWeight.Bold, 16),
@@ -26,8 +26,8 @@ val AppTypographySystem: AppTypographySystem = AppTypographySystem(
     medium = style(FontWeight.Medium, 14),
 )
 
-/** Without a provider, reads get AppTypographySystem. */
-val LocalTypographySystem = staticCompositionLocalOf { AppTypographySystem }
+/** Without a provider, reads get appTypographySystem. */
+val LocalTypographySystem = staticCompositionLocalOf { appTypographySystem }
 
 /** Material's default styles in AppFont.irsans, for the Material components. */
 val AppTypography = Typography().run {

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 
 import co.calrato.hamrahplus.designsystem.components.text.Regular12
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
@@ -137,7 +138,7 @@ fun Snack(
     }
 }
 
-@HamrahPlusPreview
+@Preview
 @Composable
 fun SnackMessagePreview() {
     HamrahPlusTheme {

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import co.calrato.hamrahplus.designsystem.components.text.Bold11
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
@@ -110,7 +111,7 @@ fun BankAccount(
 }
 
 
-@CoilPreviews
+@Preview
 @Composable
 private fun BankAccountPreview() {
     HamrahPlusTheme {

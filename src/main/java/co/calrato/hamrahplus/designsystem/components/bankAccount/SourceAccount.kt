@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
@@ -78,8 +81,8 @@ fun SourceAccount(
                         modifier = Modifier.align(Alignment.CenterStart),
                         onClick = onClickDropDown
                     ) {
-                        DrawableResIcon(
-                            resource = R.drawable.dropdown_source_account,
+                        Icon(
+                            painter = painterResource(R.drawable.dropdown_source_account),
                             contentDescription = null,
                             tint = AppTheme.palette.success
                         )
@@ -88,7 +91,7 @@ fun SourceAccount(
             },
             isError = isError,
             keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, keyboardType = KeyboardType.Decimal),
-            singleLine = true,
+            lineLimits = TextFieldLineLimits.SingleLine,
             interactionSource = source
         )
         // The balance line shows only once the field holds non-whitespace text, so an empty or

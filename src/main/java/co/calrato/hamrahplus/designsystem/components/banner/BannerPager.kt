@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
+import androidx.compose.ui.tooling.preview.Preview
 import co.calrato.hamrahplus.designsystem.R
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 import kotlin.math.absoluteValue
@@ -55,7 +56,7 @@ fun BannerPager(modifier: Modifier = Modifier, pagerItems: List<Int> = emptyList
                 contentAlignment = Alignment.Center
             ) {
 
-                BannerItem(modifier = Modifier.fillMaxWidth(), item = pagerItems[page], onClick = {})
+                BannerItem(modifier = Modifier.fillMaxWidth(), item = pagerItems[page], onclick = {})
 
             }
 
@@ -65,7 +66,7 @@ fun BannerPager(modifier: Modifier = Modifier, pagerItems: List<Int> = emptyList
 }
 
 @Composable
-@ThemePreviewsLight
+@Preview
 fun BannerPagerPreview() {
     HamrahPlusTheme {
         BannerPager(

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 
 import co.calrato.hamrahplus.designsystem.R
 import co.calrato.hamrahplus.designsystem.components.button.OtpButton
@@ -135,7 +136,7 @@ private fun OtpContent(
         OtpButton(
             modifier = Modifier.weight(1f),
             onClick = { onOtpRequest() },
-            state = otpButtonState,
+            otpButtonState = otpButtonState,
             resendSecondsLeft = resendSecondsLeft
         )
         // Only the OTP field sets ImeAction.Done. Pressing Done does not submit, because no
@@ -191,14 +192,14 @@ private fun DoPayContentTypeCard(
         onClick = {
             onConfirm(
                 DoPaySheetResult.PayByCard(
-                    otp = otpFiledState.text.toString(),
+                    otpCode = otpFiledState.text.toString(),
                     cvv2 = cvv2FieldState.text.toString()
                 )
             )
         },
         text = stringResource(R.string.submit_transfer_button),
         isLoading = isLoading,
-        enabled = isEnabled,
+        enable = isEnabled,
     )
 }
 
@@ -227,11 +228,11 @@ private fun DoPayContentTypeDeposit(
             .fillMaxWidth()
             .height(48.dp),
         onClick = {
-            onConfirm(DoPaySheetResult.PayByDeposit(otp = otpFiledState.text.toString()))
+            onConfirm(DoPaySheetResult.PayByDeposit(otpCode = otpFiledState.text.toString()))
         },
         text = stringResource(R.string.submit_transfer_button),
         isLoading = isLoading,
-        enabled = isEnabled,
+        enable = isEnabled,
     )
 }
 
@@ -239,7 +240,7 @@ private fun DoPayContentTypeDeposit(
  * This preview relies on defaults: the sheet is visible, the sheet state is fresh and all
  * callbacks do nothing.
  */
-@PreviewPhone
+@Preview
 @Composable
 private fun BaseDoPaySheetCardPreview() {
     HamrahPlusTheme {
@@ -250,7 +251,7 @@ private fun BaseDoPaySheetCardPreview() {
     }
 }
 
-@PreviewPhone
+@Preview
 @Composable
 private fun BaseDoPaySheetDepositPreview() {
     HamrahPlusTheme {

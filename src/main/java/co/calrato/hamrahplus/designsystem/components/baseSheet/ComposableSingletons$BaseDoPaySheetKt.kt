@@ -23,12 +23,12 @@ internal object `ComposableSingletons$BaseDoPaySheetKt` {
    */
   internal var `lambda$_1668378042`: @Composable() (() -> Unit) =
       {
-        BaseDoPaySheet(payType = BasePayType.BY_CARD)
+        BaseDoPaySheet(payMethod = BasePayType.BY_CARD)
       }
 
   internal var `lambda$_848165760`: @Composable() (() -> Unit) =
       {
-        BaseDoPaySheet(payType = BasePayType.BY_DEPOSIT)
+        BaseDoPaySheet(payMethod = BasePayType.BY_DEPOSIT)
       }
 
   /**

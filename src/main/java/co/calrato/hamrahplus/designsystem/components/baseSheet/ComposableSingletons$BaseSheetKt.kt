@@ -24,8 +24,8 @@ internal object `ComposableSingletons$BaseSheetKt` {
         BaseSheet(
           sheetState = rememberModalBottomSheetState(),
           description = "This is a description",
-          positiveText = "Yes",
-          negativeText = "No",
+          positiveButtonText = "Yes",
+          negativeButtonText = "No",
         )
       }
 }

@@ -23,30 +23,30 @@ object `ComposableSingletons$GradientButtonKt` {
    */
   internal val `lambda$236050958`: @Composable () -> Unit = {
     PrimaryGradientButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text =
-    "ورود", leadingIcon = `lambda$1656766904`, loading = false)
+    "ورود", icon = `lambda$1656766904`, isLoading = false)
   }
 
   internal val `lambda$_1214659910`: @Composable () -> Unit = {}
 
   /**
-   * The only instance with loading = true, and the only one given loadingText; it is also disabled
+   * The only instance with isLoading = true, and the only one given loadingText; it is also disabled
    * at the same time.
    */
   internal val `lambda$2003975588`: @Composable () -> Unit = {
     PrimaryGradientButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text =
-    "ورود", leadingIcon = `lambda$_1214659910`, loading = true, loadingText =
-    "در حال ورود", enabled = false)
+    "ورود", icon = `lambda$_1214659910`, isLoading = true, loadingText =
+    "در حال ورود", enable = false)
   }
 
   internal val `lambda$1614711964`: @Composable () -> Unit = {}
 
   /**
-   * Differs from the baseline instance only in enabled = false, so the disabled look is shown
+   * Differs from the baseline instance only in enable = false, so the disabled look is shown
    * without the loading state.
    */
   internal val `lambda$_1686802702`: @Composable () -> Unit = {
     PrimaryGradientButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text =
-    "ورود", leadingIcon = `lambda$1614711964`, loading = false, enabled = false)
+    "ورود", icon = `lambda$1614711964`, isLoading = false, enable = false)
   }
 
   internal val `lambda$1324523288`: @Composable () -> Unit = {
@@ -59,6 +59,6 @@ object `ComposableSingletons$GradientButtonKt` {
    */
   internal val `lambda$_503101809`: @Composable () -> Unit = {
     SuccessGradientButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text =
-    "ورود", leadingIcon = `lambda$1324523288`)
+    "ورود", icon = `lambda$1324523288`)
   }
 }

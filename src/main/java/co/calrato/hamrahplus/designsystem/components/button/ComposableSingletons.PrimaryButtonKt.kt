@@ -24,10 +24,10 @@ object `ComposableSingletons$PrimaryButtonKt` {
   }
 
   /**
-   * Passes the icon instance above as leadingIcon instead of building the icon inline.
+   * Passes the icon instance above as icon instead of building the icon inline.
    */
   internal val `lambda$1285608762`: @Composable () -> Unit = {
-    PrimaryButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text = "ورود", leadingIcon =
+    PrimaryButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text = "ورود", icon =
     `lambda$_272907396`)
   }
 }

@@ -24,10 +24,10 @@ object `ComposableSingletons$SecondaryButtonKt` {
   }
 
   /**
-   * Uses the icon instance above as leadingIcon, with the same label as the primary example.
+   * Uses the icon instance above as icon, with the same label as the primary example.
    */
   internal val `lambda$_2067291178`: @Composable () -> Unit = {
-    SecondaryButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text = "ورود", leadingIcon =
+    SecondaryButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text = "ورود", icon =
     `lambda$59360171`)
   }
 }

@@ -10,11 +10,11 @@ import co.calrato.hamrahplus.ui.resouces.R
 object `ComposableSingletons$SmallTextButtonKt` {
 
   /**
-   * Here leadingIcon takes a Painter resolved through painterResource, not a composable slot, and
+   * Here leftIcon takes a Painter resolved through painterResource, not a composable slot, and
    * no onClick is passed.
    */
   internal val `lambda$1680354934`: @Composable () -> Unit = {
-    SmallTextButton(modifier = Modifier.fillMaxWidth(), text = "قبلی", leadingIcon =
-        painterResource(R.drawable.detail_icon), showIcon = true)
+    SmallTextButton(modifier = Modifier.fillMaxWidth(), text = "قبلی", leftIcon =
+        painterResource(R.drawable.detail_icon))
   }
 }

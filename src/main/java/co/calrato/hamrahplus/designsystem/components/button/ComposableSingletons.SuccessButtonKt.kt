@@ -26,7 +26,7 @@ object `ComposableSingletons$SuccessButtonKt` {
    * Pairs that icon with its own label, and every parameter not named here keeps its default.
    */
   internal val `lambda$1009885880`: @Composable () -> Unit = {
-    SuccessButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text = "تایید شد", leadingIcon =
+    SuccessButton(modifier = Modifier.fillMaxWidth(), onClick = {}, text = "تایید شد", icon =
     `lambda$_1008238628`)
   }
 }

@@ -95,12 +95,12 @@ fun OtpButton(
                 text = getLabel(otpButtonState, resendSecondsLeft),
                 shape = RoundedCornerShape(12.dp),
                 onClick = onClick,
-                isEnabled = otpButtonState != OtpButtonState.CountingDown,
+                enable = otpButtonState != OtpButtonState.CountingDown,
                 colors = ButtonDefaults.outlinedButtonColors(
                     contentColor = textColor
                 ),
                 border = BorderStroke(width = 1.dp, borderColor),
-                height = 54.dp,
+                minHeight = 54.dp,
             )
             // While counting down, a segment a quarter of the border long runs around the button outline
             Canvas(modifier = Modifier.fillMaxSize()) {

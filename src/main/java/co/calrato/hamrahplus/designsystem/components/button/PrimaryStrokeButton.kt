@@ -48,7 +48,7 @@ fun PrimaryStrokeButton(
         vertical = 4.dp,
     ),
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
-        contentColor = or(AppTheme.palette.onPrimary, AppTheme.palette.tertiary3),
+        contentColor = AppTheme.palette.onPrimary or AppTheme.palette.tertiary3,
         disabledContentColor = sepahDarkPalette.tertiary2,
     ),
     border: BorderStroke =

@@ -36,13 +36,12 @@ object `ComposableSingletons$ItemInfoCardKt` {
   internal val `lambda$999119699`: @Composable () -> Unit = {}
 
   /**
-   * Preview sample with a fixed title and icon, passing the empty lambda as content.
+   * Preview sample with a fixed title and icon.
    */
   internal val `lambda$1839173232`: @Composable () -> Unit = {
       ItemInfoCard(
-          itemTitle = "تایتل",
-          iconResId = R.drawable.ic_sepah_trimmed,
-          content = `lambda$999119699`,
+          title = "تایتل",
+          rightIconRes = R.drawable.ic_sepah_trimmed,
       )
   }
 }

@@ -105,7 +105,7 @@ fun ItemInfoCard(
         twoSideItems.forEach { item ->
             ItemInfo(
                 modifier = Modifier.padding(horizontal = 21.dp),
-                left = item.left, right = item.right
+                key = item.first, value = item.second
             )
         }
         if (showBottomActions) {

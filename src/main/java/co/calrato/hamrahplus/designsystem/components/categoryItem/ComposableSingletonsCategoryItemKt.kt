@@ -11,20 +11,20 @@ import co.calrato.hamrahplus.ui.core.R
 
 /**
  * Renders CategoryItem at full width with a category holding exactly one service: the
- * GiveBackCheque entry with isV2Enable set to true. Names and icons are resource ids.
+ * GiveBackCheque entry with isPopular set to true. Names and icons are resource ids.
  */
 val `lambda-2506001`: @Composable () -> Unit = {
         CategoryItem(
             modifier = Modifier.fillMaxWidth(),
-            category = ServiceCategoryUi(
-                name = R.string.tets,
-                icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_retry,
-                serviceItems = listOf(
+            serviceCategory = ServiceCategoryUi(
+                titleRes = R.string.tets,
+                iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_retry,
+                items = listOf(
                     ServiceItemUi(
-                        domain = DomainServiceItemProvider.GiveBackCheque,
-                        name = co.calrato.hamrahplus.designsystem.R.string.service_cheque_giveback,
-                        icon = co.calrato.hamrahplus.ui.resouces.R.drawable.give_back_cheque,
-                        isV2Enable = true
+                        provider = DomainServiceItemProvider.GiveBackCheque,
+                        titleRes = co.calrato.hamrahplus.designsystem.R.string.service_cheque_giveback,
+                        iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.give_back_cheque,
+                        isPopular = true
                     )
                 )
             )

@@ -6,17 +6,16 @@ import co.calrato.hamrahplus.ui.resouces.R
 
 object `ComposableSingletons$ConfirmationCardKt` {
     /**
-     * Sample card with three detail rows. Only the middle row sets showBorders, so bordered and
-     * plain rows appear together.
+     * Sample card with three detail rows.
      */
     internal val `lambda$-115453433`: @Composable () -> Unit = {
         ConfirmationCard(
-            confirmationHeaderUiModel = ConfirmationHeaderUiModel(
-                icon = R.drawable.ic_sepah, title = "صدور"
+            header = ConfirmationHeaderUiModel(
+                iconRes = R.drawable.ic_sepah, title = "صدور"
             ),
-            detailItems = listOf(
+            items = listOf(
                 DetailItemUiModel("test", "test"),
-                DetailItemUiModel("test", "test", showBorders = true),
+                DetailItemUiModel("test", "test"),
                 DetailItemUiModel("test", "test")
             )
         )

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 
@@ -49,7 +50,7 @@ fun ConfirmationCard(
                     modifier = Modifier.padding(horizontal = 21.dp),
                     item = item,
                     // No divider after the last item
-                    needDivider = (index != items.lastIndex),
+                    showSpacer = (index != items.lastIndex),
                     betweenTextPadding = betweenTextPadding
                 )
             }
@@ -58,7 +59,7 @@ fun ConfirmationCard(
     }
 }
 
-@MultiThemePreview
+@Preview
 @Composable
 fun ConfirmationCardPreview() {
     HamrahPlusTheme {

@@ -46,7 +46,7 @@ fun DetailItemInfo(
             key = item.key,
             value = item.value,
             iconRes = item.iconRes,
-            width = item.iconSize ?: 24.dp,
+            iconSize = item.iconSize ?: 24.dp,
             showSpacer = showSpacer,
             betweenTextPadding = betweenTextPadding
         )

@@ -47,7 +47,7 @@ fun AddDestinationContent(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 0.dp),
             stateRef,
-            placeHolder = {
+            placeholder = {
                 Regular11(
                     text = "شماره مقصد",
                     color = AppTheme.palette.tertiary3,
@@ -59,7 +59,7 @@ fun AddDestinationContent(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 0.dp),
             state,
-            placeHolder = {
+            placeholder = {
                 Regular11(
                     text = "عنوان",
                     color = AppTheme.palette.tertiary3,

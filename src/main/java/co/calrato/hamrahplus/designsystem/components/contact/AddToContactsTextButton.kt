@@ -25,11 +25,11 @@ fun AddToContactsTextButton(modifier: Modifier, onClick: () -> Unit) {
     SmallTextButton(
         modifier,
         onClick,
-        buttonColors = ButtonDefaults.textButtonColors(
+        colors = ButtonDefaults.textButtonColors(
             contentColor = AppTheme.palette.tertiary4
         ),
         text = "افزودن به لیست مخاطبین",
-        prefixDrawable = painterResource(R.drawable.ic_add),
+        leftIcon = painterResource(R.drawable.ic_add),
         textStyle = textStyle
     )
 }

@@ -155,9 +155,9 @@ fun ChooseDestinationFromContactSheet(
                     // onClick still passes the raw refNumber.
                     BankAccount(
                         modifier = Modifier.fillMaxWidth().animateItem(),
-                        card = if (isCard) item.destination.refNumber.chunked(4).joinToString("-") else item.destination.refNumber,
-                        bankLogo = calculateContactDestinationIcon(item.destination.type, item.destination.refNumber),
-                        name = if (isBill) item.destination.title else item.contactName,
+                        depositNumber = if (isCard) item.destination.refNumber.chunked(4).joinToString("-") else item.destination.refNumber,
+                        rightIcon = calculateContactDestinationIcon(item.destination.type, item.destination.refNumber),
+                        secondaryText = if (isBill) item.destination.title else item.contactName,
                         onClick = { onClickItem.invoke(item.destination.refNumber) },
                     )
                 }

@@ -165,7 +165,7 @@ fun JalaliSpinnerDatePicker(
             modifier = Modifier.weight(0.3f),
             items = dayState,
             state = dayPickerState,
-            startIndex = dayValueSelectedIndex,
+            initialSelectedIndex = dayValueSelectedIndex,
             visibleItemsCount = 5,
         )
 
@@ -173,7 +173,7 @@ fun JalaliSpinnerDatePicker(
             modifier = Modifier.weight(0.3f),
             items = monthValues,
             state = monthPickerState,
-            startIndex = monthSelectedItemIndex,
+            initialSelectedIndex = monthSelectedItemIndex,
             visibleItemsCount = 5,
 
             )
@@ -181,7 +181,7 @@ fun JalaliSpinnerDatePicker(
             modifier = Modifier.weight(0.3f),
             items = yearValues,
             state = yearPickerState,
-            startIndex = yearSelectedItemIndex,
+            initialSelectedIndex = yearSelectedItemIndex,
             visibleItemsCount = 5,
         )
     }

@@ -73,7 +73,7 @@ fun Picker(
         snapshotFlow { listState.firstVisibleItemIndex }
             .distinctUntilChanged()
             .collect { index ->
-                state.setSelectedItem(items.getOrNull(index))
+                state.selectedItem = items.getOrNull(index)
             }
     }
 

@@ -84,10 +84,10 @@ fun DepositSelection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = if (showTitle) 16.dp else 8.dp),
-                    sourceFieldState = sourceFieldState,
+                    state = sourceFieldState,
                     balance = balance,
-                    placeholder = placeholder,
-                    onShowSourceClick = onShowDepositSheet
+                    placeholder = placeholder ?: {},
+                    onClickDropDown = onShowDepositSheet
                 )
             }
         } else {
@@ -97,10 +97,10 @@ fun DepositSelection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-                sourceFieldState = sourceFieldState,
+                state = sourceFieldState,
                 balance = balance,
-                placeholder = placeholder,
-                onShowSourceClick = onShowDepositSheet
+                placeholder = placeholder ?: {},
+                onClickDropDown = onShowDepositSheet
             )
         }
     }
@@ -130,13 +130,13 @@ fun DepositSelection(
     // it.
     DepositsSheet(
         sheetState = depositsSheetState,
-        onCardClick = onCardClick,
-        onAccountClick = onAccountClick,
-        selectedFilter = depositFilter,
-        onSourceClick = onDepositSelected,
-        depositItems = deposits,
+        onCardFilter = onCardClick,
+        onAccountFilter = onAccountClick,
+        depositFilter = depositFilter,
+        onSelectedSource = onDepositSelected,
+        deposits = deposits,
         isVisible = isVisibleDepositsSheet,
-        onHideRequest = onHideDepositSheet
+        onDismissed = onHideDepositSheet
     )
 }
 

@@ -17,9 +17,9 @@ internal object `ComposableSingletons$AppDropdownMenuKt` {
           // The menu is forced open with no-op callbacks, so only its layout shows.
           PreviewContainer: BoxScope ->
         AppDropdownMenu(
-                isOpen = true,
-                onDismiss = { },
-                onItemClicked = {  },
+                expanded = true,
+                onDismissRequest = { },
+                onItemSelected = {  },
                 items = listOf(
                     "تهران",
                     "اصفهان",
@@ -37,21 +37,20 @@ internal object `ComposableSingletons$AppDropdownMenuKt` {
       }) as @Composable () -> Unit
 
   /**
-   * Identical to the first menu content except for displayBlur = true.
+   * Identical to the first menu content.
    */
   @Suppress("UNCHECKED_CAST")
   private var lambda_557843645: @Composable BoxScope.() -> Unit =
       composableLambdaInstance(557843645, false, @Composable {
           PreviewContainer: BoxScope ->
         AppDropdownMenu(
-                isOpen = true,
-                onDismiss = { },
-                onItemClicked = {  },
+                expanded = true,
+                onDismissRequest = { },
+                onItemSelected = {  },
                 items = listOf(
                      "تهران",
                      "اصفهان",
                      "شیراز"),
-                displayBlur = true,
                 )
       }) as @Composable BoxScope.() -> Unit
 

@@ -31,8 +31,8 @@ object ComposableSingletonsSelectableInput {
                 SelectableInput(
                     modifier = Modifier.fillMaxWidth(),
                     state = state,
-                    label = "enter account",
-                    onClick = {},
+                    placeholderText = "enter account",
+                    onClickAction = {},
                 )
             }
         }

@@ -14,8 +14,7 @@ internal val copyableItemInfoPreviewContent: @Composable () -> Unit =
 {
     ItemInfo(
         modifier = Modifier.padding(top = 16.dp).padding(horizontal = 21.dp),
-        title = "شماره کارت",
+        key = "شماره کارت",
         value = "1234-5678-9012-3456",
-        rtlTitle = true
     )
 }

@@ -16,9 +16,8 @@ internal val itemInfoPreviewContent: @Composable () -> Unit =
     // fillMaxWidth comes before padding, so the 21dp sides are inset within the full width.
     ItemInfo(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 21.dp),
-        title = "شماره کارت",
+        key = "شماره کارت",
         value = "0000-0000-0000-0000",
-        rtlTitle = true
     )
 }
 
@@ -28,10 +27,8 @@ internal val selectableItemInfoPreviewContent: @Composable () -> Unit =
     // The value holds newlines, giving a three-line selectable value.
     ItemInfo(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 21.dp),
-        title = "شماره کارت",
+        key = "شماره کارت",
         value = "تقی\nتقی\nنقی",
-        rtlTitle = true,
-        selectable = true
     )
 }
 
@@ -41,10 +38,9 @@ internal val itemInfoWithIconPreviewContent: @Composable () -> Unit =
     // background comes before padding, so the background2 colour also fills the 21dp side insets.
     ItemInfoWithIcon(
         modifier = Modifier.background(AppTheme.palette.background2).padding(horizontal = 21.dp),
-        title = "شماره کارت",
+        key = "شماره کارت",
         value = "1234-5678-9012-3456",
-        icon = R.drawable.ic_sepah_trimmed,
+        iconRes = R.drawable.ic_sepah_trimmed,
         iconSize = 24.dp,
-        rtlTitle = true
     )
 }

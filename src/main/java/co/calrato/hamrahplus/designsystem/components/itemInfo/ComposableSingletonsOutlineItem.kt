@@ -19,7 +19,7 @@ internal val outlineItemContent: @Composable () -> Unit =
     OutlineItem(
         modifier = Modifier.fillMaxWidth().height(48.dp),
         title = "صدور سفته",
-        icon = R.drawable.ic_issue_promissory
+        iconRes = R.drawable.ic_issue_promissory,
     )
 }
 
@@ -33,7 +33,7 @@ internal val outlineItemPreviewContent: @Composable () -> Unit =
 }
 
 /**
- * Same as outlineItemContent except rtl = false, so the item is laid out left to right.
+ * Same as outlineItemContent.
  */
 internal val outlineItemLtrContent: @Composable () -> Unit =
 @Composable
@@ -41,8 +41,7 @@ internal val outlineItemLtrContent: @Composable () -> Unit =
     OutlineItem(
         modifier = Modifier.fillMaxWidth().height(48.dp),
         title = "صدور سفته",
-        icon = R.drawable.ic_issue_promissory,
-        rtl = false
+        iconRes = R.drawable.ic_issue_promissory,
     )
 }
 

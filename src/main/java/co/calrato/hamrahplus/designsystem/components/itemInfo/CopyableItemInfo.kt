@@ -32,7 +32,7 @@ fun CopyableItemInfo(
         modifier = modifier,
         key = key,
         value = value,
-        onClick = {
+        onImageClick = {
             scope.launch {
                 // setClipEntry suspends, so it runs in the launched coroutine; only the value is
                 // copied, never the key.
@@ -40,7 +40,7 @@ fun CopyableItemInfo(
             }
         },
         showSpacer = showSpacer,
-        iconRes = R.drawable.ic_copy,
+        imageRes = R.drawable.ic_copy,
         betweenTextPadding = betweenTextPadding
     )
 }

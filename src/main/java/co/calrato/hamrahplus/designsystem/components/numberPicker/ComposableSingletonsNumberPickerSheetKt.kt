@@ -10,12 +10,12 @@ import co.calrato.hamrahplus.designsystem.theme.AppTheme
 @OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsNumberPickerSheetKt {
     /**
-     * Always opens with visible set to true and a freshly remembered sheet state.
+     * Always opens with isVisible set to true and a freshly remembered sheet state.
      */
     internal val lambda791607447: @Composable () -> Unit = {
         NumberPickerSheet(
             sheetState = rememberModalBottomSheetState(),
-            visible = true
+            isVisible = true
         )
     }
 

@@ -46,7 +46,7 @@ fun SearchBox(
         modifier = modifier,
         shape = CircleShape,
         colors = searchBoxDefaultColors(),
-        leading = {
+        leadingIcon = {
             Icon(
                 painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_search),
                 null,
@@ -56,7 +56,7 @@ fun SearchBox(
         },
         state = state,
         placeholder = placeholder,
-        textDirection = TextDirection.Rtl,
+        textDirectionForInput = TextDirection.Rtl,
     )
 }
 

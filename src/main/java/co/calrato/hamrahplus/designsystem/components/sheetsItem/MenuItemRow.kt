@@ -25,14 +25,14 @@ import co.calrato.hamrahplus.ui.resouces.R
 
 /** Reusable row for menu items
  *
- * @param text Text displayed on item
+ * @param title Text displayed on item
  * @param icon Icon displayed on item
  * @param onClick Callback when user clicks the item
  * @param enable Determines whether the item is drawn in its enabled colors
  */
 @Composable
 fun MenuItemRow(
-    text: String,
+    title: String,
     icon: Painter,
     onClick: () -> Unit,
     enable: Boolean = true,
@@ -54,7 +54,7 @@ fun MenuItemRow(
         // Weight 1f lets the text take all the width left after the spacer and the 20dp icon,
         // which keeps the icon at the row's end.
         Medium12(
-            text = text,
+            text = title,
             modifier = Modifier.weight(1f),
             color = if (enable) AppTheme.palette.tertiary4 else AppTheme.palette.tertiary1
         )
@@ -73,7 +73,7 @@ fun MenuItemRow(
 fun MenuItemRowPreview() {
     HamrahPlusTheme {
         MenuItemRow(
-            text = "متن نمونه",
+            title = "متن نمونه",
             icon = painterResource(id = R.drawable.ic_checked),
             onClick = { }
         )
@@ -87,7 +87,7 @@ fun MenuItemRowDisabledPreview() {
         // The trailing false is passed by position to enable, so this preview shows the disabled
         // colors.
         MenuItemRow(
-            text = "متن نمونه غیرفعال",
+            title = "متن نمونه غیرفعال",
             icon = painterResource(id = R.drawable.ic_add),
             onClick = { },
             false

@@ -72,9 +72,8 @@ internal object ComposableSingletons {
         // returnButtonText is the same as the SuccessScreenConfig default, and onShareClick is
         // left at its default of null.
         ModularSuccessScreen(
-            successCardDescription = "اجرای عملیات و مشاهده فرآیند، پس از تایید همه تاییدکنندگان مجاز، از طریق منوی کارپوشه امکان‌پذیر می‌باشد",
-            cardsSpacing = 4.dp,
-            successScreenConfig = SuccessScreenConfig(
+            firstCardTopText = "اجرای عملیات و مشاهده فرآیند، پس از تایید همه تاییدکنندگان مجاز، از طریق منوی کارپوشه امکان‌پذیر می‌باشد",
+            config = SuccessScreenConfig(
                 successMessage = "کارپوشه با موفقیت ایجاد شد",
                 cards = successScreenCards,
                 returnButtonText = "بازگشت به صفحه همه خدمات",

@@ -44,6 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.tooling.preview.Preview
 import co.dalnono.core.utils.saveImage
 import co.dalnono.core.utils.shareImageUri
 import co.calrato.hamrahplus.designsystem.components.baseSheet.ShareBottomSheetContent
@@ -97,27 +98,27 @@ fun ModularSuccessScreen(
         // The effect is keyed on the captured bitmap. Resetting shouldShare leaves this branch, so
         // the image is saved and shared once per request.
         LaunchedEffect(bitmap) {
-            val uri = bitmap.saveImage(context)
-            uri.shareImageUri(context)
+            val uri = saveImage(bitmap, context)
+            shareImageUri(uri, context)
             shouldShare.value = false
         }
     }
 
     Sheet(
-        onDismiss = onHideShareSheet,
-        isVisible = showShareSheet,
+        onClose = onHideShareSheet,
+        showSheet = showShareSheet,
         header = {
             SheetDefaults.SheetClosableHeader(
-                onClose = onHideShareSheet,
-                text = "اشتراک گذاری"
+                onCloseClick = onHideShareSheet,
+                title = "اشتراک گذاری"
             )
         }
     ) {
         ShareBottomSheetContent(
-            onShareImage = {
+            onLeftItemClick = {
                 shouldShare.value = true
             },
-            onShareText = {
+            onRightItemClick = {
                 shareText(
                     context,
                     generateShareText(config)
@@ -273,8 +274,8 @@ private fun ShareableSuccessContent(
                                     contentColor = AppTheme.palette.tertiary4
                                 ),
                                 text = addToFavoriteText,
-                                painter = painterResource(id = R.drawable.ic_add),
-                                style = AppTheme.typography.normalMedium.copy(
+                                leftIcon = painterResource(id = R.drawable.ic_add),
+                                textStyle = AppTheme.typography.normalMedium.copy(
                                     fontSize = 14.sp
                                 ),
                                 onClick = onClickAddToFavorite
@@ -298,7 +299,7 @@ private fun ShareableSuccessContent(
                                 contentColor = AppTheme.palette.blue
                             ),
                             text = "اشتراک گذاری",
-                            painter = painterResource(id = R.drawable.ic_share),
+                            leftIcon = painterResource(id = R.drawable.ic_share),
                             onClick = onClickShare
                         )
                     }
@@ -373,7 +374,7 @@ fun generateShareText(config: SuccessScreenConfig): String {
     return sb.toString()
 }
 
-@RtlPreview
+@Preview
 @Composable
 private fun ModularSuccessScreenPreview() {
     HamrahPlusTheme {

@@ -23,8 +23,8 @@ public fun ArcSurface(modifier: Modifier = Modifier, content: @Composable BoxSco
   Surface(modifier = modifier, color = sepahDarkPalette.secondary1 or sepahLightPalette.background2) {
     // Arcs are drawn behind the content, so children always paint over them. The bottom arcs go
     // first, so the top arcs cover them wherever the two overlap.
-    Box(modifier = Modifier.fillMaxSize().drawBehind { drawBottomArcs(arcColor, alpha = 1f)
-        drawTopArcs(arcColor, alpha = 1f) }, contentAlignment = Alignment.TopStart,
+    Box(modifier = Modifier.fillMaxSize().drawBehind { drawBottomArcs(arcColor, scale = 1f)
+        drawTopArcs(arcColor, scale = 1f) }, contentAlignment = Alignment.TopStart,
         content = { content() })
   }
 }

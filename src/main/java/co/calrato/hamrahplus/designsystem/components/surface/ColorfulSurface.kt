@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 import co.calrato.hamrahplus.designsystem.theme.sepahDarkPalette
@@ -134,7 +135,7 @@ fun DrawScope.drawBottomLeftCircleGradient(colors: List<Color>) {
         )
 }
 
-@ThemePreviews
+@Preview
 @Composable
 private fun ColorfulSurfacePreview() = HamrahPlusTheme {
     ColorfulSurface {

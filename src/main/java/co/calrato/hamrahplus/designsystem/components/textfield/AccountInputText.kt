@@ -121,9 +121,9 @@ fun AccountInputText(
         inputTransformation = inputTransformation,
         interactionSource = interactionSource,
         labelPosition = labelPosition,
-        labelContent = { Regular12(labelText ?: stringResource(labelRes), color = labelColor) },
+        label = { Regular12(labelText ?: stringResource(labelRes), color = labelColor) },
         trailingIcon = trailingIcon,
-        leadingContent = {
+        leadingIcon = {
             AnimatedVisibility(
                 visible = showIbanSuffix && bankInfo != null,
                 enter = slideInHorizontally { it } + fadeIn(),
@@ -147,7 +147,7 @@ fun AccountInputText(
                 }
             }
         },
-        suffixContent = {
+        suffix = {
             AnimatedVisibility(
                 visible = isIbanField,
                 enter = slideInHorizontally { -it } + fadeIn(),
@@ -156,7 +156,7 @@ fun AccountInputText(
                 Regular16(text = "IR", color = AppTheme.palette.tertiary3)
             }
         },
-        supportContent = {
+        supportingText = {
             AnimatedVisibility(
                 visible = isFocused && error != null
             ) {
@@ -165,7 +165,7 @@ fun AccountInputText(
                 }
             }
         },
-        textDirection = textDirectionForInput
+        textDirectionForInput = textDirectionForInput
     )
 }
 

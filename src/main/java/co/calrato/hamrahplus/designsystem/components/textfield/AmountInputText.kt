@@ -79,8 +79,8 @@ fun AmountInputText(
             // as twelve tomans only. This local shadows the rial parameter.
             val rial = numericValue % 10
             val parts = mutableListOf<String>()
-            if (toman > 0) parts += "${toman.numberToWords()} تومان"
-            if (rial > 0) parts += "${rial.numberToWords()} ریال"
+            if (toman > 0) parts += "${numberToWords(toman)} تومان"
+            if (rial > 0) parts += "${numberToWords(rial)} ریال"
             parts.joinToString(" و ")
         }
     }
@@ -111,9 +111,9 @@ fun AmountInputText(
             )
         },
         labelPosition = TextFieldLabelPosition.Attached(false, Alignment.End, Alignment.End),
-        supportText = {
+        supportingText = {
             AnimatedVisibility(
-                visible = error != null and isFocused,
+                visible = error != null && isFocused,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
@@ -143,7 +143,7 @@ fun AmountInputText(
         inputTransformation = InputTransformation
             .maxLength(maxLengthInChars),
         lineLimits = TextFieldLineLimits.SingleLine,
-        layoutDirection = direction,
+        direction = direction ?: LayoutDirection.Rtl,
         isError = isErrorFocused,
         validatorModel = validatorModel,
         validatorState = validatorState,

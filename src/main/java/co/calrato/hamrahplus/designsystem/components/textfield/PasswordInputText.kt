@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.tooling.preview.Preview
 import co.calrato.hamrahplus.designsystem.components.textfield.validator.ValidatableTextFieldState
 import co.calrato.hamrahplus.designsystem.components.textfield.validator.ValidationState
 import co.calrato.hamrahplus.designsystem.components.textfield.validator.ValidatorModel
@@ -41,7 +42,7 @@ import co.calrato.hamrahplus.designsystem.components.textfield.validator.getKeyb
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 
-@PreviewWithBackground
+@Preview
 @Composable
 private fun PasswordInputTextPreview() {
     HamrahPlusTheme {

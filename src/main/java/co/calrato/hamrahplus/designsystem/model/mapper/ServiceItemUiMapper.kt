@@ -20,8 +20,8 @@ object ServiceItemUiMapper {
         val icon = icon(item.provider)
         return ServiceItemUi(
             provider = item.provider,
-            title = title,
-            icon = icon,
+            titleRes = title,
+            iconRes = icon,
             isPopular = item.isPopular,
         )
     }

@@ -36,7 +36,5 @@ private fun FilterAccountLabel() {
 @Composable
 @Preview
 private fun DepositsSheetSample() {
-    DepositsSheet(
-        loading = true
-    )
+    DepositsSheet()
 }

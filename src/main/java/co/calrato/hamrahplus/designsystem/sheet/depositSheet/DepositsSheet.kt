@@ -107,7 +107,7 @@ fun DepositsSheet(
                 }
                 SearchBox(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldState = searchState
+                    state = searchState
                 )
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
@@ -126,9 +126,9 @@ fun DepositsSheet(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .animateItem(),
-                            accountName = deposit.cardNumber.ifEmpty { deposit.depositNumber },
-                            subtitle = null,
-                            favorite = deposit.isFavorite,
+                            depositNumber = deposit.cardNumber.ifEmpty { deposit.depositNumber },
+                            secondaryText = null,
+                            isFavorite = deposit.isFavorite,
                             onClick = {
                                 onSelectedSource(deposit)
                             }

@@ -1,6 +1,6 @@
 package co.calrato.hamrahplus.designsystem.components.baseSheet.detailBottomSheet
 
-import android.text.SpannableString
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import co.calrato.hamrahplus.designsystem.components.confirmationForm.DetailItemInfo
+import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.components.confirmationForm.DetailItemUiModel
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
@@ -57,8 +58,8 @@ fun DetailBottomSheet(
             items.forEachIndexed { index, item ->
                 DetailItemInfo(
                     modifier = Modifier.padding(top = 12.dp),
-                    data = item,
-                    isHorizontalLineVisible = index != items.lastIndex
+                    item = item,
+                    showSpacer = index != items.lastIndex
                 )
             }
 
@@ -67,6 +68,12 @@ fun DetailBottomSheet(
     }
 }
 
+/** A heading followed by a spacer of spacerHeight. */
+@Composable
+private fun HeaderText(text: String, spacerHeight: Dp) {
+    Bold14(text = text, color = AppTheme.palette.tertiary4)
+    Spacer(modifier = Modifier.height(spacerHeight))
+}
 
 @Preview
 @Composable
@@ -75,10 +82,7 @@ private fun Preview() {
         DetailBottomSheet(
             items = listOf(
                 DetailItemUiModel("title", "value"),
-                DetailItemUiModel(
-                    "title", SpannableString("12345567890"),
-                    valueColor = AppTheme.palette.info
-                )
+                DetailItemUiModel("title", "12345567890")
             )
         )
     }

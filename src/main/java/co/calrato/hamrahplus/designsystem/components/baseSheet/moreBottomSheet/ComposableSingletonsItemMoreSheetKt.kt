@@ -13,21 +13,21 @@ internal object `ComposableSingletons$ItemMoreSheetKt` {
      */
     internal val `lambda$1869817708`: @Composable (() -> Unit) = {
         ItemMoreSheet(
-            menuItemList = listOf(
+            items = listOf(
                 MoreSheetMenuItem(
-                    type = MoreBottomSheetMenuAction.DETAILS,
-                    text = "جزئیات دسته چک",
-                    iconRes = R.drawable.ic_more_solid
+                    action = MoreBottomSheetMenuAction.DETAILS,
+                    title = "جزئیات دسته چک",
+                    icon = R.drawable.ic_more_solid
                 ),
                 MoreSheetMenuItem(
-                    type = MoreBottomSheetMenuAction.SHARE,
-                    text = "اشتراک\u200cگذاری شماره خزانه\u200cداری",
-                    iconRes = R.drawable.ic_copy
+                    action = MoreBottomSheetMenuAction.SHARE,
+                    title = "اشتراک\u200cگذاری شماره خزانه\u200cداری",
+                    icon = R.drawable.ic_copy
                 ),
                 MoreSheetMenuItem(
-                    type = MoreBottomSheetMenuAction.NOTE,
-                    text = "متن سفته",
-                    iconRes = R.drawable.ic_copy
+                    action = MoreBottomSheetMenuAction.NOTE,
+                    title = "متن سفته",
+                    icon = R.drawable.ic_copy
                 )
             )
         )
