@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -54,41 +54,41 @@ class AppDatabase_Impl : AppDatabase() {
                 // In cards, balance is the only NOT NULL column besides id, so inserting a row
                 // with a null balance fails. id uses AUTOINCREMENT, so deleted ids are not handed
                 // out again.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardNumber` TEXT, `depositNumber` TEXT, `customerFirstName` TEXT, `customerLastName` TEXT, `expireDate` TEXT, `issueDate` TEXT, `type` TEXT, `status` TEXT, `statusCause` TEXT, `otpActivated` INTEGER, `staticPinActivated` INTEGER, `epaymentStatus` TEXT, `balance` TEXT NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `cards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardNumber` TEXT, `depositNumber` TEXT, `customerFirstName` TEXT, `customerLastName` TEXT, `expireDate` TEXT, `issueDate` TEXT, `type` TEXT, `status` TEXT, `statusCause` TEXT, `otpActivated` INTEGER, `staticPinActivated` INTEGER, `epaymentStatus` TEXT, `balance` TEXT NOT NULL)")
                 // Every deposits column except id is nullable. The money columns are INTEGER, but
                 // maximumBalance is REAL.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `deposits` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `depositNumber` TEXT, `iban` TEXT, `depositTitle` TEXT, `depositGroup` TEXT, `referenceCif` TEXT, `referenceCustomerName` TEXT, `depositType` INTEGER, `depositStatus` TEXT, `inaugurationDate` TEXT, `expireDate` TEXT, `balance` INTEGER, `blockedAmount` INTEGER, `availableBalance` INTEGER, `extraAvailableBalance` INTEGER, `minimumBalance` INTEGER, `maximumBalance` REAL, `currency` TEXT, `commercialDeposit` INTEGER, `jointAccount` INTEGER)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `deposits` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `depositNumber` TEXT, `iban` TEXT, `depositTitle` TEXT, `depositGroup` TEXT, `referenceCif` TEXT, `referenceCustomerName` TEXT, `depositType` INTEGER, `depositStatus` TEXT, `inaugurationDate` TEXT, `expireDate` TEXT, `balance` INTEGER, `blockedAmount` INTEGER, `availableBalance` INTEGER, `extraAvailableBalance` INTEGER, `minimumBalance` INTEGER, `maximumBalance` REAL, `currency` TEXT, `commercialDeposit` INTEGER, `jointAccount` INTEGER)")
                 // Every users column is NOT NULL, so a row needs all seven text values.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customer_number` TEXT NOT NULL, `mobile_number` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `fullname` TEXT NOT NULL, `birth_date` TEXT NOT NULL, `national_id` TEXT NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customer_number` TEXT NOT NULL, `mobile_number` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `fullname` TEXT NOT NULL, `birth_date` TEXT NOT NULL, `national_id` TEXT NOT NULL)")
                 // contact keeps the id it is given rather than generating one. No foreign key
                 // links contact_destination.contact_id to this table, so the database removes
                 // neither table's rows along with the other's.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `contact` (`contact_id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`contact_id`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `contact_destination` (`contact_destination_id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `refNumber` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`contact_destination_id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`contact_id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`contact_id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `contact_destination` (`contact_destination_id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `refNumber` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`contact_destination_id`))")
                 // Each favorite table is keyed by the number itself, so a deposit or card number
                 // can appear at most once.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_deposits` (`depositNumber` TEXT NOT NULL, PRIMARY KEY(`depositNumber`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_cards` (`cardNumber` TEXT NOT NULL, PRIMARY KEY(`cardNumber`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_deposits` (`depositNumber` TEXT NOT NULL, PRIMARY KEY(`depositNumber`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_cards` (`cardNumber` TEXT NOT NULL, PRIMARY KEY(`cardNumber`))")
                 // services is keyed by provider alone, so a provider holds exactly one category
                 // and one isPopular flag.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `services` (`provider` TEXT NOT NULL, `category` TEXT NOT NULL, `isPopular` INTEGER NOT NULL, PRIMARY KEY(`provider`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `services` (`provider` TEXT NOT NULL, `category` TEXT NOT NULL, `isPopular` INTEGER NOT NULL, PRIMARY KEY(`provider`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // INSERT OR REPLACE on the fixed id 42 keeps room_master_table at a single row.
                 // Running this again overwrites that row rather than adding another.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0449844f9c6c85e7c766af12797906e4')")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0449844f9c6c85e7c766af12797906e4')")
             }
 
             // No table declares a foreign key, so the drop order does not matter.
             // room_master_table is not dropped here.
             public override fun dropAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cards`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `deposits`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `users`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `contact`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `contact_destination`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_deposits`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_cards`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `services`")
+                connection.execSQL("DROP TABLE IF EXISTS `cards`")
+                connection.execSQL("DROP TABLE IF EXISTS `deposits`")
+                connection.execSQL("DROP TABLE IF EXISTS `users`")
+                connection.execSQL("DROP TABLE IF EXISTS `contact`")
+                connection.execSQL("DROP TABLE IF EXISTS `contact_destination`")
+                connection.execSQL("DROP TABLE IF EXISTS `favorite_deposits`")
+                connection.execSQL("DROP TABLE IF EXISTS `favorite_cards`")
+                connection.execSQL("DROP TABLE IF EXISTS `services`")
             }
 
             public override fun onCreate(connection: SQLiteConnection) {
@@ -103,7 +103,7 @@ class AppDatabase_Impl : AppDatabase() {
             // FTS sync triggers are dropped before any migration runs. None of the tables here is
             // an FTS table.
             public override fun onPreMigrate(connection: SQLiteConnection) {
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -29,7 +29,7 @@ class AppSharedPreferences @Inject constructor(
 
 
     // Emits the current theme, then again whenever the stored theme changes
-    private val themeFlow: Flow<Theme> = callbackFlow {
+    override val themeFlow: Flow<Theme> = callbackFlow {
         // Only changes to the theme key re-emit, so unrelated writes here don't trigger theme
         // updates.
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -46,8 +46,6 @@ class AppSharedPreferences @Inject constructor(
             sharedPref.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
-
-    override fun getThemeFlow(): Flow<Theme> = themeFlow
 
     override fun enableBiometricLogin() {
         with(sharedPref.edit()) {
@@ -79,7 +77,7 @@ class AppSharedPreferences @Inject constructor(
         }
     }
 
-    override fun getInitialVector(): String {
+    override val initialVector: String get() {
         // Empty when no IV has been saved.
         return sharedPref.getString(ivPrefKey, "") ?: ""
     }
@@ -93,15 +91,15 @@ class AppSharedPreferences @Inject constructor(
         }
     }
 
-    override fun getInitialCaVector(): String {
+    override val initialCaVector: String get() {
         return sharedPref.getString(ivPrefKeyCa, "") ?: ""
     }
 
-    override fun getEncryptedCredentials(): String {
+    override val encryptedCredentials: String get() {
         return sharedPref.getString(credentialsPrefKey, "") ?: ""
     }
 
-    override fun isCredentialsAvailable(): Boolean {
+    override val isCredentialsAvailable: Boolean get() {
         // True only when both the ciphertext and its IV are non-empty.
         return sharedPref.getString(credentialsPrefKey, "").isNullOrEmpty().not() and
                 sharedPref.getString(ivPrefKey, "").isNullOrEmpty().not()

@@ -156,30 +156,30 @@ public class CardDao_Impl(
       try {
         // Columns are found by name, once per run and before stepping, so `SELECT *` does not
         // depend on column order. A missing column throws, and the flow emits no list.
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(statement = _stmt, name = "id")
-        val _columnIndexOfCardNumber: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCardNumber: Int = getColumnIndexOrThrow(_stmt,
             "cardNumber")
-        val _columnIndexOfDepositNumber: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfDepositNumber: Int = getColumnIndexOrThrow(_stmt,
             "depositNumber")
-        val _columnIndexOfCustomerFirstName: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfCustomerFirstName: Int = getColumnIndexOrThrow(_stmt,
             "customerFirstName")
-        val _columnIndexOfCustomerLastName: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfCustomerLastName: Int = getColumnIndexOrThrow(_stmt,
             "customerLastName")
-        val _columnIndexOfExpireDate: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfExpireDate: Int = getColumnIndexOrThrow(_stmt,
             "expireDate")
-        val _columnIndexOfIssueDate: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfIssueDate: Int = getColumnIndexOrThrow(_stmt,
             "issueDate")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(statement = _stmt, name = "type")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(statement = _stmt, name = "status")
-        val _columnIndexOfStatusCause: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatusCause: Int = getColumnIndexOrThrow(_stmt,
             "statusCause")
-        val _columnIndexOfOtpActivated: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfOtpActivated: Int = getColumnIndexOrThrow(_stmt,
             "otpActivated")
-        val _columnIndexOfStaticPinActivated: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfStaticPinActivated: Int = getColumnIndexOrThrow(_stmt,
             "staticPinActivated")
-        val _columnIndexOfEpaymentStatus: Int = getColumnIndexOrThrow(statement = _stmt, name =
+        val _columnIndexOfEpaymentStatus: Int = getColumnIndexOrThrow(_stmt,
             "epaymentStatus")
-        val _columnIndexOfBalance: Int = getColumnIndexOrThrow(statement = _stmt, name = "balance")
+        val _columnIndexOfBalance: Int = getColumnIndexOrThrow(_stmt, "balance")
         val _result: MutableList<CardEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: CardEntity
@@ -347,30 +347,30 @@ public class CardDao_Impl(
       var _argIndex: Int = 1
       _stmt.bindText(index = _argIndex, value = depositNumber)
       // The parameter is bound before the column lookup. Both must happen before the first step().
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(statement = _stmt, name = "id")
-      val _columnIndexOfCardNumber: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfCardNumber: Int = getColumnIndexOrThrow(_stmt,
           "cardNumber")
-      val _columnIndexOfDepositNumber: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfDepositNumber: Int = getColumnIndexOrThrow(_stmt,
           "depositNumber")
-      val _columnIndexOfCustomerFirstName: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfCustomerFirstName: Int = getColumnIndexOrThrow(_stmt,
           "customerFirstName")
-      val _columnIndexOfCustomerLastName: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfCustomerLastName: Int = getColumnIndexOrThrow(_stmt,
           "customerLastName")
-      val _columnIndexOfExpireDate: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfExpireDate: Int = getColumnIndexOrThrow(_stmt,
           "expireDate")
-      val _columnIndexOfIssueDate: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfIssueDate: Int = getColumnIndexOrThrow(_stmt,
           "issueDate")
-      val _columnIndexOfType: Int = getColumnIndexOrThrow(statement = _stmt, name = "type")
-      val _columnIndexOfStatus: Int = getColumnIndexOrThrow(statement = _stmt, name = "status")
-      val _columnIndexOfStatusCause: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+      val _columnIndexOfStatusCause: Int = getColumnIndexOrThrow(_stmt,
           "statusCause")
-      val _columnIndexOfOtpActivated: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfOtpActivated: Int = getColumnIndexOrThrow(_stmt,
           "otpActivated")
-      val _columnIndexOfStaticPinActivated: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfStaticPinActivated: Int = getColumnIndexOrThrow(_stmt,
           "staticPinActivated")
-      val _columnIndexOfEpaymentStatus: Int = getColumnIndexOrThrow(statement = _stmt, name =
+      val _columnIndexOfEpaymentStatus: Int = getColumnIndexOrThrow(_stmt,
           "epaymentStatus")
-      val _columnIndexOfBalance: Int = getColumnIndexOrThrow(statement = _stmt, name = "balance")
+      val _columnIndexOfBalance: Int = getColumnIndexOrThrow(_stmt, "balance")
       val _result: MutableList<CardEntity> = mutableListOf()
       while (_stmt.step()) {
         val _item: CardEntity

@@ -15,9 +15,9 @@ class CountDownTimerImpl @Inject constructor() : CountDownTimer {
         // once.
         emit(
             Tick(
-                currentSecond = seconds,
-                initialSeconds = seconds,
-                isOnGoing = true,
+                remainSeconds = seconds,
+                totalSeconds = seconds,
+                isRunning = true,
                 isFinished = false
             )
         )
@@ -28,9 +28,9 @@ class CountDownTimerImpl @Inject constructor() : CountDownTimer {
             delay(1.seconds)
             remaining--
             val currentTick = Tick(
-                currentSecond = remaining,
-                initialSeconds = seconds,
-                isOnGoing = remaining > 0,
+                remainSeconds = remaining,
+                totalSeconds = seconds,
+                isRunning = remaining > 0,
                 isFinished = remaining == 0
             )
 

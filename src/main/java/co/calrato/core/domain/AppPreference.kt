@@ -4,7 +4,7 @@ import co.calrato.domain.model.theme.Theme
 import kotlinx.coroutines.flow.Flow
 
 interface AppPreference {
-    val theme: Theme
+    fun getTheme(): Theme
     val themeFlow: Flow<Theme>
     fun saveTheme(theme: Theme)
 
@@ -25,7 +25,7 @@ interface AppPreference {
 
     fun isEnableBiometricLogin(): Boolean
     val encryptedCredentials : String
-    val lastUsername : String
+    fun getLastUsername(): String
     val isCredentialsAvailable : Boolean
     fun enableBiometricLogin()
     fun disableBiometricLogin()

@@ -40,7 +40,7 @@ class AuthInterceptor @Inject constructor(
         val token = runBlocking {
 
             if (isBranches) {
-                if (BranchTokenModeStore.mode != BranchTokenMode.Guest) {
+                if (BranchTokenModeStore.getMode() != BranchTokenMode.Guest) {
                     TokenManager.token
                 } else {
                     guestSessionManager.getSessionToken()

@@ -66,7 +66,7 @@ class PersianDate(time: Long = System.currentTimeMillis()) {
 
     fun toDate(): Date = Date(time)
 
-    private fun calendar(): Calendar = Calendar.getInstance().apply { timeInMillis = time }
+    private fun calendar(): Calendar = Calendar.getInstance().apply { timeInMillis = this@PersianDate.time }
 
     private fun setTime(millis: Long) {
         time = millis

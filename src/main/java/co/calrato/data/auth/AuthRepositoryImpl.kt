@@ -180,7 +180,7 @@ class AuthRepositoryImpl @Inject constructor(
                     TokenManager.setUserName(request.username)
                     DataResponse.Error(
                         message = "VERIFY_OTP",
-                        mobile = loginResponse.mobileNumber.orEmpty(),
+                        errorCode = loginResponse.mobileNumber.orEmpty(),
                     )
                 }
             }
@@ -323,7 +323,7 @@ class AuthRepositoryImpl @Inject constructor(
                             null,
                             null,
                             null,
-                            ServiceResourceDetail.getDefaultDetailForResetPassword(),
+                            ServiceResourceDetail.defaultDetailForResetPassword,
                             TicketServiceTypeDto.RESET_STATIC_PASSWORD,
                         ),
                 )

@@ -103,18 +103,18 @@ class RegistrationRepoImpl @Inject constructor(
             is DataResponse.Success -> {
                 val dto = response.data
                 // This stores the raw server value, so TempIpgUrl.url may be null here even though
-                // the mapped ipgUrl below falls back to "".
+                // the mapped url below falls back to "".
                 TempIpgUrl.url = dto.ipg.ipgUrl
                 DataResponse.Success(
                     VerificationOtpResponse(
                         isVerified = dto.isVerified,
-                        userName = dto.username,
-                        verificationIpg = VerificationIpg(
+                        definedUsername = dto.username,
+                        ipg = VerificationIpg(
                             hasPayment = dto.ipg.hasPayment,
                             amount = dto.ipg.amount ?: 0.0,
                             wage = dto.ipg.wage ?: 0.0,
                             tax = dto.ipg.tax ?: 0.0,
-                            ipgUrl = dto.ipg.ipgUrl ?: ""
+                            url = dto.ipg.ipgUrl ?: ""
                         )
                     )
                 )
@@ -128,11 +128,11 @@ class RegistrationRepoImpl @Inject constructor(
         return when (val response = safeApiCall {
             api.registrationSubmitDetail(
                 SubmitDetailRequestDto(
-                    nationalCode = request.idCardNumber,
-                    birthdayDate = request.birthDate.toString(),
+                    idCardSerialNumber = request.idCardNumber,
+                    birthDate = request.birthDate.toString(),
                     password = request.password,
-                    confirmPassword = request.confirmPassword,
-                    username = request.userName,
+                    passwordConfirm = request.confirmPassword,
+                    userName = request.userName,
                 )
             )
         }) {
@@ -140,7 +140,7 @@ class RegistrationRepoImpl @Inject constructor(
                 val dto = response.data
                 DataResponse.Success(
                     SubmitDetailResponse(
-                        done = dto.done,
+                        isDone = dto.done,
                         id = dto.id ?: 0L
                     )
                 )
@@ -166,7 +166,7 @@ class RegistrationRepoImpl @Inject constructor(
                 // submitDetail.
                 DataResponse.Success(
                     SubmitDetailResponse(
-                        done = dto.done,
+                        isDone = dto.done,
                         id = dto.id ?: 0L
                     )
                 )
@@ -189,7 +189,7 @@ class RegistrationRepoImpl @Inject constructor(
                 val dto = response.data
                 DataResponse.Success(
                     SubmitDetailResponse(
-                        done = dto.done,
+                        isDone = dto.done,
                         id = dto.id ?: 0L
                     )
                 )

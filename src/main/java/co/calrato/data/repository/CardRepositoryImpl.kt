@@ -80,13 +80,13 @@ class CardRepositoryImpl @Inject constructor(
                 // never marked favorite.
                 cards.map { card ->
                     BasicCardModel(
-                        id = card.id,
+                        cardId = card.id,
                         cardNumber = card.cardNumber ?: "",
-                        status = card.status?.asDomain() ?: CardStatusModel.OK,
-                        type = card.type?.asDomain() ?: CardTypeModel.DEBIT,
+                        cardStatusModel = card.status?.asDomain() ?: CardStatusModel.OK,
+                        cardTypeModel = card.type?.asDomain() ?: CardTypeModel.DEBIT,
                         balance = card.balance,
                         depositNumber = card.depositNumber ?: "",
-                        expiryDate = card.expireDate ?: "",
+                        expireDate = card.expireDate ?: "",
                         isFavorite = card.cardNumber in set,
                         otpActivated = card.otpActivated ?: false,
                         staticPinActivated = card.staticPinActivated ?: false
@@ -151,7 +151,7 @@ class CardRepositoryImpl @Inject constructor(
             DataResponse.Success(
                 depositsApi.setFirstPin(
                     SetFirstPinRequestDto(
-                        cardNumber = cardNumber,
+                        pan = cardNumber,
                         pin = pin,
                         expDate = expDate,
                         cvv2 = cvv2
@@ -170,7 +170,7 @@ class CardRepositoryImpl @Inject constructor(
     override suspend fun getExpiryDateByCardNumber(cardNumber: String): String? {
         // This returns null when the card has no stored expiry date.
         val result = cardDao.getExpiryDateByCardNumber(cardNumber) ?: return null
-        return result.toJalaliMonthYear()
+        return toJalaliMonthYear(result)
     }
 
     override suspend fun getCardsByDepositNumber(depositNumber: String): List<BasicCardModel> {
@@ -178,13 +178,13 @@ class CardRepositoryImpl @Inject constructor(
         // Unlike userCardsFlow, this reads favorites once per call rather than per emission.
         return cardDao.getCardsByDepositNumber(depositNumber).map { card ->
             BasicCardModel(
-                id = card.id,
+                cardId = card.id,
                 cardNumber = card.cardNumber ?: "",
-                status = card.status?.asDomain() ?: CardStatusModel.OK,
-                type = card.type?.asDomain() ?: CardTypeModel.DEBIT,
+                cardStatusModel = card.status?.asDomain() ?: CardStatusModel.OK,
+                cardTypeModel = card.type?.asDomain() ?: CardTypeModel.DEBIT,
                 balance = card.balance,
                 depositNumber = card.depositNumber ?: "",
-                expiryDate = card.expireDate ?: "",
+                expireDate = card.expireDate ?: "",
                 isFavorite = card.cardNumber in set
             )
         }
@@ -197,15 +197,14 @@ class CardRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Only the masked number is sent. The pan field is always null here.
+     * Sends the card number as the request's pan.
      */
     override suspend fun blockCard(cardNumber: String): DataResponse<Boolean> {
         val result = retryData {
             DataResponse.Success(
                 cardApi.hotCard(
                     PanRequestDto(
-                        maskedPan = cardNumber,
-                        pan = null
+                        cardNumber = cardNumber
                     )
                 )
             )

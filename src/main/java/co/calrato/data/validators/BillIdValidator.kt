@@ -15,22 +15,22 @@ class BillIdValidator @Inject constructor() {
      */
     fun validate(id: String): ValidationResult {
         // No trimming, so surrounding spaces make the input fail the numeric check.
-        if (id.isBlank()) return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+        if (id.isBlank()) return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
         if (!id.all { it.isDigit() })
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
 
         // Valid length is 6 to 20 inclusive. The limit goes in params for the message.
         if (id.length < minLength)
             return ValidationResult.Invalid(
-                errorCode = ValidationErrorCode.INPUT_TOO_SHORT,
-                params = listOf(minLength)
+                code = ValidationErrorCode.INPUT_TOO_SHORT,
+                args = listOf(minLength)
             )
 
         if (id.length > maxLength)
             return ValidationResult.Invalid(
-                errorCode = ValidationErrorCode.INPUT_TOO_LONG,
-                params = listOf(maxLength)
+                code = ValidationErrorCode.INPUT_TOO_LONG,
+                args = listOf(maxLength)
             )
 
         return ValidationResult.Valid

@@ -14,16 +14,16 @@ class CardNumberValidator @Inject constructor() {
         val normalized = number.filterNot { it.isWhitespace() }
 
         if (normalized.isBlank())
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
         // Only ASCII 0–9 pass. isDigit would also accept other Unicode digits.
         if (!normalized.all { it in '0'..'9' })
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
 
         if (normalized.length != requiredLength)
             return ValidationResult.Invalid(
-                errorCode = ValidationErrorCode.INPUT_INVALID_LENGTH,
-                params = listOf(requiredLength)
+                code = ValidationErrorCode.INPUT_INVALID_LENGTH,
+                args = listOf(requiredLength)
             )
 
         return ValidationResult.Valid

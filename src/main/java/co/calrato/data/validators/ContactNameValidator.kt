@@ -13,7 +13,7 @@ class ContactNameValidator @Inject constructor() {
         val normalized = name.trim()
 
         if (normalized.isEmpty())
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
         return ValidationResult.Valid
     }

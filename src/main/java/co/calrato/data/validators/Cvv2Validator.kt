@@ -8,15 +8,15 @@ import javax.inject.Inject
 class Cvv2Validator @Inject constructor() {
     fun validate(cvv2: String): ValidationResult {
         val normalized = cvv2.trim()
-        if (normalized.isEmpty()) return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+        if (normalized.isEmpty()) return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
         if (!normalized.all { it.isDigit() })
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
 
         // Accepts 3 to 8 digits inclusive after trimming. This failure has no error code, so
         // callers get only the fixed defaultMessage.
         if (normalized.length !in 3..8)
-            return ValidationResult.Invalid(errorCode = null, defaultMessage = "CVV2 باید بین ۳ تا ۸ رقم باشد")
+            return ValidationResult.Invalid(code = null, message = "CVV2 باید بین ۳ تا ۸ رقم باشد")
         return ValidationResult.Valid
     }
 

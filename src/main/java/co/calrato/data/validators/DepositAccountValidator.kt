@@ -15,16 +15,16 @@ class DepositAccountValidator @Inject constructor() {
         val normalized = account.filterNot { it.isWhitespace() }
 
         if (normalized.isBlank())
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
         // Only ASCII 0–9 pass, and other Unicode digits are rejected.
         if (!normalized.all { it in '0'..'9' })
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_MUST_BE_NUMERIC)
 
         if (normalized.length != requiredLength)
             return ValidationResult.Invalid(
-                errorCode = ValidationErrorCode.INPUT_INVALID_LENGTH,
-                params = listOf(requiredLength)
+                code = ValidationErrorCode.INPUT_INVALID_LENGTH,
+                args = listOf(requiredLength)
             )
 
         return ValidationResult.Valid

@@ -15,12 +15,12 @@ class DestinationRefNumberValidator @Inject constructor() {
      */
     fun validate(value: String): ValidationResult {
         if (value.isBlank())
-            return ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+            return ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
         if (value.length > maxLength)
             return ValidationResult.Invalid(
-                errorCode = ValidationErrorCode.INPUT_TOO_LONG,
-                params = listOf(maxLength)
+                code = ValidationErrorCode.INPUT_TOO_LONG,
+                args = listOf(maxLength)
             )
 
         return ValidationResult.Valid

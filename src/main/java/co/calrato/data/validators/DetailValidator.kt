@@ -18,18 +18,18 @@ class DetailValidator @Inject constructor() {
 
         return when {
             trimmed.isEmpty() ->
-                ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+                ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
             // The 150 limit applies after trimming and is checked before the characters, so
             // overlong text reports TOO_LONG.
             trimmed.length > 150 ->
                 ValidationResult.Invalid(
-                    errorCode = ValidationErrorCode.INPUT_TOO_LONG,
-                    params = listOf(150)
+                    code = ValidationErrorCode.INPUT_TOO_LONG,
+                    args = listOf(150)
                 )
 
             !invalidPattern.matches(trimmed) ->
-                ValidationResult.Invalid(errorCode = ValidationErrorCode.DETAIL_INVALID_CHARS)
+                ValidationResult.Invalid(code = ValidationErrorCode.DETAIL_INVALID_CHARS)
 
             else -> ValidationResult.Valid
         }

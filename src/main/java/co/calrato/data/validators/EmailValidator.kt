@@ -19,10 +19,10 @@ class EmailValidator @Inject constructor() {
 
         return when {
             normalized.isEmpty() ->
-                ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+                ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
 
             !emailRegex.matches(normalized) ->
-                ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_INVALID_FORMAT)
+                ValidationResult.Invalid(code = ValidationErrorCode.INPUT_INVALID_FORMAT)
 
             else -> ValidationResult.Valid
         }

@@ -18,22 +18,22 @@ class EnglishNameValidator @Inject constructor() {
         // invalid characters.
         return when {
             trimmed.isEmpty() ->
-                ValidationResult.Invalid(errorCode = ValidationErrorCode.INPUT_EMPTY)
+                ValidationResult.Invalid(code = ValidationErrorCode.INPUT_EMPTY)
             // Length must be 2 to 64 inclusive.
             trimmed.length < 2 ->
                 ValidationResult.Invalid(
-                    errorCode = ValidationErrorCode.INPUT_TOO_SHORT,
-                    params = listOf(2)
+                    code = ValidationErrorCode.INPUT_TOO_SHORT,
+                    args = listOf(2)
                 )
             trimmed.length > 64 ->
                 ValidationResult.Invalid(
-                    errorCode = ValidationErrorCode.INPUT_TOO_LONG,
-                    params = listOf(64)
+                    code = ValidationErrorCode.INPUT_TOO_LONG,
+                    args = listOf(64)
                 )
             // Only letters, whitespace, apostrophes and hyphens are allowed, so "a-b c'd" passes
             // and any digit fails.
             !allowedPattern.matches(trimmed) ->
-                ValidationResult.Invalid(errorCode = ValidationErrorCode.NAME_INVALID_CHARS_ENG)
+                ValidationResult.Invalid(code = ValidationErrorCode.NAME_INVALID_CHARS_ENG)
 
             else -> ValidationResult.Valid
         }

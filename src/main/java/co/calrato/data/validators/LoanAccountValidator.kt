@@ -30,7 +30,7 @@ class LoanAccountValidator @Inject constructor() {
 			)
 			cleaned.length != requiredLength -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(requiredLength)
+				args = listOf(requiredLength)
 			)
 			else -> ValidationResult.Valid
 		}

@@ -29,7 +29,7 @@ class MobileValidator @Inject constructor() {
 			)
 			mobile.length != 11 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(11)
+				args = listOf(11)
 			)
 			!mobile.startsWith("09") -> ValidationResult.Invalid(
 				code = ValidationErrorCode.MOBILE_INVALID

@@ -27,7 +27,7 @@ class NationalCardSerialValidator @Inject constructor() {
 			// Length check (must be exactly 10 characters)
 			trimmed.length != 10 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(10)
+				args = listOf(10)
 			)
 
 			// Character type check (must be digits or uppercase letters)

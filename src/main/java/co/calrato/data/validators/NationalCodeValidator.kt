@@ -30,7 +30,7 @@ class NationalCodeValidator @Inject constructor() {
 			)
 			code.length != 10 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(10)
+				args = listOf(10)
 			)
 			// isDigit accepts Unicode digits as well, so ten Persian digits are valid here.
 			!code.all { it.isDigit() } -> ValidationResult.Invalid(

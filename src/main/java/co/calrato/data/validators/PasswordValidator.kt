@@ -28,11 +28,11 @@ class PasswordValidator @Inject constructor() {
 			)
 			password.length < 6 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_SHORT,
-				params = listOf(6)
+				args = listOf(6)
 			)
 			password.length > 64 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_LONG,
-				params = listOf(64)
+				args = listOf(64)
 			)
 			// Runs before the regex so that a space gets its own code rather than
 			// INPUT_INVALID_FORMAT.

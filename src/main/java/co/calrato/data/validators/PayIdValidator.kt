@@ -29,11 +29,11 @@ class PayIdValidator @Inject constructor() {
 			)
 			id.length < minLength -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_SHORT,
-				params = listOf(minLength)
+				args = listOf(minLength)
 			)
 			id.length > maxLength -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_LONG,
-				params = listOf(maxLength)
+				args = listOf(maxLength)
 			)
 			else -> ValidationResult.Valid
 		}

@@ -33,7 +33,7 @@ class PersianFullNameValidator @Inject constructor() {
 			// Counts UTF-16 units of the trimmed text, and inner spaces are included in the count.
 			trimmed.length > 100 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_LONG,
-				params = listOf(100)
+				args = listOf(100)
 			)
 			// Contains digits (Western or Persian)
 			trimmed.contains(digitsRegex) -> ValidationResult.Invalid(

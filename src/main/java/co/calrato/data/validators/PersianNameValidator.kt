@@ -30,13 +30,13 @@ class PersianNameValidator @Inject constructor() {
 			// Too short
 			trimmed.length < 2 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_SHORT,
-				params = listOf(2)
+				args = listOf(2)
 			)
 
 			// Too long
 			trimmed.length > 64 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_LONG,
-				params = listOf(64)
+				args = listOf(64)
 			)
 
 			// Contains invalid characters (ASCII digits, Latin letters, etc.)

@@ -26,7 +26,7 @@ class PinValidator @Inject constructor() {
 			)
 			trimmed.length != 4 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(4)
+				args = listOf(4)
 			)
 			else -> ValidationResult.Valid
 		}

@@ -24,7 +24,7 @@ class PostalCodeValidator @Inject constructor() {
 			)
 			code.length != 10 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(10)
+				args = listOf(10)
 			)
 			else -> ValidationResult.Valid
 		}

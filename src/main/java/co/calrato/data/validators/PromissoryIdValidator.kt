@@ -25,7 +25,7 @@ class PromissoryIdValidator @Inject constructor() {
 			// Length check (must be exactly 16 digits)
 			trimmed.length != 16 -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_INVALID_LENGTH,
-				params = listOf(16)
+				args = listOf(16)
 			)
 
 			// Format check (must be all digits)

@@ -16,9 +16,9 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 
-fun <T> handleSafeApiCallError(networkException: Exception): DataResponse<T> {
-    val errorMessage = when (networkException) {
-        is HttpException -> parseError(networkException)
+fun <T> handleSafeApiCallError(exception: Exception): DataResponse<T> {
+    val errorMessage = when (exception) {
+        is HttpException -> parseError(exception)
         // 1. Internet Connection/DNS Resolution Error
         is UnknownHostException -> DataResponse.Error(
             message = "اتصال به اینترنت برقرار نیست یا سرور پیدا نشد."
@@ -73,10 +73,12 @@ fun <T> handleSafeApiCallError(networkException: Exception): DataResponse<T> {
         )
     }
     //log error
-    networkException.printStackTrace()
+    exception.printStackTrace()
 
     return errorMessage
 }
+
+fun <T> Exception.handleSafeApiCallError(): DataResponse<T> = handleSafeApiCallError(this)
 
 fun parseError(networkException: HttpException): DataResponse.Error {
     return try {

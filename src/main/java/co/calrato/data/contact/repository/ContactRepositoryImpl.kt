@@ -87,7 +87,7 @@ class ContactRepositoryImpl @Inject constructor(
 
     override suspend fun upsertContact(
         contactId: Long,
-        contactName: String?,
+        contactName: String,
         destination: Destination?
     ): DataResponse<ContactResponse> {
         // Retry on timeouts and connection failures with a growing delay.
@@ -171,9 +171,9 @@ class ContactRepositoryImpl @Inject constructor(
     override suspend fun upsertDestination(
         destinationId: Long,
         contactId: Long,
-        title: String?,
-        refNumber: String?,
-        type: String?
+        title: String,
+        refNumber: String,
+        type: String
     ): DataResponse<Destination> {
         // Retry on timeouts and connection failures with a growing delay.
         val apiResponse = run {

@@ -33,12 +33,12 @@ fun ContactDestinationsDto.asDomain(): ContactDestinations {
 /**
  * Writes the same strings asDomain reads, so a stored row maps back to the same type. The when has
  * no else, so a new enum value without a string here will not compile. contactId is stored as
- * refId.
+ * contactId.
  */
 fun ContactDestinations.toDbEntity(contactId: Long): ContactDestinationEntity =
     ContactDestinationEntity(
         id = id,
-        refId = contactId,
+        contactId = contactId,
         title = title,
         refNumber = refNumber,
         type = when (type) {

@@ -41,7 +41,7 @@ fun DepositDto.asEntity(): DepositEntity =
 fun DepositEntity.asDomain(favorites: Set<String>): Deposit =
     with(this) {
         Deposit(
-            id = id,
+            depositId = id,
             depositNumber = depositNumber ?: "",
             iban = iban ?: "",
             depositTitle = depositTitle ?: "",

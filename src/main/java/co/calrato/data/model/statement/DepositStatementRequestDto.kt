@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class DepositStatementRequestDto(
   val page: Long,
   val pageSize: Long,
-  val sort: Sort,
+  val sort: SortDto,
   val depositNumber: String?,
   val cardNumber: String?,
   val action: StatementActionDto?,

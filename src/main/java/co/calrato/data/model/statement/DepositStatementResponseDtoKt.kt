@@ -18,7 +18,7 @@ fun DepositStatementResponseDto.asDomain() = DepositStatementResponse(
             date = it.date,
             description = it.description,
             payId = it.payId,
-            statementAction = it.statementActionDto.asDomain()
+            action = it.statementActionDto.asDomain()
         )
 
     }

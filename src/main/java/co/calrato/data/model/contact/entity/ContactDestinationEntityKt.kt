@@ -5,12 +5,12 @@ import co.calrato.domain.model.contact.ContactDestinationsType
 
 /**
  * Matches type by exact, case-sensitive name; any other value throws RuntimeException. contactId
- * is not carried over, and refNumber becomes ref.
+ * is not carried over, and refNumber is kept.
  */
 fun ContactDestinationEntity.asDomain(): ContactDestinations = ContactDestinations(
     id = id,
     title = title,
-    ref = refNumber,
+    refNumber = refNumber,
     type = when (type) {
         "CARD" -> ContactDestinationsType.CARD
         "IBAN" -> ContactDestinationsType.IBAN
