@@ -199,7 +199,6 @@ import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 import co.calrato.hamrahplus.designsystem.utils.LocalSheetNavigator
 import co.calrato.hamrahplus.designsystem.utils.LocalTranstionScope
-import co.calrato.hamrahplus.ui.core.AppChromeConfig
 import co.calrato.hamrahplus.ui.core.LocalAppChromeController
 import co.calrato.hamrahplus.ui.core.localAppChromeController
 import co.calrato.moneytransfer.ConfirmationArgs
@@ -1452,9 +1451,7 @@ fun NavGraphBuilder.splash(onGoAway: () -> Unit) {
         // recomposition. Nothing here restores the chrome when leaving, so the next screen must
         // set its own.
         LaunchedEffect(Unit) {
-            appChromeController.setBottomBarVisibility(false)
-            appChromeController.setPullToRefreshEnabled(true)
-            appChromeController.setTopBarConfig(AppChromeConfig())
+            appChromeController.applySplashChrome()
         }
         SplashScreen(
             modifier = Modifier.fillMaxSize(),
