@@ -22,7 +22,7 @@ fun Call.login(c: Customer, kind: Kind, action: String): Map<String, Any?> {
 }
 
 fun authRoutes() {
-    get("app-info/ANDROID", Access.PUBLIC) { bank.seed.appInfo }
+    get("app-info/ANDROID", Access.PUBLIC) { bank.appInfo }
     get("changelog/ANDROID", Access.PUBLIC) { bank.seed.changelog }
 
     post("user/login", Access.PUBLIC) {

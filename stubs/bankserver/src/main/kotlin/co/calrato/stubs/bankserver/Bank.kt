@@ -96,6 +96,8 @@ class Bank(val seed: Seed) {
     val notes = ArrayList<Promissory>()
     val ca = HashMap<String, CaRequest>()
     val caHistory = HashMap<String, MutableList<CaHistory>>()
+    /** What app-info answers; tests may set a newer forced version. */
+    var appInfo: JsonObject = seed.appInfo
     /** How long a login token lasts; tests shorten it to see the app's re-login after a 401. */
     var tokenLifetime: Duration = Duration.ofMinutes(15)
     var otpLifetime: Duration = Duration.ofMinutes(2)
@@ -197,7 +199,7 @@ class Bank(val seed: Seed) {
     }
 
     companion object {
-        fun seeded(): Bank = Bank(json.decodeFromString(Seed.serializer(), Bank::class.java.getResource("/seed.json")!!.readText()))
+        fun seeded(): Bank = Bank(json.decodeFromString(Seed.serializer(), Bank::class.java.getResource("seed.json")!!.readText()))
     }
 }
 
