@@ -9,10 +9,10 @@ import java.util.TimeZone
  * Returns Jalali year then two-digit month, e.g. 140305 for year 1403 month 5; null when
  * unparseable.
  */
-fun toJalaliMonthYear(date: String): String? {
+fun String.toJalaliMonthYear(): String? {
     val gregorianDate = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val parsedDate = try {
-        gregorianDate.parse(date)
+        gregorianDate.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -23,10 +23,10 @@ fun toJalaliMonthYear(date: String): String? {
 /**
  * Gives text like 1403/05/09, 14:30:00, reading the input in the device time zone.
  */
-fun toJalaliDateTime(date: String): String? {
+fun String.toJalaliDateTime(): String? {
     val gregorianDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
     val dateTime = try {
-        gregorianDateTime.parse(date)
+        gregorianDateTime.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -36,7 +36,7 @@ fun toJalaliDateTime(date: String): String? {
             "${jalali.hour.toString().padStart(2, '0')}:${jalali.minute.toString().padStart(2, '0')}:${jalali.second.toString().padStart(2, '0')}"
 }
 
-fun toJalaliShortDate(date: String): String? {
+fun String.toJalaliShortDate(): String? {
     val formats = listOf(
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
         "yyyy-MM-dd'T'HH:mm:ss'Z'",
@@ -54,7 +54,7 @@ fun toJalaliShortDate(date: String): String? {
             }
         }.let { formatter ->
             try {
-                formatter.parse(date)
+                formatter.parse(this)
             } catch (e: Exception) {
                 null
             }
@@ -64,10 +64,10 @@ fun toJalaliShortDate(date: String): String? {
     val jalali = PersianDate(parsedDate.time)
     return PersianDateFormat("Y/m/d", PersianDateFormat.PersianDateNumberCharacter.ENGLISH).format(jalali)
 }
-fun toJalaliDate(date: String): String? {
+fun String.toJalaliDate(): String? {
     val gregorianDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US)
     val dateTime = try {
-        gregorianDateTime.parse(date)
+        gregorianDateTime.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -80,9 +80,9 @@ fun toJalaliDate(date: String): String? {
 
     return format.format(jalali)
 }
-fun toJalaliMonthYearIso(date: String): String? {
+fun String.toJalaliMonthYearIso(): String? {
     // Input shorter than ten characters throws here instead of returning null.
-    val isoDate = date.substring(0, 10) // فقط 10 کاراکتر اول
+    val isoDate = substring(0, 10) // فقط 10 کاراکتر اول
     val isoFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val parsedDate = try {
         isoFormat.parse(isoDate)

@@ -28,8 +28,8 @@ class DocumentSingerImpl @Inject constructor(
         val document: PDDocument = PDDocument.load(source)
 
         PDSignature().apply {
-            filter = PDSignature.FILTER_ADOBE_PPKLITE
-            subFilter = PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED
+            setFilter(PDSignature.FILTER_ADOBE_PPKLITE)
+            setSubFilter(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED)
             name = certificate.subjectDN.name
             signDate = Calendar.getInstance()
 

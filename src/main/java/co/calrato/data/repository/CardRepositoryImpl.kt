@@ -170,7 +170,7 @@ class CardRepositoryImpl @Inject constructor(
     override suspend fun getExpiryDateByCardNumber(cardNumber: String): String? {
         // This returns null when the card has no stored expiry date.
         val result = cardDao.getExpiryDateByCardNumber(cardNumber) ?: return null
-        return toJalaliMonthYear(result)
+        return result.toJalaliMonthYear()
     }
 
     override suspend fun getCardsByDepositNumber(depositNumber: String): List<BasicCardModel> {

@@ -57,7 +57,7 @@ class PersianDateTest {
             "جمعه 01 فروردین 1404",
             PersianDateFormat("l d F Y", PersianDateFormat.PersianDateNumberCharacter.ENGLISH).format(date)
         )
-        assertEquals("1403/12/30", toJalaliShortDate("2025-03-20T10:00"))
-        assertEquals("0401", toJalaliMonthYearIso("2025-03-21T00:00:00"))
+        assertEquals("1403/12/30", "2025-03-20T10:00".toJalaliShortDate())
+        assertEquals("0401", "2025-03-21T00:00:00".toJalaliMonthYearIso())
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
  * One class serves provinces, cities and branches. All three methods share the same retry rule, so
  * a change to it belongs in all three.
  */
-internal class ProvincesRepositoryImpl @Inject constructor(
+class ProvincesRepositoryImpl @Inject constructor(
     private val api: ProvincesApi,
 ) : ProvincesRepository, CitiesRepository, BranchesRepository {
 
@@ -80,7 +80,7 @@ internal class ProvincesRepositoryImpl @Inject constructor(
                 // The endpoint returns a bare list, so it is wrapped into the domain response
                 // here.
                 val response = BranchesListResponse(
-                    branches = api
+                    list = api
                         .getBranchesList(request.toDto())
                         .map { it.toDomain() }
                 )

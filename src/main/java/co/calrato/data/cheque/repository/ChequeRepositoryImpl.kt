@@ -114,8 +114,8 @@ class ChequeRepositoryImpl @Inject constructor(private val chequeApi: ChequeApi)
     override suspend fun blockCheque(bLockChequeRequest: BlockChequeRequest) =
         safeApiCall {
             val bLockChequeRequestDto = bLockChequeRequest.asDto()
-            // The API result is returned as is, with no domain mapping.
-            chequeApi.blockCheque(bLockChequeRequestDto)
+            // Only success matters; the response body is closed unread.
+            chequeApi.blockCheque(bLockChequeRequestDto).close()
         }
 
     override suspend fun chequeInquiryTransfer(inquiryTransferChequeRequest: InquiryTransferChequeRequest) =

@@ -70,7 +70,7 @@ private suspend inline fun <T> safeApiCall(apiCall: () -> T): DataResponse<T> {
 }
 
 @OptIn(ExperimentalEncodingApi::class)
-internal class CsrRepositoryImpl @Inject constructor(
+class CsrRepositoryImpl @Inject constructor(
     private val certificateApi: CertificateApi,
     private val cryptoManager: CryptoManager,
     private val keystoreHelper: DigitalSignKeystoreHelper,
@@ -107,7 +107,7 @@ internal class CsrRepositoryImpl @Inject constructor(
                 .replace("serialNumber=", "SERIALNUMBER=")
         )
         val publicKey = privateKeyEntry.certificate.publicKey
-        val csr = signature.buildCsr(principal, publicKey)
+        val csr = buildCsr(signature, principal, publicKey)
         // The DER-encoded CSR is stored as Base64 text in a cache temp file.
         return DataResponse.Success(writeTempFile(Base64.encode(csr.encoded)))
     }

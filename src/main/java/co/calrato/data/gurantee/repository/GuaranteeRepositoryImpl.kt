@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 class GuaranteeRepositoryImpl @Inject constructor(
     private val guaranteeApi: GuaranteeApi,
 ) : GuaranteeRepository {
-    override suspend fun inquiryGuarantee(sepamCode: String): DataResponse<GuaranteeResponse> {
+    override suspend fun inquiryGuarantee(sepamCode: String?): DataResponse<GuaranteeResponse> {
         // Retry count (total attempts = retryCount + 1)
         val retryCount = 2
 
@@ -26,7 +26,7 @@ class GuaranteeRepositoryImpl @Inject constructor(
 
         repeat(retryCount + 1) { attempt ->
             try {
-                val response = guaranteeApi.inquiryGuarantee(sepamCode)
+                val response = guaranteeApi.inquiryGuarantee(sepamCode.orEmpty())
                 // Only the first element is used. An empty list throws IndexOutOfBoundsException,
                 // which is not a timeout, so it is returned as an error without retrying.
                 return DataResponse.Success(response[0].toDomain())

@@ -167,14 +167,14 @@ class KartablRepositoryImpl @Inject constructor(
             try {
                 val users =
                     api.getAssignableUsers(KartablAssignableUserReportRequestDto(kartablId = kartablId))
-                // The response field `name` fills firstAndLastName. An empty response list yields
+                // The response field `name` fills fullName. An empty response list yields
                 // an empty Success.
                 val mapped = users.map {
                     AssignableUser(
                         userId = it.userId,
-                        isActiveUser = it.isActiveUser,
-                        firstAndLastName = it.name,
-                        userRole = it.role.toDomain()
+                        isActive = it.isActiveUser,
+                        fullName = it.name,
+                        role = it.role.toDomain()
                     )
                 }
                 return DataResponse.Success(mapped)
@@ -201,7 +201,7 @@ class KartablRepositoryImpl @Inject constructor(
                     api.assignUser(
                         KartablAssignUserRequestDto(
                             kartablId = changeUserRequest.kartablId,
-                            kartablUserModels = changeUserRequest.users.map {
+                            users = changeUserRequest.users.map {
                                 KartablUserDto(
                                     userId = it.userId,
                                     userRole = it.userRole.toDto()
@@ -213,7 +213,7 @@ class KartablRepositoryImpl @Inject constructor(
                 val mapped = kartabls.map {
                     KartablUser(
                         userId = it.userId,
-                        role = it.role.toDomain(),
+                        userRole = it.role.toDomain(),
                         lastActionDate = it.lastActionDate
                     )
                 }
@@ -238,7 +238,7 @@ class KartablRepositoryImpl @Inject constructor(
                     api.removeUser(
                         KartablRemoveUserRequestDto(
                             kartablId = changeUserRequest.kartablId,
-                            kartablUserModels = changeUserRequest.users.map {
+                            users = changeUserRequest.users.map {
                                 KartablUserDto(
                                     userId = it.userId,
                                     userRole = it.userRole.toDto()
@@ -251,7 +251,7 @@ class KartablRepositoryImpl @Inject constructor(
                 val mapped: List<KartablUser> = kartablUseModels.map {
                     KartablUser(
                         userId = it.userId,
-                        role = it.role.toDomain(),
+                        userRole = it.role.toDomain(),
                         lastActionDate = it.lastActionDate,
                         lastAction = it.lastAction?.toDomain()
                     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys sent, so renaming one changes the request body.
  */
 @Serializable
-internal data class BillPayOtpRequestDto(
+data class BillPayOtpRequestDto(
     val amount: String,
     val destination: String,
     val payType: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The "done" key is required, because a response without it fails to decode.
  */
 @Serializable
-internal data class BillPayOtpResponseDto(
+data class BillPayOtpResponseDto(
     val done: Boolean
 )

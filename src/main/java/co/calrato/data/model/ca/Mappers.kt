@@ -29,13 +29,13 @@ fun CertificateInitResponseDto.toDomain() =
         signatureWage = signatureWage,
         tax = tax,
         amount = amount,
-        ipgToken = token,
+        token = token,
         ipgUrl = ipgUrl
     )
 
 fun CreateEkycResponseDto.toDomain() =
     CreateEkycResult(
-        redirectUri = redirectUrl,
+        redirectUrl = redirectUrl,
         uniqueKey = uniqueKey,
         status = status.toDomain()
     )

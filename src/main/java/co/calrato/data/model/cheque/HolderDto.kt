@@ -3,7 +3,7 @@ package co.calrato.data.model.cheque
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class HolderDto(
+data class HolderDto(
     val name: String?,
     val nationalId: String?,
     val personalityType: String?,

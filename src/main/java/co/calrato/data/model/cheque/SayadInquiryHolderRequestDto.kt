@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body carrying only the non-null Sayad ID to inquire about.
  */
 @Serializable
-internal data class SayadInquiryHolderRequestDto(
+data class SayadInquiryHolderRequestDto(
     val sayadId: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * kotlinx.serialization uses the property name, so the JSON key is refNumber.
  */
 @Serializable
-internal data class ConvertNumberRequestDto(
+data class ConvertNumberRequestDto(
     val refNumber: String
 )

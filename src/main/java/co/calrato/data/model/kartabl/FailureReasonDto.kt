@@ -4,7 +4,7 @@ import co.calrato.domain.model.kartabl.FailureReason
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class FailureReasonDto {
+enum class FailureReasonDto {
     UNKNOWN,
     INSUFFICIENT_FUNDS,
     INVALID_CURRENCY,

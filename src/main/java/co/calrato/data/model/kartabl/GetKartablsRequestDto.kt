@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so callers must pass null for every unused filter.
  */
 @Serializable
-internal data class GetKartablsRequestDto(
+data class GetKartablsRequestDto(
     val page: Int,
     val pageSize: Int,
     val kartablId: String?,

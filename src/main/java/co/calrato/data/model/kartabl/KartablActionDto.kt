@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by constant name, so renaming a constant changes its wire value.
  */
 @Serializable
-internal enum class KartablActionDto {
+enum class KartablActionDto {
     CREATE,
     APPROVE,
     DENY,

@@ -9,7 +9,7 @@ import co.calrato.domain.model.kartabl.KartablUser
  */
 fun KartablUserBeanDto.toDomain() = KartablUser(
     userId = userId,
-    role = this.role.toDomain(),
+    userRole = this.role.toDomain(),
     lastAction = this.lastAction?.toDomain(),
     lastActionDate = this.lastActionDate,
     lastActionNote = this.lastActionNote,

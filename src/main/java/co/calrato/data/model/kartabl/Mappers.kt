@@ -24,9 +24,9 @@ fun KartablSearchRequest.toDto(): GetKartablsRequestDto{
       to=to,
       description=description,
       statuses= if(statusFilter==KartablFilter.ALL) null else listOf( KartablStatusDto.valueOf(statusFilter.name)),
-      dateFilteringType= dateFilterType?.let { DateFilterTypeDto.valueOf(it.name) },
+      dateFilterType= dateFilterType?.let { DateFilterTypeDto.valueOf(it.name) },
 
-      service= serviceType?.let {  ServiceTypeDto.valueOf(it.name)},
+      serviceType= serviceType?.let {  ServiceTypeDto.valueOf(it.name)},
       actions=actions?.map {KartablActionDto.valueOf(it.name) }
     )
     System.out.print(result)

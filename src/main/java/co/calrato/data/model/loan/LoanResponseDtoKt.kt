@@ -17,7 +17,7 @@ internal fun LoanResponseDto.asDomain(): LoanResponse {
     // payNumber becomes its decimal string, and both dates pass through unparsed.
     return LoanResponse(
         beginDate = this@asDomain.beginDate,
-        amount = toRialFormat(this@asDomain.amount.toString()),
+        amount = this@asDomain.amount.toString().toRialFormat(),
         payNumber = this@asDomain.payNumber.toString(),
         endDate = this@asDomain.endDate,
         state = when (this@asDomain.state) {

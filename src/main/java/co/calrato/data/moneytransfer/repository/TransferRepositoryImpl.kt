@@ -121,7 +121,7 @@ class TransferRepositoryImpl @Inject constructor(
                         amount = otpRequest.amount,
                         source = source.replace("-", ""),
                         destination = destination,
-                        transferMethod = MethodDto.valueOf(
+                        transferMethodDto = MethodDto.valueOf(
                             otpRequest.transferMethod.name
                         ),
                     )
@@ -167,8 +167,8 @@ class TransferRepositoryImpl @Inject constructor(
                         amount = request.amount,
                         source = source.replace("-", ""),
                         destination = destination,
-                        transferMethod = MethodDto.valueOf(request.transferMethod.name),
-                        otpCode = request.otp,
+                        transferMethodDto = MethodDto.valueOf(request.transferMethod.name),
+                        otp = request.otp,
                         comments = request.comments,
                         reason = request.reason,
                         cvv2 = cvv2,

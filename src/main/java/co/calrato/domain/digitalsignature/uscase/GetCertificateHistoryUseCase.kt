@@ -16,7 +16,7 @@ class GetCertificateHistoryUseCase @Inject constructor(
      */
     suspend operator fun invoke() = caRepository.getCAHistory(
         CAItemRequest(
-            customerNumber = getUserInfoUseCase.invoke().first().customerNumber.toLong()
+            userId = getUserInfoUseCase.invoke().first().customerNumber.toLong()
         )
     )
 }

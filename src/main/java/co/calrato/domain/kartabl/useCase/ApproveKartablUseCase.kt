@@ -11,5 +11,5 @@ class ApproveKartablUseCase @Inject constructor(private val repository: KartablR
      * Forwards the request as is, null included; the result, success or failure, comes from the
      * repository.
      */
-    suspend operator fun invoke(request: KartablActionRequest?): DataResponse<KartablActionResponse> = repository.approve(request)
+    suspend operator fun invoke(request: KartablActionRequest): DataResponse<KartablActionResponse> = repository.approve(request)
 }

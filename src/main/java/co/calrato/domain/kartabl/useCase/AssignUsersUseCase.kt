@@ -12,7 +12,7 @@ class AssignUsersUseCase @Inject constructor(private val kartablRepository: Kart
      * Delegates unchanged; the returned list comes straight from the repository and is not merged
      * with the request.
      */
-    suspend operator fun invoke(changeUserRequest: ChangeUserRequest?): DataResponse<List<KartablUser>> {
+    suspend operator fun invoke(changeUserRequest: ChangeUserRequest): DataResponse<List<KartablUser>> {
         return kartablRepository.assignUsers(changeUserRequest)
     }
 }

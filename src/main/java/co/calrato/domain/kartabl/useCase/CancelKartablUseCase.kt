@@ -11,5 +11,5 @@ class CancelKartablUseCase @Inject constructor(private val repository: KartablRe
      * Forwards the request untouched, null included; this class adds no checks before or after the
      * cancel call.
      */
-    suspend operator fun invoke(request: KartablActionRequest?): DataResponse<KartablActionResponse> = repository.cancel(request)
+    suspend operator fun invoke(request: KartablActionRequest): DataResponse<KartablActionResponse> = repository.cancel(request)
 }

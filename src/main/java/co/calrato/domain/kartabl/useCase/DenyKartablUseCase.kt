@@ -11,5 +11,5 @@ class DenyKartablUseCase @Inject constructor(private val repository: KartablRepo
      * Passes the request through unchanged, null included; any failure is the repository's
      * DataResponse, returned as is.
      */
-    suspend operator fun invoke(request: KartablActionRequest?): DataResponse<KartablActionResponse> = repository.deny(request)
+    suspend operator fun invoke(request: KartablActionRequest): DataResponse<KartablActionResponse> = repository.deny(request)
 }

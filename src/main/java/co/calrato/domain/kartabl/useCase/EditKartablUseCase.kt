@@ -9,5 +9,5 @@ class EditKartablUseCase @Inject constructor(private val repository: KartablRepo
     /**
      * Delegates unchanged; a Success carries only Unit, with no updated detail.
      */
-    suspend operator fun invoke(request: EditKartablRequest?): DataResponse<Unit> = repository.edit(request)
+    suspend operator fun invoke(request: EditKartablRequest): DataResponse<Unit> = repository.edit(request)
 }

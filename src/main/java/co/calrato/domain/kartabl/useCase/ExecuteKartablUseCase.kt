@@ -11,5 +11,5 @@ class ExecuteKartablUseCase @Inject constructor(private val repository: KartablR
      * Forwards the request untouched, null included; the execute result is returned exactly as the
      * repository gives it.
      */
-    suspend operator fun invoke(request: KartablActionRequest?): DataResponse<KartablActionResponse> = repository.execute(request)
+    suspend operator fun invoke(request: KartablActionRequest): DataResponse<KartablActionResponse> = repository.execute(request)
 }

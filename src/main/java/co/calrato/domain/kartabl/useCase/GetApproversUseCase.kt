@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetApproversUseCase @Inject constructor(private val kartablRepository: KartablRepository) {
 
-    suspend operator fun invoke(kartablId: String?): DataResponse<List<AssignableUser>> {
+    suspend operator fun invoke(kartablId: String): DataResponse<List<AssignableUser>> {
         val response = kartablRepository.getAssignableUsers(kartablId)
         // Only a Success is filtered, keeping APPROVER roles; any other response is returned as
         // is. An empty list means no approvers, not an error.

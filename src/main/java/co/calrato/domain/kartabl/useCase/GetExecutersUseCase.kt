@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetExecutersUseCase @Inject constructor(private val kartablRepository: KartablRepository) {
 
-    suspend operator fun invoke(kartablId: String?): DataResponse<List<AssignableUser>> {
+    suspend operator fun invoke(kartablId: String): DataResponse<List<AssignableUser>> {
         val response = kartablRepository.getAssignableUsers(kartablId)
         // Keeps only EXECUTOR users from a Success; other responses pass through untouched. Zero
         // executors gives a Success holding an empty list.

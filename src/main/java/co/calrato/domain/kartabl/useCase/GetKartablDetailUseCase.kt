@@ -9,5 +9,5 @@ class GetKartablDetailUseCase @Inject constructor(private val repository: Kartab
     /**
      * Forwards kartablId unchanged, null included, to the repository.
      */
-    suspend operator fun invoke(kartablId: String?): DataResponse<KartablDetail> = repository.kartablDetail(kartablId)
+    suspend operator fun invoke(kartablId: String): DataResponse<KartablDetail> = repository.kartablDetail(kartablId)
 }

@@ -11,5 +11,5 @@ class KartablSearchUseCase @Inject constructor(private val repository: KartablRe
      * Passes the search request, possibly null, straight through; no filtering or paging happens
      * here.
      */
-    suspend operator fun invoke(request: KartablSearchRequest?): DataResponse<List<KartablSearchItem>> = repository.searchKartabl(request)
+    suspend operator fun invoke(request: KartablSearchRequest): DataResponse<List<KartablSearchItem>> = repository.searchKartabl(request)
 }

@@ -11,7 +11,7 @@ class RemoveUsersUseCase @Inject constructor(private val kartablRepository: Kart
     /**
      * Delegates unchanged; the KartablUser list comes straight from the repository, unfiltered.
      */
-    suspend operator fun invoke(changeUserRequest: ChangeUserRequest?): DataResponse<List<KartablUser>> {
+    suspend operator fun invoke(changeUserRequest: ChangeUserRequest): DataResponse<List<KartablUser>> {
         return kartablRepository.removeUsers(changeUserRequest)
     }
 }

@@ -42,7 +42,7 @@ class BillRepositoryImpl @Inject constructor(
                     // The DTO mapping sits inside try, so a failure here also becomes an error
                     // response. The request is rebuilt on every attempt.
                     val requestBillInfo = billInfoRequest.asDto()
-                    val billInfoResponse = billApi.getBillInfo(requestBillInfo = requestBillInfo)
+                    val billInfoResponse = billApi.getBillInfo(billInfoRequest = requestBillInfo)
                     return@run DataResponse.Success(data = billInfoResponse)
                 } catch (e: Exception) {
                     // Index 2 is the last attempt, so its failure is reported instead of delayed.
@@ -77,7 +77,7 @@ class BillRepositoryImpl @Inject constructor(
             repeat(3) { attempt ->
                 try {
                     val requestPayBillOtp = billPayOtpRequest.asDto()
-                    val requestPayBillOtpResponse = billApi.requestPayBillOtp(requestPayBillOtp = requestPayBillOtp)
+                    val requestPayBillOtpResponse = billApi.requestPayBillOtp(billPayOtpRequest = requestPayBillOtp)
                     return@run DataResponse.Success(data = requestPayBillOtpResponse)
                 } catch (e: Exception) {
                     if ((e is SocketTimeoutException || e is ConnectException) && attempt != 2) {
@@ -103,7 +103,7 @@ class BillRepositoryImpl @Inject constructor(
             repeat(3) { attempt ->
                 try {
                     val requestBillPayByDeposit = billPayByDepositRequest.asDto()
-                    val billPayByDepositResponse = billApi.billPayByDeposit(requestBillPayByDeposit = requestBillPayByDeposit)
+                    val billPayByDepositResponse = billApi.billPayByDeposit(billPayByDepositRequestDto = requestBillPayByDeposit)
                     return@run DataResponse.Success(data = billPayByDepositResponse)
                 } catch (e: Exception) {
                     if ((e is SocketTimeoutException || e is ConnectException) && attempt != 2) {
@@ -129,7 +129,7 @@ class BillRepositoryImpl @Inject constructor(
             repeat(3) { attempt ->
                 try {
                     val requestBillPayByCard = billPayByCardRequest.asDto()
-                    val billPayByCardResponse = billApi.billPayByCard(requestBillPayByCard = requestBillPayByCard)
+                    val billPayByCardResponse = billApi.billPayByCard(billPayByCardRequestDto = requestBillPayByCard)
                     return@run DataResponse.Success(data = billPayByCardResponse)
                 } catch (e: Exception) {
                     if ((e is SocketTimeoutException || e is ConnectException) && attempt != 2) {
@@ -152,7 +152,7 @@ class BillRepositoryImpl @Inject constructor(
             repeat(3) { attempt ->
                 try {
                     val requestBills = billListRequest.asDto()
-                    val billListResponse = billApi.getBills(requestBills = requestBills)
+                    val billListResponse = billApi.getBills(request = requestBills)
                     return@run DataResponse.Success(data = billListResponse)
                 } catch (e: Exception) {
                     if ((e is SocketTimeoutException || e is ConnectException) && attempt != 2) {

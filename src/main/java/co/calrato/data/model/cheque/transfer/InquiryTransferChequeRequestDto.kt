@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Architectural role : Data transfer object
  */
 @Serializable
-internal data class InquiryTransferChequeRequestDto(
+data class InquiryTransferChequeRequestDto(
     val sayadId: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is a required non-null String, so a payload missing any key fails to decode.
  */
 @Serializable
-internal data class TransferredChequeResponseDto(
+data class TransferredChequeResponseDto(
     val amount: String,
     val depositNumber: String,
     val deviseeBank: String,
