@@ -74,6 +74,10 @@ val routes = LinkedHashMap<String, Route>()
 fun post(path: String, access: Access = Access.USER, handler: Call.() -> Any?) { routes["POST $path"] = Route(access, handler) }
 fun get(path: String, access: Access = Access.USER, handler: Call.() -> Any?) { routes["GET $path"] = Route(access, handler) }
 
+/**
+ * The server as tests use it in-process: `BankServer.start()` on a free port, [url] for the app's base-URL
+ * setting, [bank] to read or arrange state (balances, cheques, lastOtp, tokenLifetime, sessions), [stop].
+ */
 class BankServer private constructor(val bank: Bank, private val http: HttpServer) {
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
     fun stop() = http.stop(0)

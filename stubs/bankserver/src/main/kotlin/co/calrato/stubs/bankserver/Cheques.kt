@@ -18,7 +18,7 @@ fun Bank.bookDate(c: Cheque) = owner(c.depositNumber)?.chequeBooks?.firstOrNull 
 /** The fields every Sayad inquiry shares; dates are always ISO instants, as the app's mappers parse them. */
 fun Bank.chequeJson(c: Cheque) = mapOf(
     "amount" to amt(c.amount), "bankCode" to c.bankCode, "blockStatus" to c.blockStatus, "branchCode" to c.branchCode, "chequeMedia" to c.media,
-    "chequeStatus" to (c.status ?: "UNKNOWN"), "chequeType" to "NORMAL", "currency" to "IRR", "description" to c.description,
+    "chequeStatus" to (c.status ?: "UNKNOWN"), "chequeType" to c.media, "currency" to "IRR", "description" to c.description,
     "dueDate" to c.dueDate.ifEmpty { bookDate(c) }, "guaranteeStatus" to "NOT_GUARANTEED", "locked" to (c.receivers.isNotEmpty()).toString(),
     "reasonCode" to null, "receivers" to c.receivers, "sayadId" to c.sayadId, "serialNumber" to c.serialNumber, "seriesNumber" to c.seriesNumber,
     "sourceIban" to sourceIban(c),
