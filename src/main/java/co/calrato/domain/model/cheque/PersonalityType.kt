@@ -9,3 +9,16 @@ enum class PersonalityType(val persianTitle: String) {
     SPECIAL(persianTitle = "اتباع"),
     UNKNOWN(persianTitle = "نامشخص"),
 }
+
+/**
+ * Matching ignores case because the input is uppercased first; any other value becomes UNKNOWN
+ * instead of throwing.
+ */
+fun String.toPersonalityType(): PersonalityType {
+    return when(this.uppercase()){
+        "SPECIAL"->{PersonalityType.SPECIAL}
+        "LEGAL"->{PersonalityType.LEGAL}
+        "ACTUAL"->{PersonalityType.ACTUAL}
+        else->{PersonalityType.UNKNOWN}
+    }
+}
