@@ -142,9 +142,9 @@ class Bank(val seed: Seed) {
     fun loan(number: String?): Loan? = customers.flatMap { it.loans }.firstOrNull { it.number == number }
     fun ibanOf(number: String, bank: BankInfo = home) = iban(bank.code, number)
 
-    /** The deposit the customer owns or signs for, or an error. */
-    fun own(c: Customer, number: String?): Deposit =
-        c.deposits.firstOrNull { it.number == number } ?: customers.flatMap { it.deposits }.firstOrNull { d -> d.number == number && d.signatories.any { it.customerNumber == c.customerNumber } }
+    /** The deposit the customer owns or (except to pay from it directly) signs for, or an error. */
+    fun own(c: Customer, number: String?, debit: Boolean = false): Deposit =
+        c.deposits.firstOrNull { it.number == number } ?: customers.flatMap { it.deposits }.firstOrNull { d -> !debit && d.number == number && d.signatories.any { it.customerNumber == c.customerNumber } }
         ?: fail("DEPOSIT_NOT_FOUND", "سپرده مبدأ متعلق به شما نیست")
 
     fun ownCard(c: Customer, pan: String?): Card =

@@ -51,9 +51,9 @@ fun Call.charge(purpose: String, source: String, amount: Double, description: St
     val digits = source.filter(Char::isDigit)
     return if (digits.length == 16) {
         val card = bank.cardAuth(me, digits, cvv2, expiry, payKey(purpose, digits), otp)
-        bank.post(bank.own(me, card.depositNumber), amount, false, description, type, card.pan, payId, billId)
+        bank.post(bank.own(me, card.depositNumber, debit = true), amount, false, description, type, card.pan, payId, billId)
     } else {
-        val d = bank.own(me, source)
+        val d = bank.own(me, source, debit = true)
         bank.checkOtp(payKey(purpose, source), otp)
         bank.post(d, amount, false, description, type, null, payId, billId)
     }
@@ -78,7 +78,7 @@ fun paymentRoutes() {
         val source = str("sourceNumber"); val amount = num("amount"); val to = bank.resolve(str("destinationNumber"))
         val method = methods(source.length == 16, to, amount).firstOrNull { it.payType == str("payType") && it.active }
             ?: fail("METHOD_NOT_ALLOWED", "این روش انتقال برای این مبلغ و مقصد مجاز نیست")
-        val from = bank.own(me, bank.card(source)?.depositNumber ?: source)
+        val from = bank.own(me, bank.card(source)?.depositNumber ?: source, debit = true)
         if (from.balance - from.blockedAmount - from.minimumBalance < amount + method.wage) fail("INSUFFICIENT_BALANCE", "موجودی حساب کافی نیست")
         val m = charge("pay", source, amount, body.s("comments") ?: "انتقال به ${to.owner}", "FUNDTRANSFER", body.s("cvv2"), body.s("expiryDate"), body.s("otp"))
         if (method.wage > 0) bank.post(from, method.wage, false, "کارمزد ${method.description}", "FUNDTRANSFER")
