@@ -78,6 +78,7 @@ fun <T> handleSafeApiCallError(exception: Exception): DataResponse<T> {
     return errorMessage
 }
 
+@JvmName("handleSafeApiCallErrorOf")
 fun <T> Exception.handleSafeApiCallError(): DataResponse<T> = handleSafeApiCallError(this)
 
 fun parseError(networkException: HttpException): DataResponse.Error {
