@@ -43,14 +43,14 @@ class Promissory(val id: String, val requestId: String, val issuer: Customer, va
 class CaRequest(val id: Long) { var status = "NO_OPT"; var token: String? = null; var subject: String? = null; var expiry: String? = null; var serial: BigInteger? = null }
 class CaHistory(val id: Long, val created: String, val expiry: String, val serial: BigInteger) { var status = "VALID" }
 
-/** The test CA: an RSA key and self-signed root made when the server starts. */
+/** The test CA: an RSA key, made on first use, that signs under a fixed issuer name. */
 object TestCa {
     val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     val name = X500Name("CN=Stand-in Bank Test CA, C=IR")
     val signer get() = JcaContentSignerBuilder("SHA256withRSA").build(keys.private)
 }
 
-fun Bank.kartablUserJson(u: KartablUser) = mapOf("userId" to u.customer.customerNumber, "name" to u.customer.fullName, "activeUser" to true,
+fun kartablUserJson(u: KartablUser) = mapOf("userId" to u.customer.customerNumber, "name" to u.customer.fullName, "activeUser" to true,
     "gender" to u.customer.gender, "role" to u.role, "lastAction" to u.action, "lastActionDate" to u.date, "lastActionNote" to u.note)
 
 fun serviceRoutes() {
@@ -92,7 +92,7 @@ fun serviceRoutes() {
                 "reasonCode" to k.reason, "sourceComment" to k.sourceComment, "sourceDeposit" to k.source),
             "amount" to k.amount, "sourceDeposit" to k.source, "description" to k.description, "referenceId" to k.id, "serviceName" to k.service,
             "status" to k.state(), "creationDate" to k.created, "expirationDate" to k.expiration, "lastStatusChangeDate" to k.changed,
-            "failureCode" to k.failure, "failureReason" to k.failure, "viewed" to true, "fileIds" to k.files, "kartablUserBeans" to k.users.map { bank.kartablUserJson(it) })
+            "failureCode" to k.failure, "failureReason" to k.failure, "viewed" to true, "fileIds" to k.files, "kartablUserBeans" to k.users.map { kartablUserJson(it) })
     }
     fun Call.act(allowed: (Kartabl) -> Boolean, action: String, role: String, apply: Kartabl.() -> Unit): Any {
         val k = kartabl()
@@ -129,7 +129,7 @@ fun serviceRoutes() {
             k.users.removeIf { it.customer.customerNumber == s.customerNumber && it.role == s.role }
             if (add) k.users += KartablUser(bank.customers.first { it.customerNumber == s.customerNumber }, s.role)
         }
-        return k.users.filter { it.role != "CREATOR" }.map { bank.kartablUserJson(it) }
+        return k.users.filter { it.role != "CREATOR" }.map { kartablUserJson(it) }
     }
     post("kartabl/assignUser") { changeUsers(true) }
     post("kartabl/removeUser") { changeUsers(false) }
