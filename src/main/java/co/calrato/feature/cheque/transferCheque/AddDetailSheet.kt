@@ -105,3 +105,12 @@ fun AddDetailSheet(
         }
     }
 }
+
+/**
+ * Drag handle widened to 50 dp and tinted with the theme's tertiary3 colour.
+ */
+@Composable
+fun AddDetailSheetDragHandle() = BottomSheetDefaults.DragHandle(
+    width = 50.dp,
+    color = AppTheme.palette.tertiary3
+)
