@@ -34,6 +34,7 @@ val sepahDarkPalette = SepahPalette(
 val LocalPalette = staticCompositionLocalOf { sepahLightPalette }
 
 /** The dark palette under the name the splash screen and the cartable edit sheet use. */
+@JvmField
 val SepahDarkPalette = sepahDarkPalette
 
 /**

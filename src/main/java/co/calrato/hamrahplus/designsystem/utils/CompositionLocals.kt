@@ -22,7 +22,9 @@ val LocalSheetNavigator = staticCompositionLocalOf<SheetNavigator> {
 }
 
 /** The same locals under the names the screens and the scaffold use. */
-@OptIn(ExperimentalSharedTransitionApi::class)
+@JvmField
 val localTranstionScope = LocalTranstionScope
+@JvmField
 val localVisibilityTransitionScope = LocalVisibilityTransitionScope
+@JvmField
 val localSheetNavigator = LocalSheetNavigator

@@ -117,4 +117,5 @@ val LocalAppChromeController = staticCompositionLocalOf<AppChromeController> {
 }
 
 /** The same local under the name the scaffold and most navigators use. */
+@JvmField
 val localAppChromeController = LocalAppChromeController
