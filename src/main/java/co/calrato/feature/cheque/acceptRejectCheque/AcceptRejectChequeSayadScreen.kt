@@ -152,7 +152,7 @@ fun AcceptRejectChequeSayadScreenStateLess(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(vertical = 32.dp),
-                endIcon = {
+                icon = {
                     Image(
                         painter = painterResource(ResourcesR.drawable.ic_scan),
                         contentDescription = "scan"
@@ -174,7 +174,7 @@ fun AcceptRejectChequeSayadScreenStateLess(
                 ,
             onClick = onSendData,
             text = stringResource(R.string.inquiry),
-            enabled = sayadIdError == null && sayadIdState.text.toString().isNotBlank(),
+            enable = sayadIdError == null && sayadIdState.text.toString().isNotBlank(),
             isLoading = isLoading
         )
 

@@ -211,9 +211,7 @@ fun AcceptRejectChequeScreenStateLess(
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Bold16(
-                    text = toRialFormat(
-                        sayadInquiryHolderResponse.amount,
-                    ),
+                    text = sayadInquiryHolderResponse.amount.toRialFormat(),
                     color = AppTheme.palette.primary,
                 )
                 Regular11(
@@ -232,61 +230,61 @@ fun AcceptRejectChequeScreenStateLess(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     ItemInfo(
-                        title = stringResource(CheqFR.string.sayad_id2),
-                        result = sayadInquiryHolderResponse.sayadId,
-                        useDivider = true,
+                        key = stringResource(CheqFR.string.sayad_id2),
+                        value = sayadInquiryHolderResponse.sayadId,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
                     )
                     ItemInfo(
-                        title = stringResource(CheqFR.string.source_iban),
-                        result = sayadInquiryHolderResponse.sourceIban,
-                        useDivider = true,
+                        key = stringResource(CheqFR.string.source_iban),
+                        value = sayadInquiryHolderResponse.sourceIban,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
                     )
                     ItemInfo(
-                        title = "دریافت کنندگان چک",
-                        result = if (sayadInquiryHolderResponse.holders.isEmpty()) {
+                        key = "دریافت کنندگان چک",
+                        value = if (sayadInquiryHolderResponse.holders.isEmpty()) {
                             "---"
                         } else {
                             sayadInquiryHolderResponse.holders.joinToString("\n") { it.name }
                         },
-                        useDivider = true,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
                     )
                     ItemInfo(
-                        title = "وضعیت چک",
-                        result = sayadInquiryHolderResponse.chequeStatus.persianTitle,
-                        useDivider = true,
+                        key = "وضعیت چک",
+                        value = sayadInquiryHolderResponse.chequeStatus.persianTitle,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
                     )
                     ItemInfo(
-                        title = "شماره سری",
-                        result = sayadInquiryHolderResponse.seriesNumber,
-                        useDivider = true,
+                        key = "شماره سری",
+                        value = sayadInquiryHolderResponse.seriesNumber,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
                     )
                     ItemInfo(
-                        title = "شماره سریال",
-                        result = sayadInquiryHolderResponse.serialNumber,
-                        useDivider = true,
+                        key = "شماره سریال",
+                        value = sayadInquiryHolderResponse.serialNumber,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
                     )
                     ItemInfo(
-                        title = "تاریخ سررسید",
-                        result = sayadInquiryHolderResponse.dueDate,
-                        useDivider = true,
+                        key = "تاریخ سررسید",
+                        value = sayadInquiryHolderResponse.dueDate,
+                        showSpacer = true,
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
@@ -294,9 +292,9 @@ fun AcceptRejectChequeScreenStateLess(
                     // This is the last row, so it has no divider and takes vertical padding
                     // instead of top-only padding.
                     ItemInfo(
-                        title = "وضع مسدودی",
-                        result = sayadInquiryHolderResponse.blockStatus.persianTitle,
-                        useDivider = false,
+                        key = "وضع مسدودی",
+                        value = sayadInquiryHolderResponse.blockStatus.persianTitle,
+                        showSpacer = false,
                         modifier = Modifier
                             .padding(vertical = 16.dp, horizontal = 21.dp),
                     )
@@ -332,7 +330,7 @@ fun AcceptRejectChequeScreenStateLess(
                         onClick = {
                             onAcceptRejectClick.invoke(AcceptRejectChequeType.REJECT)
                         },
-                        buttonHeight = 60.dp,
+                        minHeight = 60.dp,
                     )
                 }
             }
@@ -341,9 +339,9 @@ fun AcceptRejectChequeScreenStateLess(
         // appears.
         AcceptRejectChequeSheet(
             sheetState = acceptSheetState,
-            isVisibleSheet = isVisibleAcceptBottomSheet,
-            onDismissRequest = onHideBottomSheet,
-            onAcceptRejectClick = { description ->
+            isVisible = isVisibleAcceptBottomSheet,
+            onDismissed = onHideBottomSheet,
+            onClickAccept = { description ->
                 onAcceptChequeClick.invoke(description)
                 scop.launch {
                     acceptSheetState.hide()
@@ -352,13 +350,13 @@ fun AcceptRejectChequeScreenStateLess(
                 }
             },
             descriptionState = acceptDescriptionState,
-            acceptRejectChequeType = AcceptRejectChequeType.ACCEPT,
+            requestType = AcceptRejectChequeType.ACCEPT,
         )
         AcceptRejectChequeSheet(
             sheetState = rejectSheetState,
-            isVisibleSheet = isVisibleRejectBottomSheet,
-            onDismissRequest = onHideBottomSheet,
-            onAcceptRejectClick = { description ->
+            isVisible = isVisibleRejectBottomSheet,
+            onDismissed = onHideBottomSheet,
+            onClickReject = { description ->
                 onRejectChequeClick.invoke(description)
                 scop.launch {
                     rejectSheetState.hide()
@@ -367,7 +365,7 @@ fun AcceptRejectChequeScreenStateLess(
                 }
             },
             descriptionState = rejectDescriptionState,
-            acceptRejectChequeType = AcceptRejectChequeType.REJECT,
+            requestType = AcceptRejectChequeType.REJECT,
         )
     } else {
         Box(

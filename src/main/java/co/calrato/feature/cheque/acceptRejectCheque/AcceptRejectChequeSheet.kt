@@ -130,7 +130,7 @@ fun AcceptRejectChequeSheet(
                             ),
                         text = "انصراف",
                         onClick = onDismissed,
-                        height = 55.dp
+                        minHeight = 55.dp
                     )
                 }
             }

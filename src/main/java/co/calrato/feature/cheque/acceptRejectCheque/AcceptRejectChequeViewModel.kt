@@ -30,30 +30,30 @@ class AcceptRejectChequeViewModel @Inject constructor(
      * Conflated, so send never suspends and an unread signal waits for the next collector. Several
      * signals sent before collection merge into one.
      */
-    private val effectChannel = Channel<Unit>(Channel.CONFLATED)
+    private val effectChannel = Channel<AcceptRejectChequeScreenEffect>(Channel.CONFLATED)
     val effect = effectChannel.receiveAsFlow()
 
     fun showAcceptSheet() {
-        _uiState.update { it.copy(isAcceptSheetVisible = true) }
+        _uiState.update { it.copy(isVisibleAcceptSheet = true) }
     }
 
     fun hideAcceptSheet() {
-        _uiState.update { it.copy(isAcceptSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleAcceptSheet = false) }
     }
 
     fun showRejectSheet() {
-        _uiState.update { it.copy(isRejectSheetVisible = true) }
+        _uiState.update { it.copy(isVisibleRejectSheet = true) }
     }
 
     fun hideRejectSheet() {
-        _uiState.update { it.copy(isRejectSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleRejectSheet = false) }
     }
 
     fun hideAcceptRejectSheets() {
         _uiState.update {
             it.copy(
-                isAcceptSheetVisible = false,
-                isRejectSheetVisible = false
+                isVisibleAcceptSheet = false,
+                isVisibleRejectSheet = false
             )
         }
     }
@@ -67,13 +67,13 @@ class AcceptRejectChequeViewModel @Inject constructor(
             viewModelScope.launch {
                 // Loading is raised before the request so the UI shows progress for the whole
                 // call.
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(isLoadingAcceptReject = true) }
 
                 val response = acceptRejectChequeUseCase.invoke(it, acceptRejectChequeType)
 
                 when (response) {
                     is DataResponse.Error -> {
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isLoadingAcceptReject = false) }
                         SnackBarManager.showMessage(
                             message = UiText.DynamicString(response.message),
                             type = SnackType.ERROR
@@ -85,7 +85,7 @@ class AcceptRejectChequeViewModel @Inject constructor(
 
                     is DataResponse.Success -> {
                         // The one-shot effect goes out before the success message below is queued.
-                        effectChannel.send(Unit)
+                        effectChannel.send(AcceptRejectChequeScreenEffect.SuccessAcceptReject)
                     }
                 }
 

@@ -28,9 +28,9 @@ class AcceptRejectSharedViewModel @Inject constructor(
 
     init {
         observeFieldValidation(
-            fieldState = sayadIdTextFieldState,
-            validate = { sayadIdValidator.validate(it) },
-            getErrorMessage = {
+            textFieldState = sayadIdTextFieldState,
+            validator = { sayadIdValidator.validate(it) },
+            mapper = {
                 if (it is ValidationResult.Invalid) {
                     // A resource code takes priority, with args spread as format arguments.
                     // Without a code, the raw message is used.
@@ -42,7 +42,7 @@ class AcceptRejectSharedViewModel @Inject constructor(
                     null
                 }
             },
-            onResult = { error ->
+            onError = { error ->
                 _uiState.update { it.copy(sayadIdError = error) }
             }
         )
@@ -52,6 +52,6 @@ class AcceptRejectSharedViewModel @Inject constructor(
      * Replaces any previously stored response rather than merging with it.
      */
     fun addInquiryResponse(sayadInquiryHolderResponse: SayadInquiryHolderResponse) {
-        _uiState.update { it.copy(sayadInquiryHolderResponse = sayadInquiryHolderResponse) }
+        _uiState.update { it.copy(inquiryHolderResponse = sayadInquiryHolderResponse) }
     }
 }

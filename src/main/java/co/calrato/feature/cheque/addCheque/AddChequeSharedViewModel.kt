@@ -54,7 +54,7 @@ class AddChequeSharedViewModel @Inject constructor(
       observeFieldValidation(
          sayadIdTextFieldState,
          validator = sayadIdValidator::validate,
-         getError = {
+         mapper = {
             when (it) {
                is ValidationResult.Valid -> null
                is ValidationResult.Invalid -> {
@@ -67,8 +67,8 @@ class AddChequeSharedViewModel @Inject constructor(
                }
             }
          },
-         onValid = { value ->
-            _uiState.update { it.copy(sayadId = value) }
+         onError = { value ->
+            _uiState.update { it.copy(sayadIdError = value) }
          }
       )
 
@@ -76,7 +76,7 @@ class AddChequeSharedViewModel @Inject constructor(
       observeFieldValidation(
          balanceState,
          validator = { it -> ConvertNumberValidator().validate(it) },
-         getError = {
+         mapper = {
             when (it) {
                is ValidationResult.Valid -> null
                is ValidationResult.Invalid -> {
@@ -88,15 +88,15 @@ class AddChequeSharedViewModel @Inject constructor(
                   }) ?: it.message
                }
             }
-         }, onValid = { value ->
-            _uiState.update { it.copy(balance = value) }
+         }, onError = { value ->
+            _uiState.update { it.copy(balanceError = value) }
          }
       )
 
       observeFieldValidation(
          detailState,
          validator = { it -> DetailValidator().validate(it) },
-         getError = {
+         mapper = {
             when (it) {
                is ValidationResult.Valid -> null
                is ValidationResult.Invalid -> {
@@ -109,14 +109,14 @@ class AddChequeSharedViewModel @Inject constructor(
                }
             }
          },
-         onValid = { value ->
-            _uiState.update { it.copy(detail = value) }
+         onError = { value ->
+            _uiState.update { it.copy(detailError = value) }
          }
       )
    }
 
    fun setSayadInquiry(data: ChequeInquiryIssuerResponse) {
-      _uiState.update { it.copy(sayadInquiry = data) }
+      _uiState.update { it.copy(sayadInquiryResponse = data) }
    }
 
    fun setChequeIssueId(id: String) {
@@ -161,12 +161,12 @@ class AddChequeSharedViewModel @Inject constructor(
       // The date's time value is taken as epoch milliseconds.
       val instant = Instant.fromEpochMilliseconds(date.time)
       return ChequeIssueRequest(
-         balance = balance,
-         detail = detail,
+         amount = balance,
+         description = detail,
          receivers = uiState.value.receivers.map {
             it.toDomain()
          },
-         executionDate = instant,
+         dueDate = instant,
          sayadId = sayadIdTextFieldState.text.toString()
       )
    }

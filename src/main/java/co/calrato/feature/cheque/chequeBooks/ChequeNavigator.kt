@@ -69,7 +69,7 @@ fun NavGraphBuilder.chequeGraph(
             ChequeBookScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
+                chequeBookViewModel = viewModel,
                 onClickChequeBook = onClickChequeBook,
                 onAddChequeClick = onAddChequeClick
             )
@@ -103,7 +103,7 @@ fun NavGraphBuilder.chequeGraph(
             ChequeSheetsScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
+                chequeSheetsViewModel = viewModel,
                 onAddChequeSheetClick = onAddChequeSheetClick,
                 onBlockCheque = onBlockCheque,
                 chequeBookSharedViewModel = chequeBookSharedViewModel,
@@ -133,9 +133,9 @@ fun NavGraphBuilder.chequeGraph(
             BlockChequeConfirmScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
+                blockChequeConfirmViewModel = viewModel,
                 chequeBookSharedViewModel = chequeBookSharedViewModel,
-                onSuccessBlockCheque = onSuccessBlockCheque
+                onSuccess = onSuccessBlockCheque
             )
         }
         composable<BlockChequeSuccessRoute> { backStackEntry ->
@@ -189,8 +189,8 @@ fun NavGraphBuilder.chequeGraph(
             BlockChequeScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
-                onSendBlockChequeData = onSendBlockChequeData,
+                blockChequeViewModel = viewModel,
+                onSendData = onSendBlockChequeData,
                 chequeBookSharedViewModel = chequeBookSharedViewModel
             )
         }

@@ -54,12 +54,12 @@ fun NavGraphBuilder.chequeInquiryGraph(
             val chequeInquiryVm = hiltViewModel<ChequeInquirySharedVM>(parentEntry)
             ScanScreen(
                 modifier = Modifier.fillMaxSize(),
-                vm = scanViewModel,
-                paddingValues = contentPaddingValues,                onBarcodeScanned = {barcode ->
+                viewModel = scanViewModel,
+                contentPadding = contentPaddingValues,                onScanSuccess = {barcode ->
                     chequeInquiryVm.sayadIdTextFieldState.edit { replace(0, length, barcode) }
                     onBackPressed()
                 },
-                onBackPressed = onBackPressed
+                onCloseScreen = onBackPressed
             )
 
         }

@@ -40,6 +40,7 @@ import co.dalnono.core.utils.toRialFormat
 import co.calrato.core.domain.numberutils.numberToWords
 import co.calrato.domain.model.cheque.ChequeInquiryCommon
 import co.calrato.feature.cheque.R
+import co.calrato.hamrahplus.designsystem.components.itemInfo.CopyableItemInfo
 import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.components.text.Bold16
@@ -194,90 +195,75 @@ fun ChequeInquiryResultScreenStateLess(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = stringResource(id = R.string.sayad_id2),
-                                description = inquiryResponse.sayadId,
-                                null,
-                                isCopyable = true
+                                key = stringResource(id = R.string.sayad_id2),
+                                value = inquiryResponse.sayadId,
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "شماره شبا مبدا",
-                                description = inquiryResponse.sourceIban,
-                                null,
-                                isCopyable = true,
+                                key = "شماره شبا مبدا",
+                                value = inquiryResponse.sourceIban,
                             )
 
                             // An empty receiver list shows "---". Several receivers are shown one
                             // name per line. This item omits the positional third argument, so
                             // ItemInfo's default applies.
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "دریافت کنندگان چک",
-                                description = if (inquiryResponse.receivers.isEmpty())
+                                key = "دریافت کنندگان چک",
+                                value = if (inquiryResponse.receivers.isEmpty())
                                     "---"
                                 else inquiryResponse.receivers.joinToString("\n") {
                                     it.name
                                 },
-                                isCopyable = true
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "وضعیت چک",
-                                description = inquiryResponse.chequeStatus.persianTitle,
-                                null,
-                                isCopyable = true,
+                                key = "وضعیت چک",
+                                value = inquiryResponse.chequeStatus.persianTitle,
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "شماره سری",
-                                description = inquiryResponse.seriesNumber,
-                                null,
-                                isCopyable = true,
+                                key = "شماره سری",
+                                value = inquiryResponse.seriesNumber,
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "شماره سریال",
-                                description = inquiryResponse.serialNumber,
-                                null,
-                                isCopyable = true,
+                                key = "شماره سریال",
+                                value = inquiryResponse.serialNumber,
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "تاریخ سررسید",
-                                description = inquiryResponse.dueDate,
-                                null,
-                                isCopyable = true,
+                                key = "تاریخ سررسید",
+                                value = inquiryResponse.dueDate,
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                label = "وضع مسدودی",
-                                description = inquiryResponse.blockStatus.persianTitle,
-                                null,
-                                isCopyable = true,
+                                key = "وضع مسدودی",
+                                value = inquiryResponse.blockStatus.persianTitle,
                             )
 
                             // Because the description is weighted, the label is measured first and

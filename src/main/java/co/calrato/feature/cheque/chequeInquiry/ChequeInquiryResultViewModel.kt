@@ -30,7 +30,7 @@ class ChequeInquiryResultViewModel @Inject constructor(
     fun getInquiryData(sayadId: String, selectedTab: Section) {
         // Clears the previous result first, so a failed lookup leaves data null instead of showing
         // an earlier cheque.
-        _uiState.update { it.copy(chequeInquiryData = null, loading = true) }
+        _uiState.update { it.copy(inquiryResponse = null, isRefreshing = true) }
         // Earlier launches are not cancelled, so with overlapping calls the last response to
         // arrive sets the state.
         viewModelScope.launch {
@@ -47,11 +47,11 @@ class ChequeInquiryResultViewModel @Inject constructor(
                         type = SnackType.ERROR
                     )
                     // Loading must be cleared here too, or an error would leave it true.
-                    _uiState.update { it.copy(loading = false) }
+                    _uiState.update { it.copy(isRefreshing = false) }
                 }
 
                 is DataResponse.Success -> {
-                    _uiState.update { it.copy(loading = false, chequeInquiryData = result.data) }
+                    _uiState.update { it.copy(isRefreshing = false, inquiryResponse = result.data) }
                 }
             }
         }

@@ -182,7 +182,7 @@ fun ChequeInquiryScreenStateLess(
                 .align(Alignment.BottomCenter),
             onClick = onClickInquiry,
             text = stringResource(id = R.string.inquiry),
-            enabled = sayadIdError == null && sayadIdState.text.isNotBlank()
+            enable = sayadIdError == null && sayadIdState.text.isNotBlank()
         )
     }
 

@@ -54,9 +54,9 @@ class ChequeInquirySharedVM @Inject constructor(
     private fun observeSayadValidation() {
     viewModelScope.launch {
         this@ChequeInquirySharedVM.observeFieldValidation(
-            field = sayadIdTextFieldState,
+            textFieldState = sayadIdTextFieldState,
             validator = promissoryIdValidator::validate,
-            errorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid -> {
@@ -68,7 +68,7 @@ class ChequeInquirySharedVM @Inject constructor(
                     }
                 }
             },
-            updateUiState = { errorMessage ->
+            onError = { errorMessage ->
                 _uiState.update { state ->
                     state.copy(sayadIdError = errorMessage)
                 }

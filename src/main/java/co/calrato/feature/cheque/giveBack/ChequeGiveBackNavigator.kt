@@ -69,9 +69,9 @@ fun NavGraphBuilder.chequeGiveBackGraph(
 
             ScanScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPaddingValues = contentPaddingValues,
-                scanViewModel = scanViewModel,
-                onSuccess = { result ->
+                contentPadding = contentPaddingValues,
+                viewModel = scanViewModel,
+                onScanSuccess = { result ->
                     sharedVm.sayadIdTextFieldState.edit {
                         // This overwrites the whole field instead of appending. An empty field and
                         // a field with an earlier scan both end up holding exactly the result.
@@ -79,7 +79,7 @@ fun NavGraphBuilder.chequeGiveBackGraph(
                     }
                     onBackPressed.invoke()
                 },
-                onCancel = onBackPressed
+                onCloseScreen = onBackPressed
             )
         }
 
@@ -103,8 +103,8 @@ fun NavGraphBuilder.chequeGiveBackGraph(
             ChequeGiveBackSayadScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                sharedVm = sharedVm,
-                onConfirmSayad = onConfirmSayad,
+                chequeInquirySharedViewModel = sharedVm,
+                onConfirm = onConfirmSayad,
                 onClickScan = onClickScan
             )
         }
@@ -135,8 +135,8 @@ fun NavGraphBuilder.chequeGiveBackGraph(
             GiveBackChequeDetailScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = detailViewModel,
-                sharedVm = sharedVm,
+                giveBackChequeDetailViewModel = detailViewModel,
+                giveBackChequeSharedViewModel = sharedVm,
                 onGiveBackConfirmClick = onGiveBackConfirmClick,
                 onBackPressed = onBackPressed
             )
@@ -165,8 +165,8 @@ fun NavGraphBuilder.chequeGiveBackGraph(
             ConfirmGiveBackChequeScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
-                sharedVm = sharedVm,
+                confirmGiveBackChequeViewModel = viewModel,
+                giveBackChequeSharedViewModel = sharedVm,
                 onSuccessTransferCheque = onSuccessTransferCheque
             )
         }

@@ -57,13 +57,13 @@ fun NavGraphBuilder.inquiryChequeChainGraph(
 
             InquiryChequeChainScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = vm,
-                onBackPressed = onBackPressed,
-                onScanRequested = {
+                contentPaddingValues = contentPaddingValues,
+                inquiryChequeChainVM = vm,
+                onBack = onBackPressed,
+                onClickScan = {
                     navController.navigate(ScannerScreenRoute)
                 },
-                onSubmitRequested = {
+                onConfirm = {
                     navController.navigate(InquiryChequeChainSuccessRoute)
                 }
             )
@@ -93,9 +93,9 @@ fun NavGraphBuilder.inquiryChequeChainGraph(
 
             InquiryChequeChainSuccessScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = vm,
-                onBackPressed = onBackPressed,
+                contentPaddingValues = contentPaddingValues,
+                inquiryChequeChainVM = vm,
+                onBack = onBackPressed,
             )
         }
 
@@ -130,12 +130,12 @@ fun NavGraphBuilder.inquiryChequeChainGraph(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = contentPaddingValues,
                 viewModel = scanViewModel,
-                onResultConfirmed = { text ->
+                onScanSuccess = { text ->
                     // Put the scanned Sayad id into the shared inquiry form, then go back to it
                     vm.sayadIdTextFieldState.edit { replace(0, length, text) }
                     onBackPressed()
                 },
-                onSwitchToManual = onBackPressed,
+                onCloseScreen = onBackPressed,
             )
         }
     }

@@ -177,9 +177,7 @@ fun InquiryChequeChainSuccessStateLess(
                                 .padding(horizontal = 21.dp),
                             stringResource(co.calrato.feature.cheque.R.string.sayadi_id),
                             sayadId,
-                            hasDivider = false,
-                            isCopyable = false,
-                            verticalPadding = 8.dp
+                            showSpacer = false,
                         )
                     }
                     Card(
@@ -216,7 +214,7 @@ fun InquiryChequeChainSuccessStateLess(
 
                         SmallTextButton(
                             text = "اشتراک گذاری",
-                            endIcon = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_share),
+                            leftIcon = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_share),
                             colors = ButtonDefaults.textButtonColors(
                                 containerColor = AppTheme.palette.background2,
                                 contentColor = AppTheme.palette.blue

@@ -44,7 +44,7 @@ class InquiryChequeChainVM @Inject constructor(
                 InquiryTransferChainRequest(
                     sayadId = sayadId,
                     callerInfo = CallerInfo("1"),
-                    lastChainSerial = "",
+                    chequeHolderChainCif = "",
                 )
             )
 

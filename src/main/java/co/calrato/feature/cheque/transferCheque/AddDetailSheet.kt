@@ -99,7 +99,7 @@ fun AddDetailSheet(
                         .padding(bottom = 24.dp),
                     onClick = { onClickAdd(detailState.text.toString()) },
                     text = "تایید و ادامه",
-                    enabled = !(isRequired && detailState.text.isBlank())
+                    enable = !(isRequired && detailState.text.isBlank())
                 )
             }
         }

@@ -83,12 +83,12 @@ fun NavGraphBuilder.transferChequeGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPadding = contentPaddingValues,
-                ocrViewModel = viewNodel,
-                onResultOcr = {
+                viewModel = viewNodel,
+                onScanSuccess = {
                     sharedViewModel.sayadIdTextFieldState.edit { replace(0, length, it) }
                     onBackPressed()
                 },
-                onBackChane = onBackPressed,
+                onCloseScreen = onBackPressed,
             )
         }
 

@@ -59,7 +59,7 @@ class TransferChequeSharedViewModel @Inject constructor(
             observeFieldValidation(
                 sayadIdTextFieldState,
                 validator = promissoryIdValidator::validate,
-                errorMapper = {
+                mapper = {
                     when (it) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid ->
@@ -68,7 +68,7 @@ class TransferChequeSharedViewModel @Inject constructor(
                             } ?: it.message
                     }
                 },
-                onErrorChanged = { errorMessage ->
+                onError = { errorMessage ->
                     _uiState.update { it.copy(sayadIdError = errorMessage) }
                 }
             )
@@ -80,7 +80,7 @@ class TransferChequeSharedViewModel @Inject constructor(
             observeFieldValidation(
                 nameTextFieldState,
                 validator = contactNameValidator::validate,
-                errorMapper = {
+                mapper = {
                     when (it) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid ->
@@ -89,7 +89,7 @@ class TransferChequeSharedViewModel @Inject constructor(
                             } ?: it.message
                     }
                 },
-                onErrorChanged = { errorMessage ->
+                onError = { errorMessage ->
                     _uiState.update { it.copy(nameError = errorMessage) }
                 }
             )
@@ -101,7 +101,7 @@ class TransferChequeSharedViewModel @Inject constructor(
             observeFieldValidation(
                 nationalIdTextFieldState,
                 validator = nationalCodeValidator::validate,
-                errorMapper = {
+                mapper = {
                     when (it) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid ->
@@ -110,7 +110,7 @@ class TransferChequeSharedViewModel @Inject constructor(
                             } ?: it.message
                     }
                 },
-                onErrorChanged = { errorMessage ->
+                onError = { errorMessage ->
                     _uiState.update { it.copy(nationalIdError = errorMessage) }
                 }
             )

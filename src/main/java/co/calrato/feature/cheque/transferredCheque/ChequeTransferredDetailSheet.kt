@@ -69,9 +69,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 26.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "شماره سپرده",
+                            key = "شماره سپرده",
                             value = cheque.depositNumber,
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     item {
@@ -79,9 +79,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "شماره سپرده متعهد",
+                            key = "شماره سپرده متعهد",
                             value = cheque.deviseeDepositNumber,
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     item {
@@ -89,9 +89,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "نام بانک متعهد",
+                            key = "نام بانک متعهد",
                             value = cheque.deviseeBank,
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     item {
@@ -99,9 +99,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "شماره سریال چک",
+                            key = "شماره سریال چک",
                             value = cheque.number,
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     // Only the amount is formatted. Every other value is shown exactly as the
@@ -111,9 +111,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "مبلغ",
+                            key = "مبلغ",
                             value = cheque.amount.toRialFormat(),
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     item {
@@ -121,9 +121,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "تاریخ واگذاری",
+                            key = "تاریخ واگذاری",
                             value = cheque.passDate,
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     item {
@@ -131,9 +131,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "تاریخ صدور",
+                            key = "تاریخ صدور",
                             value = cheque.registerDate,
-                            isDivider = true
+                            showSpacer = true
                         )
                     }
                     // The last row drops its divider and adds 32dp of bottom padding, so the list
@@ -143,9 +143,9 @@ fun ChequeTransferredDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp, bottom = 32.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "تاریخ وصول",
+                            key = "تاریخ وصول",
                             value = cheque.dueDate,
-                            isDivider = false
+                            showSpacer = false
                         )
                     }
                 }

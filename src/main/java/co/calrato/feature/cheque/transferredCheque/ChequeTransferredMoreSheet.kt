@@ -46,7 +46,7 @@ fun ChequeTransferredMoreSheet(
             LazyColumn {
                 item {
                     MenuItemRow(
-                        text = "اشتراک گذاری شماره چک",
+                        title = "اشتراک گذاری شماره چک",
                         icon = painterResource(id = R.drawable.copy_in_sheet),
                         onClick = { shareText(context, cheque.number) }
                     )
@@ -60,12 +60,9 @@ fun ChequeTransferredMoreSheet(
                     // Hands the whole cheque to the caller. isLast marks this as the menu's final
                     // row.
                     MenuItemRow(
-                        text = "جزئیات چک",
+                        title = "جزئیات چک",
                         icon = painterResource(id = R.drawable.ic_more_solid),
-                        onClick = { onClickDetail(cheque) },
-                        isLast =true
-
-                        )
+                        onClick = { onClickDetail(cheque) },)
                     HorizontalDivider(
                         color = AppTheme.palette.tertiary2,
                         modifier = Modifier.padding(horizontal = 16.dp)

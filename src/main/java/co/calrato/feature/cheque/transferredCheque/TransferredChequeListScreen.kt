@@ -147,10 +147,9 @@ fun TransferredChequeListScreenStateLess(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                sourceFieldState = sourceFieldState,
+                state = sourceFieldState,
                 balance = 0L,
-                trailingContent = {},
-                onClick = onShowDepositSheet,
+                onClickDropDown = onShowDepositSheet,
             )
         }
 
@@ -205,13 +204,13 @@ fun TransferredChequeListScreenStateLess(
 
     DepositsSheet(
         sheetState = depositsSheetState,
-        depositFilters = listOf(DepositFilter.Account),
-        onSelectedAccounts = {},
-        onSelectedCards = {},
+        availableFilters = listOf(DepositFilter.Account),
+        onAccountFilter = {},
+        onCardFilter = {},
         deposits = deposits,
         isVisible = isVisibleDepositSheet,
-        onHide = onHideDepositSheet,
-        onSelected = {
+        onDismissed = onHideDepositSheet,
+        onSelectedSource = {
             scope.launch {
                 // Wait for the hide animation to finish before clearing the visibility flag, so
                 // the sheet is not pulled out of composition mid-slide. onSelectedSource below

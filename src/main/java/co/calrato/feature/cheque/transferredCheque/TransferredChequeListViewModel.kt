@@ -41,11 +41,11 @@ class TransferredChequeListViewModel @Inject constructor(
         get() = _uiState.asStateFlow()
 
     fun showSheet() {
-        _uiState.update { it.copy(isSheetVisible = true) }
+        _uiState.update { it.copy(isVisibleDepositSheet = true) }
     }
 
     fun hideSheet() {
-        _uiState.update { it.copy(isSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleDepositSheet = false) }
     }
 
     fun setSourceAccount(sourceDeposit: DepositSheetModel) {
@@ -65,7 +65,7 @@ class TransferredChequeListViewModel @Inject constructor(
         // Each call starts its own coroutine, so when calls overlap, whichever response arrives
         // last sets the list and clears isLoading.
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingList = true) }
             getTransferredChequeListUseCase.invoke(
                 TransferredChequeRequest(
                     depositNumber = depositNumber,
@@ -76,7 +76,7 @@ class TransferredChequeListViewModel @Inject constructor(
                     is DataResponse.Error -> {
                         // On error, the previous cheques list is kept and only the loading flag is
                         // cleared.
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isLoadingList = false) }
                         SnackBarManager.showMessage(
                             UiText.DynamicString(response.message),
                             SnackType.ERROR
@@ -86,8 +86,8 @@ class TransferredChequeListViewModel @Inject constructor(
                     is DataResponse.Success -> {
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                cheques = response.data
+                                isLoadingList = false,
+                                chequeList = response.data
                             )
                         }
                     }
@@ -111,8 +111,8 @@ class TransferredChequeListViewModel @Inject constructor(
         // the selection in place.
         _uiState.update {
             it.copy(
-                isChequeBookMoreSheetVisible = false,
-                selectedChequeBook = null
+                isVisibleChequeMoreSheet = false,
+                selectedCheque = null
             )
         }
     }
@@ -120,21 +120,21 @@ class TransferredChequeListViewModel @Inject constructor(
     fun showChequeBookMoreSheet(chequeBook: TransferredChequeResponse) {
         _uiState.update {
             it.copy(
-                isChequeBookMoreSheetVisible = true,
-                selectedChequeBook = chequeBook
+                isVisibleChequeMoreSheet = true,
+                selectedCheque = chequeBook
             )
         }
     }
 
     fun hideChequeBookDetailSheet() {
-        _uiState.update { it.copy(isChequeBookDetailSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleChequeDetailSheet = false) }
     }
 
     fun showChequeBookDetailSheet(chequeBook: TransferredChequeResponse) {
         _uiState.update {
             it.copy(
-                isChequeBookDetailSheetVisible = true,
-                selectedChequeBook = chequeBook
+                isVisibleChequeDetailSheet = true,
+                selectedCheque = chequeBook
             )
         }
     }
@@ -156,10 +156,10 @@ class TransferredChequeListViewModel @Inject constructor(
                 DepositSheetModel(
                     depositNumber = model.depositNumber,
                     cardNumber = model.cardNumber.asCardFormat(),
-                    ownerName = "${info.firstName} ${info.lastName}",
+                    name = "${info.firstName} ${info.lastName}",
                     isFavorite = false,
-                    cardId = model.cardId,
-                    expiryDate = model.expireDate
+                    id = model.cardId,
+                    expireDate = model.expireDate
                 )
             }
 
@@ -171,10 +171,10 @@ class TransferredChequeListViewModel @Inject constructor(
                 DepositSheetModel(
                     depositNumber = deposit.depositNumber,
                     cardNumber = "",
-                    ownerName = "${info.firstName} ${info.lastName}",
+                    name = "${info.firstName} ${info.lastName}",
                     isFavorite = false,
-                    cardId = deposit.depositId,
-                    expiryDate = deposit.expireDate
+                    id = deposit.depositId,
+                    expireDate = deposit.expireDate
                 )
             }
 

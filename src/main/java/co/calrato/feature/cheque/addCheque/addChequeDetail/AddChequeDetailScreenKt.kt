@@ -208,7 +208,7 @@ fun AddChequeDetailScreenStateLess(
                 .align(Alignment.BottomCenter),
             onClick = onSendData,
             text = stringResource(R.string.confirm_and_cont),
-            enabled = isButtonEnable
+            enable = isButtonEnable
         )
     }
 

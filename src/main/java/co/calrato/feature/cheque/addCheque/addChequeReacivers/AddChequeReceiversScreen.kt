@@ -236,7 +236,7 @@ fun AddChequeReceiversScreenStateLess(
                             .padding(bottom = 32.dp),
                         text = stringResource(R.string.add_receiver),
                         onClick = onClickAddItem,
-                        enabled = nameError.isNullOrBlank() && nationalIdError.isNullOrBlank() && personalityTypeState.text.isNotBlank()
+                        enable = nameError.isNullOrBlank() && nationalIdError.isNullOrBlank() && personalityTypeState.text.isNotBlank()
                     )
                 }
             }
@@ -261,7 +261,7 @@ fun AddChequeReceiversScreenStateLess(
                 .padding(vertical = 16.dp),
             text = stringResource(R.string.confirm_and_cont),
             onClick = onSendData,
-            enabled = receivers.isNotEmpty()
+            enable = receivers.isNotEmpty()
         )
     }
     // Visibility is driven by isVisiblePTypeSheet. On selection, the hide animation runs first and

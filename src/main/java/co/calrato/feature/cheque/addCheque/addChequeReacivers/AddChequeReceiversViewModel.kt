@@ -45,10 +45,9 @@ class AddChequeReceiversViewModel @Inject constructor(
             // Each field gets its own coroutine tied to viewModelScope, so validation stops when
             // the ViewModel is cleared.
             observeFieldValidation(
-                viewModel = this@AddChequeReceiversViewModel,
-                fieldState = nameFieldState,
+                textFieldState = nameFieldState,
                 validator = receiverNameValidator::validate,
-                getMsg = { result ->
+                mapper = { result ->
                     when (result) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid -> result.code?.let {
@@ -62,7 +61,7 @@ class AddChequeReceiversViewModel @Inject constructor(
                         } ?: result.message
                     }
                 },
-                onErrorChange = { errorMsg ->
+                onError = { errorMsg ->
                     _uiState.update { it.copy(nameError = errorMsg) }
                 },
             )
@@ -73,10 +72,9 @@ class AddChequeReceiversViewModel @Inject constructor(
             // A Valid result maps to null, which clears nationalCodeError rather than leaving a
             // stale message.
             observeFieldValidation(
-                viewModel = this@AddChequeReceiversViewModel,
-                fieldState = nationalCodeFieldState,
+                textFieldState = nationalCodeFieldState,
                 validator = nationalCodeValidator::validate,
-                getMsg = { result ->
+                mapper = { result ->
                     when (result) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid -> result.code?.let {
@@ -87,8 +85,8 @@ class AddChequeReceiversViewModel @Inject constructor(
                         } ?: result.message
                     }
                 },
-                onErrorChange = { errorMsg ->
-                    _uiState.update { it.copy(nationalCodeError = errorMsg) }
+                onError = { errorMsg ->
+                    _uiState.update { it.copy(nationalIdError = errorMsg) }
                 },
             )
         }
@@ -102,7 +100,7 @@ class AddChequeReceiversViewModel @Inject constructor(
     fun onTypeSelected(type: PersonalityType?) {
         // Passing null clears the current selection.
         _uiState.update {
-            it.copy(personalityType = type)
+            it.copy(selectedType = type)
         }
     }
 
@@ -111,7 +109,7 @@ class AddChequeReceiversViewModel @Inject constructor(
      */
     fun showPTypeSheet() {
         _uiState.update {
-            it.copy(showPersonalityTypeSheet = true)
+            it.copy(isVisiblePTypeSheet = true)
         }
     }
 
@@ -120,7 +118,7 @@ class AddChequeReceiversViewModel @Inject constructor(
      */
     fun hidePTypeSheet() {
         _uiState.update {
-            it.copy(showPersonalityTypeSheet = false)
+            it.copy(isVisiblePTypeSheet = false)
         }
     }
 
@@ -132,8 +130,8 @@ class AddChequeReceiversViewModel @Inject constructor(
         // receiver.
         _uiState.update {
             it.copy(
-                showReceiverDetailSheet = true,
-                receiver = receiver,
+                isVisibleReceiverDetailSheet = true,
+                selectedReceiver = receiver,
             )
         }
     }
@@ -145,7 +143,7 @@ class AddChequeReceiversViewModel @Inject constructor(
         // The receiver is left in state; only the visibility flag is reset.
         _uiState.update {
             it.copy(
-                showReceiverDetailSheet = false,
+                isVisibleReceiverDetailSheet = false,
             )
         }
     }

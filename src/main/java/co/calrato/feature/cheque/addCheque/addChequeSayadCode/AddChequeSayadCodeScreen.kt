@@ -156,7 +156,7 @@ fun SayadCodeScreenStateLess(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 24.dp, bottom = 28.dp),
-                title = "\u0627\u0633\u06a9\u0646",
+                text = "\u0627\u0633\u06a9\u0646",
                 onClick = onClickScan
             )
         }
@@ -167,10 +167,10 @@ fun SayadCodeScreenStateLess(
                 .padding(horizontal = 32.dp)
                 .padding(vertical = 16.dp)
                 .align(Alignment.BottomCenter),
-            title = stringResource(co.calrato.feature.cheque.R.string.confirm),
+            text = stringResource(co.calrato.feature.cheque.R.string.confirm),
             isLoading = isLoading,
             onClick = onSendData,
-            enabled = sayadIdError == null && !sayadIdState.text.toString().isBlank()
+            enable = sayadIdError == null && !sayadIdState.text.toString().isBlank()
         )
     }
 }

@@ -14,7 +14,7 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,7 +65,7 @@ class ConfirmChequeViewModel @Inject constructor(
                         // stays where it is.
                         SnackBarManager.showMessage(
                             message = UiText.DynamicString(message),
-                            style = SnackType.ERROR
+                            type = SnackType.ERROR
                         )
                     }
 

@@ -123,7 +123,7 @@ fun ConfirmReceiversSheet(
                             .padding(vertical = 16.dp),
                         onClickConfirm,
                         "ثبت نهایی",
-                        isEnable = receivers.isNotEmpty()
+                        enable = receivers.isNotEmpty()
                     )
 
 
@@ -133,7 +133,7 @@ fun ConfirmReceiversSheet(
                             .padding(vertical = 16.dp),
                         "ویرایش",
                         onClick = onEditClick,
-                        height = 60.dp
+                        minHeight = 60.dp
                     )
 
 

@@ -160,17 +160,15 @@ fun ChequeSuccessScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شناسه صیاد",
-                        text = sayadId,
-                        mustPadding = true
+                        key = "شناسه صیاد",
+                        value = sayadId,
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نوع چک",
-                        text = "چک صیادی",
-                        mustPadding = true
+                        key = "نوع چک",
+                        value = "چک صیادی",
                     )
                     // One receiver name per line. An empty list shows an empty value under the
                     // title.
@@ -178,9 +176,8 @@ fun ChequeSuccessScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نام گیرندگان",
-                        text = receivers.joinToString("\n") { it.name },
-                        mustPadding = true
+                        key = "نام گیرندگان",
+                        value = receivers.joinToString("\n") { it.name },
                     )
                     // The raw text typed by the user is formatted here for display only. The
                     // stored value is left unchanged.
@@ -188,17 +185,15 @@ fun ChequeSuccessScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "مبلغ",
-                        text = balance.toRialFormat(),
-                        mustPadding = true
+                        key = "مبلغ",
+                        value = balance.toRialFormat(),
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ و ساعت",
-                        text = dueDate,
-                        mustPadding = true
+                        key = "تاریخ و ساعت",
+                        value = dueDate,
                     )
                     // Only a null description falls back to "---". An empty string is shown as
                     // empty.
@@ -206,9 +201,8 @@ fun ChequeSuccessScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شرح چک",
-                        text = description?:"---",
-                        mustPadding = true
+                        key = "شرح چک",
+                        value = description?:"---",
                     )
                 }
 
@@ -242,7 +236,7 @@ fun ChequeSuccessScreenStateless(
                         ),
                         shape = RoundedCornerShape(8.dp),
                         text = "اشتراک گذاری",
-                        trailingIcon = painterShare
+                        leftIcon = painterShare
                     )
 
                 }

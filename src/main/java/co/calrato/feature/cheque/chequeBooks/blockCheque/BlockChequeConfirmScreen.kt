@@ -139,42 +139,42 @@ fun BlockChequeConfirmScreenStateLess(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    label = "شماره سپرده",
+                    key = "شماره سپرده",
                     value = depositNumber,
-                    showDivider = true,
+                    showSpacer = true,
                 )
                 ItemInfo(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    label = stringResource(id = R.string.cheque_series_number),
+                    key = stringResource(id = R.string.cheque_series_number),
                     value = seriesNumber,
-                    showDivider = true,
+                    showSpacer = true,
                 )
                 ItemInfo(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    label = stringResource(id = R.string.serial_number),
+                    key = stringResource(id = R.string.serial_number),
                     value = serialNumber,
-                    showDivider = true,
+                    showSpacer = true,
                 )
                 ItemInfo(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    label = stringResource(id = R.string.sarresid_date),
+                    key = stringResource(id = R.string.sarresid_date),
                     value = registerChequeDate,
-                    showDivider = true,
+                    showSpacer = true,
                 )
                 // This is the last row, so it has no divider. It gets 16dp padding above and
                 // below, where the rows before it only have top padding.
                 ItemInfo(
                     modifier = Modifier
                         .padding(horizontal = 21.dp, vertical = 16.dp),
-                    label = "شرح",
+                    key = "شرح",
                     value = description,
-                    showDivider = false,
+                    showSpacer = false,
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))

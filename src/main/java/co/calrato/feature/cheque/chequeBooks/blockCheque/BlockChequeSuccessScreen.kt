@@ -37,6 +37,7 @@ import co.dalnono.core.utils.saveImage
 import co.dalnono.core.utils.shareImageUri
 import co.calrato.feature.cheque.chequeBooks.ChequeBookSharedViewModel
 import co.calrato.hamrahplus.designsystem.components.button.SmallTextButton
+import co.calrato.hamrahplus.designsystem.components.itemInfo.CopyableItemInfo
 import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
 import co.calrato.hamrahplus.designsystem.components.surface.SuccessSurface
 import co.calrato.hamrahplus.designsystem.components.text.Bold16
@@ -147,29 +148,26 @@ fun BlockChequeSuccessScreenStateLess(
 
                     // Each item pads top by 16dp, giving even spacing between rows inside the
                     // card.
-                    ItemInfo(
+                    CopyableItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "سپرده مبدا",
-                        subTitle = depositNumber,
-                        isCopy = true,
+                        key = "سپرده مبدا",
+                        value = depositNumber,
                     )
-                    ItemInfo(
+                    CopyableItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = stringResource(co.calrato.feature.cheque.R.string.chequeSeriesNumber),
-                        subTitle = serialNumber,
-                        isCopy = true,
+                        key = stringResource(co.calrato.feature.cheque.R.string.chequeSeriesNumber),
+                        value = serialNumber,
                     )
-                    ItemInfo(
+                    CopyableItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ و ساعت",
-                        subTitle = registerDate,
-                        isCopy = true,
+                        key = "تاریخ و ساعت",
+                        value = registerDate,
                     )
                     // Only the last item adds bottom padding, closing the card's inner spacing.
                     // The description is the one field without a copy action.
@@ -177,9 +175,8 @@ fun BlockChequeSuccessScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شرح",
-                        subTitle = description,
-                        isCopy = false,
+                        key = "شرح",
+                        value = description,
                     )
 
                 }
@@ -200,7 +197,7 @@ fun BlockChequeSuccessScreenStateLess(
                             containerColor = AppTheme.palette.background2,
                             contentColor = AppTheme.palette.blue
                         ),
-                        painter = painterResource(id = R.drawable.ic_share),
+                        leftIcon = painterResource(id = R.drawable.ic_share),
                         text = "اشتراک گذاری",
                         onClick = {
                             coroutineScope.launch {

@@ -66,9 +66,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 26.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره دسته چک",
+                        key = "شماره دسته چک",
                         value = "${response.number}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -76,9 +76,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ صدور دسته چک",
+                        key = "تاریخ صدور دسته چک",
                         value = response.issueDate,
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -86,9 +86,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد کل برگه ",
+                        key = "تعداد کل برگه ",
                         value = "${response.pageCount}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -96,9 +96,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد برگه چک‌های نقد شده",
+                        key = "تعداد برگه چک‌های نقد شده",
                         value = "${response.partialCashCount}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -106,9 +106,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد برگه چک‌های پاس شده",
+                        key = "تعداد برگه چک‌های پاس شده",
                         value = "${response.passedChequeCount}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -116,9 +116,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد برگه چک‌های برگشتی",
+                        key = "تعداد برگه چک‌های برگشتی",
                         value = "${response.rejectedCount}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -126,9 +126,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد برگه چک‌های مسدود دائم",
+                        key = "تعداد برگه چک‌های مسدود دائم",
                         value = "${response.permanentBlockedCount}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 item {
@@ -136,9 +136,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد برگه چک‌های مسدود موقت",
+                        key = "تعداد برگه چک‌های مسدود موقت",
                         value = "${response.temporaryBlockedCount}",
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
                 // The last row drops its divider and adds 32dp of bottom padding to close the
@@ -148,9 +148,9 @@ fun ChequeBookDetailSheet(
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 32.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تعداد برگه چک‌های قابل استفاده",
+                        key = "تعداد برگه چک‌های قابل استفاده",
                         value = "${response.unusedCount}",
-                        showDivider = false
+                        showSpacer = false
                     )
                 }
             }

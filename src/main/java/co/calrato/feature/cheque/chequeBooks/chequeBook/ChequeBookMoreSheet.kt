@@ -75,7 +75,6 @@ fun ChequeBookMoreSheet(
                     onClick = {
                         onClickDetail(chequeBook)
                     },
-                    showArrow = true,
                 )
                 HorizontalDivider(
                     modifier = Modifier
@@ -91,7 +90,6 @@ fun ChequeBookMoreSheet(
                     onClick = {
                         onShowSheets(chequeBook)
                     },
-                    showArrow = true,
                 )
                 HorizontalDivider(
                     modifier = Modifier
@@ -107,7 +105,6 @@ fun ChequeBookMoreSheet(
                     onClick = {
                         onAddChequeClick(chequeBook)
                     },
-                    showArrow = true,
                 )
             }
 

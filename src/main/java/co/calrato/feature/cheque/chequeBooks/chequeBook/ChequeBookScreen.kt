@@ -74,11 +74,11 @@ internal fun ChequeBookScreen(
         deposits = deposits,
         onSelectedSource = remember(chequeBookViewModel) {
             { deposit ->
-                chequeBookViewModel.setSourceAccount(deposit = deposit)
+                chequeBookViewModel.setSourceAccount(sourceDeposit = deposit)
                 // Called in this order after setSourceAccount, each with the deposit just picked
                 // in the sheet.
                 chequeBookViewModel.collectSelectedDeposit(deposit.depositNumber)
-                chequeBookViewModel.getChequeBookList(depositSheetModel = deposit)
+                chequeBookViewModel.getChequeBookList(deposit = deposit)
             }
         },
         isVisibleDepositSheet = chequeBookUIState.isVisibleDepositsSheet,
@@ -172,12 +172,9 @@ internal fun ChequeBookScreenStateLess(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                sourceAccountTextFieldState = sourceFieldState,
+                state = sourceFieldState,
                 balance = 0L,
-                onSearchClick = {
-
-                },
-                onDepositSelection = onShowDepositSheet,
+                onClickDropDown = onShowDepositSheet,
             )
 
         }
@@ -221,13 +218,11 @@ internal fun ChequeBookScreenStateLess(
     // exactly the deposits pair it is given.
     DepositsSheet(
         sheetState = depositsSheetState,
-        bottomSheetFilters = listOf(DepositFilter.Account),
-        onSearchQueryChanged = {},
-        onLazyColumnScrollEnd = {},
+        availableFilters = listOf(DepositFilter.Account),
         deposits = deposits,
         isVisible = isVisibleDepositSheet,
-        onDismissRequest = onHideDepositSheet,
-        onSelectedAccount = remember(scope, depositsSheetState, onSelectedSource, onHideDepositSheet) {
+        onDismissed = onHideDepositSheet,
+        onSelectedSource = remember(scope, depositsSheetState, onSelectedSource, onHideDepositSheet) {
             { deposit ->
                 scope.launch {
                     // The hide animation runs in a coroutine, so onSelectedSource below fires at
@@ -247,8 +242,8 @@ internal fun ChequeBookScreenStateLess(
         sheetState = chequeBookMoreSheetState,
         isVisible = isVisibleChequeBookDetailSheet,
         chequeBook = selectedChequeBook,
-        onDismissRequest = hideChequeBookMoreSheet,
-        onClickChequeBook = remember(scope, onClickChequeBook, chequeBookMoreSheetState, hideChequeBookMoreSheet) {
+        onDismissed = hideChequeBookMoreSheet,
+        onShowSheets = remember(scope, onClickChequeBook, chequeBookMoreSheetState, hideChequeBookMoreSheet) {
             { chequeBook ->
                 scope.launch {
                     // Same pattern as the deposit sheet: animate out first, then clear the flag,
@@ -259,8 +254,8 @@ internal fun ChequeBookScreenStateLess(
                 onClickChequeBook(chequeBook)
             }
         },
-        onClickChequeBookDetail = onClickChequeBookDetail,
-        onAddChequeToChequeBook = remember(scope, onAddChequeClick, chequeBookMoreSheetState, hideChequeBookMoreSheet) {
+        onClickDetail = onClickChequeBookDetail,
+        onAddChequeClick = remember(scope, onAddChequeClick, chequeBookMoreSheetState, hideChequeBookMoreSheet) {
             { chequeBook ->
                 scope.launch {
                     // The add-cheque callback below runs immediately; only the sheet close and
@@ -276,11 +271,11 @@ internal fun ChequeBookScreenStateLess(
 
     // Reads the same selectedChequeBook as the more sheet, so both show the same book.
     ChequeBookDetailSheet(
-        sheetState = chequeDetailSheetState,
+        state = chequeDetailSheetState,
         isVisible = isVisibleChequeDetailSheet,
         isLoading = isLoadingChequeDetail,
-        chequeBook = selectedChequeBook,
-        onDismissedChequeDetailSheet = onDismissedChequeDetailSheet,
+        response = selectedChequeBook,
+        onDismissed = onDismissedChequeDetailSheet,
     )
 
 }

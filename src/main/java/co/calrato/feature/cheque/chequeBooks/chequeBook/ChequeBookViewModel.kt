@@ -42,7 +42,7 @@ class ChequeBookViewModel @Inject constructor(
     private val getChequeBookListUseCase: GetChequeBookListUseCase,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(ChequeListUiState(chequeBooks = emptyList()))
+    private val _uiState = MutableStateFlow(ChequeListUiState(chequeList = emptyList()))
     val uiState: StateFlow<ChequeListUiState>
         get() = _uiState.asStateFlow()
 
@@ -66,9 +66,9 @@ class ChequeBookViewModel @Inject constructor(
                         id = card.cardId,
                         cardNumber = card.cardNumber.asCardFormat(),
                         depositNumber = card.depositNumber,
-                        ownerName = "${profileInfo.firstName} ${profileInfo.lastName}",
-                        favorite = card.isFavorite,
-                        expiredDate = card.expireDate,
+                        name = "${profileInfo.firstName} ${profileInfo.lastName}",
+                        isFavorite = card.isFavorite,
+                        expireDate = card.expireDate,
                     )
                 }
 
@@ -86,9 +86,9 @@ class ChequeBookViewModel @Inject constructor(
                         id = deposit.depositId,
                         cardNumber = "",
                         depositNumber = deposit.depositNumber,
-                        ownerName = "${profileInfo.firstName} ${profileInfo.lastName}",
-                        favorite = deposit.isFavorite,
-                        expiredDate = deposit.expireDate,
+                        name = "${profileInfo.firstName} ${profileInfo.lastName}",
+                        isFavorite = deposit.isFavorite,
+                        expireDate = deposit.expireDate,
                         depositType = deposit.depositType.toDomain()
                     )
                 }
@@ -100,11 +100,11 @@ class ChequeBookViewModel @Inject constructor(
         )
 
     fun hideDepositsSheet() {
-        _uiState.update { it.copy(isDepositsSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleDepositsSheet = false) }
     }
 
     fun showDepositsSheet() {
-        _uiState.update { it.copy(isDepositsSheetVisible = true) }
+        _uiState.update { it.copy(isVisibleDepositsSheet = true) }
     }
 
     fun setSourceAccount(sourceDeposit: DepositSheetModel) {
@@ -139,14 +139,14 @@ class ChequeBookViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             val request = ChequeBookRequest(
-                deposit = deposit.depositNumber
+                depositNumber = deposit.depositNumber
             )
             // isLoading is reset in both branches. On Error the previous chequeBooks stay shown
             // and only a snackbar reports the message.
             when (val response = getChequeBookListUseCase.invoke(request)) {
                 is DataResponse.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, chequeBooks = response.data)
+                        it.copy(isLoading = false, chequeList = response.data)
                     }
                 }
 
@@ -164,21 +164,21 @@ class ChequeBookViewModel @Inject constructor(
     }
 
     fun hideChequeBookMoreSheet() {
-        _uiState.update { it.copy(chequeBookMoreClicked = null, chequeBookMoreSheetVisible = false) }
+        _uiState.update { it.copy(selectedChequeBook = null, isVisibleChequeBookMoreSheet = false) }
     }
 
     fun showChequeBookMoreSheet(chequeBook: ChequeBookResponse) {
-        _uiState.update { it.copy(chequeBookMoreClicked = chequeBook, chequeBookMoreSheetVisible = true) }
+        _uiState.update { it.copy(selectedChequeBook = chequeBook, isVisibleChequeBookMoreSheet = true) }
     }
 
     fun hideChequeBookDetailSheet() {
-        _uiState.update { it.copy(chequeBookDetailSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleChequeBookDetailSheet = false) }
     }
 
     fun showChequeBookDetailSheet(chequeBook: ChequeBookResponse) {
         // Shares chequeBookMoreClicked with the more sheet. hideChequeBookDetailSheet leaves it
         // set, while hideChequeBookMoreSheet clears it.
-        _uiState.update { it.copy(chequeBookMoreClicked = chequeBook, chequeBookDetailSheetVisible = true) }
+        _uiState.update { it.copy(selectedChequeBook = chequeBook, isVisibleChequeBookDetailSheet = true) }
     }
 
 

@@ -10,17 +10,17 @@ import co.calrato.domain.model.cheque.ChequeBookResponse
  */
 internal val previewChequeBookItem_1600888773: @Composable () -> Unit = {
     ChequeBookItem(
-        item = ChequeBookResponse(
-            dateTime = "1404/05/12\u066c 14:58",
-            ownerName = "",
-            serial = 51464651,
-            bankCode = 26,
-            bankId = 5,
-            branchId = 12,
-            serialBegin = 5,
-            serialEnd = 5,
-            numberOfLeaf = 5,
-            statusCode = 5,
+        chequeBook = ChequeBookResponse(
+            issueDate = "1404/05/12\u066c 14:58",
+            media = "PAPER",
+            number = 51464651,
+            pageCount = 25,
+            partialCashCount = 0,
+            passedChequeCount = 5,
+            permanentBlockedCount = 0,
+            rejectedCount = 0,
+            temporaryBlockedCount = 0,
+            unusedCount = 20,
         ),
     )
 }

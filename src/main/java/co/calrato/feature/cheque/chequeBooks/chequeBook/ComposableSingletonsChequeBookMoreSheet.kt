@@ -21,21 +21,21 @@ internal val dragHandleLambda__1702737345: @Composable () -> Unit = {
  */
 internal val previewChequeBookMoreSheet_1163775724: @Composable () -> Unit = {
     val chequeBookResponse = ChequeBookResponse(
-        dateTime = "1404/05/12\u066c 14:58",
-        ownerName = "",
-        serial = 51464651,
-        bankCode = 26,
-        bankId = 5,
-        branchId = 12,
-        serialBegin = 5,
-        serialEnd = 5,
-        numberOfLeaf = 5,
-        statusCode = 5,
-    )
+            issueDate = "1404/05/12\u066c 14:58",
+            media = "PAPER",
+            number = 51464651,
+            pageCount = 25,
+            partialCashCount = 0,
+            passedChequeCount = 5,
+            permanentBlockedCount = 0,
+            rejectedCount = 0,
+            temporaryBlockedCount = 0,
+            unusedCount = 20,
+        )
 
     ChequeBookMoreSheet(
-        item = chequeBookResponse,
-        showSheet = true,
+        chequeBook = chequeBookResponse,
+        isVisible = true,
         context = LocalContext.current,
     )
 }

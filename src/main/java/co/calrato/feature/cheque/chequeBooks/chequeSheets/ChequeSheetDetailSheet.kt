@@ -214,9 +214,8 @@ fun ChequeSheetDetailSheet(
                             modifier = Modifier
                                 .padding(top = 26.dp)
                                 .padding(horizontal = 21.dp),
-                            title = "شناسه صیاد",
-                            text = cheque.sayadId,
-                            textNormal = true
+                            key = "شناسه صیاد",
+                            value = cheque.sayadId,
                         )
                     }
                     item {
@@ -224,9 +223,8 @@ fun ChequeSheetDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            title = "شماره سری چک",
-                            text = cheque.seriesNumber,
-                            textNormal = true
+                            key = "شماره سری چک",
+                            value = cheque.seriesNumber,
                         )
                     }
                     item {
@@ -235,9 +233,8 @@ fun ChequeSheetDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            title = "مبلغ",
-                            text = toRialFormat(cheque.balance),
-                            textNormal = true
+                            key = "مبلغ",
+                            value = cheque.balance.toRialFormat(),
                         )
                     }
                     item {
@@ -245,9 +242,8 @@ fun ChequeSheetDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            title = "تاریخ صدور",
-                            text = cheque.registerChequeDate,
-                            textNormal = true
+                            key = "تاریخ صدور",
+                            value = cheque.registerChequeDate,
                         )
                     }
                     // This last row carries the 32dp bottom padding that ends the list. It is also
@@ -257,9 +253,8 @@ fun ChequeSheetDetailSheet(
                             modifier = Modifier
                                 .padding(top = 16.dp, bottom = 32.dp)
                                 .padding(horizontal = 21.dp),
-                            title = "شرح",
-                            text = cheque.description,
-                            textNormal = false
+                            key = "شرح",
+                            value = cheque.description,
                         )
                     }
                 }

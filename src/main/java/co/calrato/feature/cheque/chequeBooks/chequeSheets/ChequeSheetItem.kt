@@ -218,13 +218,14 @@ fun CaItemsPreview() {
     HamrahPlusTheme {
         ChequeSheetItem(
             item = ChequeSheetsResponse(
-                "0410",
-                "1111",
-                ChequeSheetStatus.HOLD,
-                "222222222222222222222222222",
-                "2222",
-                "222",
-                2,
+                balance = "2222",
+                changeStatusDate = "1403/06/15",
+                description = "222",
+                number = "0410",
+                registerChequeDate = "1403/06/15",
+                sayadId = "222222222222222222222222222",
+                seriesNumber = "1111",
+                status = ChequeSheetStatus.HOLD,
             )
         )
     }

@@ -56,7 +56,7 @@ fun ChequeSheetsMoreSheet(
                     MenuItemRow(
                         title = "اشتراک گذاری شناسه صیاد",
                         icon = painterResource(R.drawable.copy_in_sheet),
-                        onclick = { shareText(context, chequeSheet.sayadId.toString()) },
+                        onClick = { shareText(context, chequeSheet.sayadId.toString()) },
                     )
 
                     HorizontalDivider(
@@ -68,8 +68,7 @@ fun ChequeSheetsMoreSheet(
                     MenuItemRow(
                         title = "جزئیات چک",
                         icon = painterResource(R.drawable.ic_more_solid),
-                        onclick = { onClickDetail(chequeSheet) },
-                        navigationIconVisibility = true,
+                        onClick = { onClickDetail(chequeSheet) },
                     )
 
                     HorizontalDivider(
@@ -81,8 +80,7 @@ fun ChequeSheetsMoreSheet(
                     MenuItemRow(
                         title = "مسدود کردن چک",
                         icon = painterResource(R.drawable.cheque_sheets_sheet_logo),
-                        onclick = { onBlockCheque(chequeSheet) },
-                        navigationIconVisibility = true,
+                        onClick = { onBlockCheque(chequeSheet) },
                     )
 
                     HorizontalDivider(
@@ -95,8 +93,7 @@ fun ChequeSheetsMoreSheet(
                     MenuItemRow(
                         title = "استعلام چک",
                         icon = painterResource(R.drawable.cheque_sheets_sheet_logo),
-                        onclick = { onInquiryCheque(chequeSheet) },
-                        navigationIconVisibility = true,
+                        onClick = { onInquiryCheque(chequeSheet) },
                     )
                     // The divider under the inquiry row appears only when the register row follows
                     // it, so the last row never has a trailing divider. Keep this condition the
@@ -115,8 +112,7 @@ fun ChequeSheetsMoreSheet(
                         MenuItemRow(
                             title = "ثبت چک",
                             icon = painterResource(R.drawable.ic_add_cheque),
-                            onclick = { onAddChequeSheetClick(chequeSheet) },
-                            navigationIconVisibility = true,
+                            onClick = { onAddChequeSheetClick(chequeSheet) },
                         )
                     }
 

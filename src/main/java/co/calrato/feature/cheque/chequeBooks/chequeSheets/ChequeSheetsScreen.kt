@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.calrato.domain.model.cheque.ChequeBookResponse
+import co.calrato.domain.model.cheque.ChequeSheetStatus
 import co.calrato.domain.model.cheque.ChequeSheetsResponse
 import co.calrato.feature.cheque.R
 import co.calrato.feature.cheque.chequeBooks.ChequeBookSharedViewModel
@@ -69,7 +70,7 @@ fun ChequeSheetsScreen(
 ) {
     // Collection follows the lifecycle, so state changes made while the screen is stopped show up
     // only when it starts again.
-    val state = chequeSheetsViewModel.uiState.collectAsStateWithLifecycle()
+    val state = chequeSheetsViewModel.getUiState().collectAsStateWithLifecycle()
     // Each sheet gets its own SheetState, so hiding the more sheet does not animate the detail
     // sheet.
     val chequeSheetsMoreSheetState = rememberModalBottomSheetState()
@@ -303,8 +304,8 @@ fun ChequeSheetsScreenStateLess(
                     // is reached only through the more sheet's showChequeSheetDetail.
                     ChequeSheetItem(
                         modifier = Modifier.fillMaxWidth(),
-                        chequeSheetsResponse = it,
-                        onShowChequeSheetDetailSheet = showChequeSheetMoreSheet
+                        item = it,
+                        onMoreClick = showChequeSheetMoreSheet
                     )
                 }
             }
@@ -315,10 +316,10 @@ fun ChequeSheetsScreenStateLess(
     // layout. Both read selectedChequeSheet, which is null until a sheet is chosen.
     ChequeSheetsMoreSheet(
         sheetState = chequeSheetsMoreSheetState,
-        chequeSheetsResponse = selectedChequeSheet,
+        chequeSheet = selectedChequeSheet,
         isVisible = isVisibleChequeSheetMore,
-        hideSheet = hideChequeSheetMoreSheet,
-        addChequeSheet = remember(
+        onDismissed = hideChequeSheetMoreSheet,
+        onAddChequeSheetClick = remember(
             scope,
             chequeSheetsMoreSheetState,
             hideChequeSheetMoreSheet,
@@ -336,7 +337,7 @@ fun ChequeSheetsScreenStateLess(
                 onAddChequeSheetClick.invoke(it)
             }
         },
-        blockCheque = remember(
+        onBlockCheque = remember(
             scope,
             chequeSheetsMoreSheetState,
             hideChequeSheetMoreSheet,
@@ -352,8 +353,8 @@ fun ChequeSheetsScreenStateLess(
                 onBlockCheque(it)
             }
         },
-        showChequeSheetDetail = showChequeSheetDetailSheet,
-        inquiryCheque = remember(
+        onClickDetail = showChequeSheetDetailSheet,
+        onInquiryCheque = remember(
             scope,
             chequeSheetsMoreSheetState,
             hideChequeSheetMoreSheet,
@@ -376,8 +377,8 @@ fun ChequeSheetsScreenStateLess(
     ChequeSheetDetailSheet(
         sheetState = chequeSheetDetailSheetState,
         isVisible = isVisibleChequeSheetDetail,
-        chequeSheetsResponse = selectedChequeSheet,
-        hideSheet = hideChequeSheetDetailSheet,
+        cheque = selectedChequeSheet,
+        onDismissed = hideChequeSheetDetailSheet,
     )
 }
 
@@ -395,113 +396,97 @@ private fun LoginSheetPreview() {
         // header and chips.
         ChequeSheetsScreenStateLess(
             chequeBook = ChequeBookResponse(
-                accountNumber = "12345678951",
-                number = "123456",
-                series = "000",
-                startSerial = "00012345678",
-                endSerial = "00098765432",
-                pageCount = 10,
                 issueDate = "1401/12/25",
-                type = "B01",
-                sayadId = "1234235642",
-                status = "issued"
+                media = "PAPER",
+                number = 123456,
+                pageCount = 10,
+                partialCashCount = 0,
+                passedChequeCount = 2,
+                permanentBlockedCount = 0,
+                rejectedCount = 1,
+                temporaryBlockedCount = 0,
+                unusedCount = 7
             ),
             chequeSheets = listOf(
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
                 ChequeSheetsResponse(
-                    openDate = "1401/12/25",
-                    accountNumber = "12345678951",
-                    chequeNumber = "12345678915",
-                    amount = "500,000",
-                    type = "B01",
+                    balance = "500,000",
+                    changeStatusDate = "1401/12/25",
+                    description = "no credit",
+                    number = "12345678915",
+                    registerChequeDate = "1401/12/25",
                     sayadId = "1234235642",
-                    status = "issued",
-                    isShowAmount = false,
-                    rejectAmount = "200,000",
-                    rejectReason = "no credit"
+                    seriesNumber = "000",
+                    status = ChequeSheetStatus.USED
                 ),
             )
         )

@@ -200,7 +200,7 @@ fun ConfirmGiveBackChequeScreenStateLess(
 
                     ItemInfo(
                         modifier = Modifier.padding(top = 16.dp).padding(horizontal = 21.dp),
-                        title = "شماره شبا مبدا",
+                        key = "شماره شبا مبدا",
                         value = it.sourceIban,
                         null,
                         true
@@ -208,7 +208,7 @@ fun ConfirmGiveBackChequeScreenStateLess(
 
                     ItemInfo(
                         modifier = Modifier.padding(top = 16.dp).padding(horizontal = 21.dp),
-                        title = stringResource(R.string.sayad_id2),
+                        key = stringResource(R.string.sayad_id2),
                         value = sayadId,
                         null,
                         true
@@ -216,7 +216,7 @@ fun ConfirmGiveBackChequeScreenStateLess(
 
                     ItemInfo(
                         modifier = Modifier.padding(top = 16.dp).padding(horizontal = 21.dp),
-                        title = "شماره سری",
+                        key = "شماره سری",
                         value = it.seriesNumber,
                         null,
                         true
@@ -224,7 +224,7 @@ fun ConfirmGiveBackChequeScreenStateLess(
 
                     ItemInfo(
                         modifier = Modifier.padding(top = 16.dp).padding(horizontal = 21.dp),
-                        title = "شماره سریال",
+                        key = "شماره سریال",
                         value = it.serialNumber,
                         null,
                         true
@@ -232,7 +232,7 @@ fun ConfirmGiveBackChequeScreenStateLess(
 
                     ItemInfo(
                         modifier = Modifier.padding(top = 16.dp).padding(horizontal = 21.dp),
-                        title = "تاریخ سررسید",
+                        key = "تاریخ سررسید",
                         value = it.dueDate,
                         null,
                         true

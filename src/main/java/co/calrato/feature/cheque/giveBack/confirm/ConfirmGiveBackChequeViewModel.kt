@@ -34,8 +34,8 @@ class ConfirmGiveBackChequeViewModel @Inject constructor(
      * Buffered so a success sent while nothing collects is held until the screen collects;
      * receiveAsFlow hands each response to only one collector.
      */
-    private val effectChannel = Channel<ChequeGiveBackResponse>(Channel.BUFFERED)
-    val effect: Flow<ChequeGiveBackResponse>
+    private val effectChannel = Channel<ChequeGiveBackResponse?>(Channel.BUFFERED)
+    val effect: Flow<ChequeGiveBackResponse?>
         get() = effectChannel.receiveAsFlow()
 
     fun showSheet() {

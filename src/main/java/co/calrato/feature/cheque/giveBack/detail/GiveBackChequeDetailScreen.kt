@@ -47,6 +47,7 @@ import co.calrato.feature.cheque.giveBack.ChequeGiveBackSharedVM
 import co.calrato.feature.cheque.transferCheque.AddDetailSheet
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryStrokeButton
+import co.calrato.hamrahplus.designsystem.components.itemInfo.CopyableItemInfo
 import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.components.text.Bold16
@@ -259,7 +260,7 @@ fun GiveBackChequeDetailScreenStateLess(
                         )
                         Spacer(Modifier.height(12.dp))
                         Bold16(
-                            text = toRialFormat(inquiryResponse.amount),
+                            text = inquiryResponse.amount.toRialFormat(),
                             color = AppTheme.palette.primary
 
                         )
@@ -277,24 +278,22 @@ fun GiveBackChequeDetailScreenStateLess(
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
                         ) {
-                            ItemInfo(
-                                title = stringResource(R.string.sayad_id2),
+                            CopyableItemInfo(
+                                key = stringResource(R.string.sayad_id2),
                                 value = inquiryResponse.sayadId,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "شماره شبا مبدا",
+                            CopyableItemInfo(
+                                key = "شماره شبا مبدا",
                                 value = inquiryResponse.sourceIban,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "نام صاحبان چک",
+                            CopyableItemInfo(
+                                key = "نام صاحبان چک",
                                 value = if (inquiryResponse.receivers.isEmpty()) {
                                     "---"
                                 } else {
@@ -304,47 +303,41 @@ fun GiveBackChequeDetailScreenStateLess(
                                         item.name
                                     }
                                 },
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "وضعیت چک",
+                            CopyableItemInfo(
+                                key = "وضعیت چک",
                                 value = inquiryResponse.chequeStatus.persianTitle,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "شماره سری",
+                            CopyableItemInfo(
+                                key = "شماره سری",
                                 value = inquiryResponse.seriesNumber,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "شماره سریال",
+                            CopyableItemInfo(
+                                key = "شماره سریال",
                                 value = inquiryResponse.serialNumber,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "تاریخ سررسید",
+                            CopyableItemInfo(
+                                key = "تاریخ سررسید",
                                 value = inquiryResponse.dueDate,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
                             )
-                            ItemInfo(
-                                title = "وضع مسدودی",
+                            CopyableItemInfo(
+                                key = "وضع مسدودی",
                                 value = inquiryResponse.blockStatus.persianTitle,
-                                enableCopy = true,
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
@@ -393,7 +386,7 @@ fun GiveBackChequeDetailScreenStateLess(
                         .padding(vertical = 16.dp),
                     text = "انصراف",
                     onClick = onBackPressed,
-                    height = 60.dp,
+                    minHeight = 60.dp,
                 )
             }
         } else if (

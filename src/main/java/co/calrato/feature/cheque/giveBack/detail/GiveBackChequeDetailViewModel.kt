@@ -33,12 +33,12 @@ class GiveBackChequeDetailViewModel @Inject constructor(
      * Conflated, so only the latest undelivered response is kept. receiveAsFlow hands each one to
      * a single collector once, which suits one-shot navigation.
      */
-    private val effectChannel = Channel<ChequeGiveBackResponse>(Channel.Factory.CONFLATED)
-    val effect: Flow<ChequeGiveBackResponse> get() = effectChannel.receiveAsFlow()
+    private val effectChannel = Channel<ChequeGiveBackResponse?>(Channel.Factory.CONFLATED)
+    val effect: Flow<ChequeGiveBackResponse?> get() = effectChannel.receiveAsFlow()
     fun inquiryTransfer(sayadId: String) {
         // Set before launching so the loading state shows immediately, even before the use case
         // suspends.
-        _uiState.update { it.copy(loading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val response = getInquiryGiveBackUseCase.invoke(InquiryGiveBackRequest(sayadId))
             when (response) {
@@ -46,7 +46,7 @@ class GiveBackChequeDetailViewModel @Inject constructor(
                     SnackBarManager.showMessage(UiText.DynamicString(response.message), SnackType.ERROR)
                 }
                 is DataResponse.Success -> {
-                    _uiState.update { it.copy(loading = false, data = response.data) }
+                    _uiState.update { it.copy(isLoading = false, inquiryGiveBackResponse = response.data) }
                     // Returns here because loading was already cleared together with data. The
                     // reset below then runs only on the error path.
                     return@launch
@@ -54,24 +54,24 @@ class GiveBackChequeDetailViewModel @Inject constructor(
             }
             // Only an error reaches this line. It clears loading and keeps any data from an
             // earlier inquiry.
-            _uiState.update { it.copy(loading = false) }
+            _uiState.update { it.copy(isLoading = false) }
         }
     }
 
     fun showDetailSheet(){
-        _uiState.update { it.copy(showSheet = true) }
+        _uiState.update { it.copy(isVisibleSheetState = true) }
     }
     fun hideDetailSheet(){
-        _uiState.update { it.copy(showSheet = false) }
+        _uiState.update { it.copy(isVisibleSheetState = false) }
     }
     /**
      * Uses a separate flag from showSheet, so both sheets can be toggled independently.
      */
     fun showGiveBackDetailSheet(){
-        _uiState.update { it.copy(showDetailSheet = true) }
+        _uiState.update { it.copy(isVisibleGiveBackSheetState = true) }
     }
     fun hideGiveBackDetailSheet(){
-        _uiState.update { it.copy(showDetailSheet = false) }
+        _uiState.update { it.copy(isVisibleGiveBackSheetState = false) }
     }
 
     fun rejectTransferCheque(detail:String,sayadId:String) {

@@ -142,17 +142,15 @@ internal fun SuccessGiveBackChequeScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        startText = "شماره شبا مبدا",
-                        endText = inquiryGiveBackResponse.sourceIban,
-                        isEnd = true
+                        key = "شماره شبا مبدا",
+                        value = inquiryGiveBackResponse.sourceIban,
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        startText = "شناسه صیاد",
-                        endText = sayadId,
-                        isEnd = true
+                        key = "شناسه صیاد",
+                        value = sayadId,
                     )
                     // Only "PAPER" and "DIGITAL" get their own labels. Any other value falls
                     // through to the fallback label.
@@ -160,8 +158,8 @@ internal fun SuccessGiveBackChequeScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        startText = "نوع چک",
-                        endText = when (inquiryGiveBackResponse.chequeMedia) {
+                        key = "نوع چک",
+                        value = when (inquiryGiveBackResponse.chequeMedia) {
                             "PAPER" -> {
                                 "چک کاغذی"
                             }
@@ -172,7 +170,6 @@ internal fun SuccessGiveBackChequeScreenStateless(
                                 "نامشخص"
                             }
                         },
-                        isEnd = true
                     )
 
                     // Holder names appear one per line. An empty holders list shows an empty
@@ -181,9 +178,8 @@ internal fun SuccessGiveBackChequeScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        startText = "نام گیرندگان",
-                        endText = inquiryGiveBackResponse.holders.joinToString(separator = "\n") { it.name },
-                        isEnd = true
+                        key = "نام گیرندگان",
+                        value = inquiryGiveBackResponse.holders.joinToString(separator = "\n") { it.name },
                     )
 
                     // The amount is shown through toRialFormat rather than as the raw number.
@@ -191,9 +187,8 @@ internal fun SuccessGiveBackChequeScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        startText = "مبلغ",
-                        endText = inquiryGiveBackResponse.amount.toRialFormat(),
-                        isEnd = true
+                        key = "مبلغ",
+                        value = inquiryGiveBackResponse.amount.toRialFormat(),
                     )
 
                     // This last row alone adds bottom padding and passes isEnd = false, which
@@ -202,9 +197,8 @@ internal fun SuccessGiveBackChequeScreenStateless(
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 16.dp)
                             .padding(horizontal = 21.dp),
-                        startText = "تاریخ و ساعت",
-                        endText = inquiryGiveBackResponse.dueDate,
-                        isEnd = false
+                        key = "تاریخ و ساعت",
+                        value = inquiryGiveBackResponse.dueDate,
                     )
 
                 }
@@ -237,7 +231,7 @@ internal fun SuccessGiveBackChequeScreenStateless(
                             }
                         },
                         text = "اشتراک گذاری",
-                        leadingIcon = painterResource(id = R.drawable.ic_share),
+                        rightIcon = painterResource(id = R.drawable.ic_share),
                     )
                 }
             }

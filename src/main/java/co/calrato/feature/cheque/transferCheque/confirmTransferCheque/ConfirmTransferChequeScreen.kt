@@ -166,7 +166,7 @@ fun ConfirmTransferChequeScreenStateLess(
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Regular11(
-                    text = toRialFormat(inquiryResponse.amount),
+                    text = inquiryResponse.amount.toRialFormat(),
                     color = AppTheme.palette.primary,
                 )
                 Spacer(modifier = Modifier.height(25.dp))
@@ -180,31 +180,31 @@ fun ConfirmTransferChequeScreenStateLess(
                         Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره شبا مبدا", info = inquiryResponse.sourceIban, null, true
+                        key = "شماره شبا مبدا", value = inquiryResponse.sourceIban, null, true
                     )
                     ItemInfo(
                         Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.sayad_id2), info = sayadId, null, true
+                        key = stringResource(R.string.sayad_id2), value = sayadId, null, true
                     )
                     ItemInfo(
                         Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره سری", info = inquiryResponse.seriesNumber, null, true
+                        key = "شماره سری", value = inquiryResponse.seriesNumber, null, true
                     )
                     ItemInfo(
                         Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره سریال", info = inquiryResponse.serialNumber, null, true
+                        key = "شماره سریال", value = inquiryResponse.serialNumber, null, true
                     )
                     ItemInfo(
                         Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ سررسید", info = inquiryResponse.dueDate, null, true
+                        key = "تاریخ سررسید", value = inquiryResponse.dueDate, null, true
                     )
 
                     // --- Custom layout for Description (title on right, info on left) ---

@@ -46,6 +46,7 @@ import co.calrato.feature.cheque.transferCheque.AddDetailSheet
 import co.calrato.feature.cheque.transferCheque.TransferChequeSharedViewModel
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryStrokeButton
+import co.calrato.hamrahplus.designsystem.components.itemInfo.CopyableItemInfo
 import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.components.text.Bold16
@@ -232,7 +233,7 @@ fun TransferChequeDetailScreenStateLess(
                         // The figure is shown in rials, while the words line below is in toman,
                         // one tenth of this value.
                         Bold16(
-                            text = toRialFormat(inquiryResponse.amount),
+                            text = inquiryResponse.amount.toRialFormat(),
                             color = AppTheme.palette.primary
                         )
                         Regular11(
@@ -250,78 +251,70 @@ fun TransferChequeDetailScreenStateLess(
                             horizontalAlignment = Alignment.Start
                         ) {
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = stringResource(R.string.sayad_id2),
+                                key = stringResource(R.string.sayad_id2),
                                 value = inquiryResponse.sayadId,
-                                onCopy = true
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "شماره شبا مبدا",
+                                key = "شماره شبا مبدا",
                                 value = inquiryResponse.sourceIban,
-                                onCopy = true
                             )
 
 
                             // Receiver names are shown one per line. An empty list shows "---".
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "دریافت کنندگان چک",
+                                key = "دریافت کنندگان چک",
                                 value = if (
                                     inquiryResponse.receivers.isEmpty()
                                 ) "---" else inquiryResponse.receivers.joinToString(separator = "\n") { tmp -> tmp.name },
-                                onCopy = true
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "وضعیت چک",
+                                key = "وضعیت چک",
                                 value = inquiryResponse.chequeStatus.persianTitle,
-                                onCopy = true
                             )
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "شماره سری",
+                                key = "شماره سری",
                                 value = inquiryResponse.seriesNumber,
-                                onCopy = true
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "شماره سریال",
+                                key = "شماره سریال",
                                 value = inquiryResponse.serialNumber,
-                                onCopy = true
                             )
 
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "تاریخ سررسید",
+                                key = "تاریخ سررسید",
                                 value = inquiryResponse.dueDate,
-                                onCopy = true
                             )
-                            ItemInfo(
+                            CopyableItemInfo(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 21.dp),
-                                title = "وضع مسدودی",
+                                key = "وضع مسدودی",
                                 value = inquiryResponse.blockStatus.persianTitle,
-                                onCopy = true
                             )
                         }
                         Spacer(Modifier.height(16.dp))
@@ -371,7 +364,6 @@ fun TransferChequeDetailScreenStateLess(
                         .padding(vertical = 16.dp),
                     onClick = onBackPressed,
                     text = "انصراف",
-                    verticalContentPadding = 60.dp,
                 )
             }
 

@@ -61,7 +61,7 @@ class TransferChequeDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val response =
                 getInquiryTransfer(
-                    serviceRequest = InquiryTransferChequeRequest(sayadId = sayadId)
+                    inquiryTransferChequeRequest = InquiryTransferChequeRequest(sayadId = sayadId)
                 )
             when (response) {
 
@@ -82,7 +82,7 @@ class TransferChequeDetailViewModel @Inject constructor(
 
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString(response.message),
-                        messageType = SnackType.ERROR)
+                        type = SnackType.ERROR)
                 }
             }
 
@@ -106,14 +106,14 @@ class TransferChequeDetailViewModel @Inject constructor(
 
 
     /**
-     * detail is sent as the request's messageId.
+     * detail is sent as the request's description.
      */
     fun rejectTransferCheque(detail : String,sayadId: String) {
         viewModelScope.launch {
 
             val response = rejectTransferChequeUSeCase.invoke(
-                serviceRequest = RejectTransferChequeRequest(
-                    messageId = detail,
+                rejectTransferChequeRequest = RejectTransferChequeRequest(
+                    description = detail,
                     sayadId = sayadId
                 )
             )
@@ -122,7 +122,7 @@ class TransferChequeDetailViewModel @Inject constructor(
 
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
-                        message =  UiText.DynamicString(response.message), messageType = SnackType.ERROR)
+                        message =  UiText.DynamicString(response.message), type = SnackType.ERROR)
                     // Returning here means the state reset below runs only after a successful
                     // rejection.
                     return@launch
@@ -130,7 +130,7 @@ class TransferChequeDetailViewModel @Inject constructor(
 
                 is DataResponse.Success -> {
                     SnackBarManager.showMessage(
-                        message = UiText.DynamicString("با موفقیت رد شد"), messageType = SnackType.ERROR
+                        message = UiText.DynamicString("با موفقیت رد شد"), type = SnackType.ERROR
                     )
                     effectChannel.send(response.data as RejectTransferChequeResponse)
                 }

@@ -300,7 +300,7 @@ internal fun TransferChequeReaciversScreenStateLess(
                 .align(Alignment.BottomCenter),
             text = stringResource(R.string.confirm_and_cont),
             onClick = onShowDetailSheet,
-            enabled = receivers.isNotEmpty()
+            enable = receivers.isNotEmpty()
         )
     }
 

@@ -20,16 +20,16 @@ class TransferChequeReaciversViewModel @Inject constructor() : ViewModel() {
 
     fun onTypeSelected(type: PersonalityType) {
         _uiState.update {
-            it.copy(personalityType = type)
+            it.copy(selectedType = type)
         }
     }
 
     fun showPTypeSheet() {
-        _uiState.update { it.copy(isPTypeSheetVisible = true) }
+        _uiState.update { it.copy(isVisiblePTypeSheet = true) }
     }
 
     fun hidePTypeSheet() {
-        _uiState.update { it.copy(isPTypeSheetVisible = false) }
+        _uiState.update { it.copy(isVisiblePTypeSheet = false) }
     }
 
     /**
@@ -39,7 +39,7 @@ class TransferChequeReaciversViewModel @Inject constructor() : ViewModel() {
     fun showReceiverDetailSheet(receiver: Receiver) {
         _uiState.update {
             it.copy(
-                isReceiverDetailSheetVisible = true,
+                isVisibleReceiverDetailSheet = true,
                 selectedReceiver = receiver
             )
         }
@@ -49,10 +49,10 @@ class TransferChequeReaciversViewModel @Inject constructor() : ViewModel() {
      * Only the flag is cleared; selectedReceiver keeps the last receiver until the next show call.
      */
     fun hideReceiverDetailSheet() {
-        _uiState.update { it.copy(isReceiverDetailSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleReceiverDetailSheet = false) }
     }
 
 
-    fun showDetailSheet() = _uiState.update { it.copy(isDetailSheetVisible = true) }
-    fun hideDetailSheet() = _uiState.update { it.copy(isDetailSheetVisible = false) }
+    fun showDetailSheet() = _uiState.update { it.copy(isVisibleDetailSheet = true) }
+    fun hideDetailSheet() = _uiState.update { it.copy(isVisibleDetailSheet = false) }
 }

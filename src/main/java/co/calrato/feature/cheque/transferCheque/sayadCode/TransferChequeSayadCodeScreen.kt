@@ -149,7 +149,7 @@ fun TransferChequeSayadCodeScreenStateLess(
                     .padding(vertical = 32.dp),
                 text = "اسکن",
                 onClick = onClickScan,
-                trailingIcon = {
+                icon = {
                     Icon(
                         imageVector = ImageVector.vectorResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_scan_barcode),
                         contentDescription = "",

@@ -160,18 +160,18 @@ fun SuccessTransferChequeScreenStateless(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "شماره شبا مبدا",
+                            key = "شماره شبا مبدا",
                             value = inquiryTransferResponse.sourceIban,
-                            showDivider = true
+                            showSpacer = true
                         )
 
                         ItemInfo(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "شناسه صیاد",
+                            key = "شناسه صیاد",
                             value = sayadId,
-                            showDivider = true
+                            showSpacer = true
                         )
                         // Only the exact strings "PAPER" and "DIGITAL" are matched. Any other
                         // media value, with different casing or spacing, falls through to the
@@ -180,13 +180,13 @@ fun SuccessTransferChequeScreenStateless(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "نوع چک",
+                            key = "نوع چک",
                             value = when (inquiryTransferResponse.chequeMedia) {
                                 "PAPER" -> "چک کاغذی"
                                 "DIGITAL" -> "چک صیادی (ریالی)"
                                 else -> "نامشخص"
                             },
-                            showDivider = true
+                            showSpacer = true
                         )
                         // Names are joined with line breaks, one receiver per line. An empty
                         // receiver list shows an empty value.
@@ -194,9 +194,9 @@ fun SuccessTransferChequeScreenStateless(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "نام گیرندگان",
+                            key = "نام گیرندگان",
                             value = receivers.joinToString(separator = "\n") { it.name },
-                            showDivider = true
+                            showSpacer = true
                         )
 
                         // The amount is shown through toRialFormat instead of as the raw number.
@@ -204,9 +204,9 @@ fun SuccessTransferChequeScreenStateless(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "مبلغ",
+                            key = "مبلغ",
                             value = inquiryTransferResponse.amount.toRialFormat(),
-                            showDivider = true
+                            showSpacer = true
                         )
                         // This is the last row, so it has no divider and adds bottom padding to
                         // close the card.
@@ -214,9 +214,9 @@ fun SuccessTransferChequeScreenStateless(
                             modifier = Modifier
                                 .padding(top = 16.dp, bottom = 16.dp)
                                 .padding(horizontal = 21.dp),
-                            label = "تاریخ و ساعت",
+                            key = "تاریخ و ساعت",
                             value = inquiryTransferResponse.dueDate,
-                            showDivider = false
+                            showSpacer = false
                         )
                     }
                     Row(
@@ -248,8 +248,8 @@ fun SuccessTransferChequeScreenStateless(
                                 contentColor = AppTheme.palette.blue
                             ),
                             shape = RoundedCornerShape(8.dp),
-                            labelTextResId = "اشتراک گذاری",
-                            iconResId = painterResource(id = R.drawable.ic_share)
+                            text = "اشتراک گذاری",
+                            leftIcon = painterResource(id = R.drawable.ic_share)
                         )
                     }
                 }
