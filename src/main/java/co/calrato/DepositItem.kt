@@ -137,7 +137,7 @@ fun DepositItem(
 
                 SmallTextButton(
                     text = "خدمات حساب",
-                    icon = painterResource(R.drawable.ic_arrow_down),
+                    rightIcon = painterResource(R.drawable.ic_arrow_down),
                     onClick = { onClickServices(deposit.number) },
                     colors = ButtonDefaults.textButtonColors(contentColor = AppTheme.palette.primary)
                 )
@@ -168,7 +168,7 @@ private fun DepositItemPreview() {
         depositStatus = DepositStatus.OPEN,
         balance = "1000000",
         number = "1234567890",
-        id = "546346345335415"
+        ibanNumber = "546346345335415"
     )
     HamrahPlusTheme {
         DepositItem(

@@ -87,7 +87,7 @@ fun NavGraphBuilder.cardDepositGraph(
             FirstPinChangeScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                onFirstPinChangeSuccess = onFirstPinChangeSuccess,
+                onSuccess = onFirstPinChangeSuccess,
             )
         }
     }

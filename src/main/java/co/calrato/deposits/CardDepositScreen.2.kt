@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -54,7 +55,8 @@ public fun CardDepositScreen(
 
     val pullToRefreshState = rememberPullToRefreshState()
 
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     val cards by viewModel.cardsState.collectAsStateWithLifecycle()
     val deposits by viewModel.depositsState.collectAsStateWithLifecycle()
 
@@ -115,9 +117,9 @@ public fun CardDepositScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .height(36.dp),
-                    tabs = Section.entries,
-                    tab = section,
-                    onTabSelected = { section = it },
+                    items = Section.entries,
+                    selectedItem = section,
+                    onItemSelected = { section = it },
                 )
             }
 
@@ -129,29 +131,21 @@ public fun CardDepositScreen(
                     cards,
                     key = { it.number },
                 ) { card ->
-                    CardListItem(
-                        card = card,
-                        onToggleFavorite = viewModel::toggleCardFavorite,
-                        onMoreActionsClick = {
-                            viewModel.onCardActionsClick(card)
-                        },
+                    CardItem(
+                        modifier = Modifier.fillMaxWidth().height(110.dp),
+                        cardModel = card,
+                        onClickServices = remember(viewModel) { CardNumberSelectedHandler(viewModel) },
+                        onRefreshBalance = viewModel::refreshCardBalance,
+                        onClickMore = viewModel::showCardSheet,
                     )
                 }
             } else {
                 // Same rule as for cards: deposit numbers must be unique within the list.
                 items(
-                    deposits,
-                    key = { it.number },
-                ) { deposit ->
-                    DepositListItem(
-                        deposit = deposit,
-                        onToggleFavorite = viewModel::toggleDepositFavorite,
-                        onMoreActionsClick = {
-                            viewModel.onDepositActionsClick(deposit)
-                        },
-                        onTransferClick = {},
-                        onChargeWalletClick = {},
-                    )
+                    deposits.size,
+                    key = { deposits[it].number },
+                ) { index ->
+                    CardDepositScreenItemContent(deposits, viewModel)(this, index)
                 }
             }
         } //LazyColumn
@@ -171,36 +165,36 @@ public fun CardDepositScreen(
 
         CardDepositServicesSheet(
             sheetState = cardServiceTypeBottomSheetState,
-            isShowingSheet = state.isVisibleServicesSheet,
-            list = state.servicesSheetItems,
-            onServicesItemClick = { item ->
+            isVisible = state.isVisibleServicesSheet,
+            servicesSheetItems = state.servicesSheetItems,
+            onSelectItem = { item ->
                 coroutineScope.launch {
                     // Runs in the screen's coroutine scope. It receives the state read at the most
                     // recent recomposition, not a fresh one.
-                    handleServiceItemClick(
+                    runServiceSheetAction(
                         cardServiceTypeBottomSheetState,
                         viewModel,
                         item,
                         onTransferMoneyClick,
                         onStatementClick,
                         onBillPaymentClick,
-                        state,
+                        uiState,
                     )
                 }
             },
-            onDismissRequest = viewModel::hideSheet,
+            onDismissed = viewModel::hideSheet,
         )
 
         // When no card is selected, the dynamic-password callback still fires, using the fallback
         // values instead.
         CardMoreSheet(
             sheetState = cardMoreBottomSheetState,
-            card = state.selectedCard,
-            isShowingCardSheet = state.isVisibleCardDetailSheet,
-            onDismiss = viewModel::hideCardSheet,
-            onToggleFavorite = viewModel::toggleCardFavorite,
-            onBlockingCardClick = viewModel::showBlockingCardDialog,
-            onDynamicPasswordStatusChanged = {
+            cardModel = state.selectedCard,
+            isVisible = state.isVisibleCardDetailSheet,
+            onDismissed = viewModel::hideCardSheet,
+            onFavoriteChanged = { number, checked -> viewModel.toggleCardFavorite(number, checked) },
+            onBlockCard = viewModel::showBlockingCardDialog,
+            onChangeDynamicPasswordStatus = {
                 viewModel.changeDynamicPasswordStatus(
                     state.selectedCard?.staticPinActivated ?: false,
                     it,
@@ -218,10 +212,10 @@ public fun CardDepositScreen(
 
         DepositMoreSheet(
             sheetState = depositMoreBottomSheetState,
-            deposit = state.selectedDeposit,
+            depositModel = state.selectedDeposit,
             isVisible = state.isVisibleDepositDetailSheet,
-            onDismiss = viewModel::hideDepositSheet,
-            onToggleFavoriteClick = viewModel::toggleDepositFavorite,
+            onDismissed = viewModel::hideDepositSheet,
+            onFavoriteChanged = { number, checked -> viewModel.toggleDepositFavorite(number, checked) },
             context = context,
         )
 
@@ -235,13 +229,13 @@ public fun CardDepositScreen(
                     .background(AppTheme.palette.background2)
                     .padding(22.dp),
                 onDismissRequest = viewModel::hideBlockingCardDialog,
-                onDoneClick = viewModel::blockCard,
+                onAccept = viewModel::blockCard,
                 cardNumber = state
                     .selectedCard
                     ?.number
                     ?.chunked(4)
                     ?.joinToString(separator = "  -  ") ?: "",
-                isLoading = state.blockingCardLoading,
+                blockingCardLoading = state.blockingCardLoading,
             )
         }
     }

@@ -20,6 +20,7 @@ class CardDepositScreenItemContent(
     /**
      * index must be a valid position in items, or items[index] throws IndexOutOfBoundsException.
      */
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Each action is remembered with viewModel as key, so recomposition reuses the same
@@ -28,10 +29,10 @@ class CardDepositScreenItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(110.dp),
-            action = remember(viewModel) { DepositItemAction1(viewModel) },
-            action2 = remember(viewModel) { DepositItemAction2(viewModel) },
-            model = (items[index]),
-            onCardNumberChange = remember(viewModel) { DepositItemAction3(viewModel) },
+            onRefreshBalance = remember(viewModel) { RefreshDepositBalanceFunction(viewModel) } as (String) -> Unit,
+            onClickMore = remember(viewModel) { ShowDepositSheetFunction(viewModel) } as (DepositModel) -> Unit,
+            deposit = (items[index]),
+            onClickServices = remember(viewModel) { DepositNumberSelectedHandler(viewModel) },
         )
     }
 }

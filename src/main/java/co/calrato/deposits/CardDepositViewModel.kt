@@ -53,14 +53,14 @@ class CardDepositViewModel @Inject constructor(
     val cardsState: StateFlow<List<CardModel>> = getAllCardsUseCase().map { cards ->
             cards.map { card ->
                 CardModel(
-                    cardStatusModel = card.cardStatusModel,
+                    status = card.cardStatusModel,
                     depositNumber = card.depositNumber,
                     number = card.cardNumber,
                     balance = card.balance,
-                    owner = card.cardTypeModel.asStringRes(),
+                    typeRes = card.cardTypeModel.asStringRes(),
                     isFavorite = card.isFavorite,
-                    cardTwoPasswordIsForce = card.otpActivated,
-                    changePasswordIsEnable = card.staticPinActivated,
+                    otpActivated = card.otpActivated,
+                    staticPinActivated = card.staticPinActivated,
                 )
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
@@ -70,11 +70,11 @@ class CardDepositViewModel @Inject constructor(
             deposits.map { deposit ->
                 DepositModel(
                     number = deposit.depositNumber,
-                    status = deposit.depositStatus,
+                    depositStatus = deposit.depositStatus,
                     balance = deposit.balance.toString(),
-                    owner = deposit.depositType.asStringRes(),
+                    typeRes = deposit.depositType.asStringRes(),
                     isFavorite = deposit.isFavorite,
-                    iban = deposit.iban
+                    ibanNumber = deposit.iban
                 )
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
@@ -85,11 +85,11 @@ class CardDepositViewModel @Inject constructor(
     fun refreshCards() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(isRefreshing = true)
             }
             refreshCardsUseCase()
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(isRefreshing = false)
             }
         }
     }
@@ -97,11 +97,11 @@ class CardDepositViewModel @Inject constructor(
     fun refreshDeposits() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(isRefreshing = true)
             }
             refreshDepositsUseCase()
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(isRefreshing = false)
             }
         }
     }
@@ -121,7 +121,7 @@ class CardDepositViewModel @Inject constructor(
     fun hideSheet() {
         _uiState.update {
             it.copy(
-                isSheetVisible = false
+                isVisibleServicesSheet = false
             )
         }
     }
@@ -129,9 +129,9 @@ class CardDepositViewModel @Inject constructor(
     fun showSheet(depositNumber: String, servicesSheetItems: List<ServicesSheetItem>) {
         _uiState.update {
             it.copy(
-                isSheetVisible = true,
+                isVisibleServicesSheet = true,
                 servicesSheetItems = servicesSheetItems,
-                depositNumber = depositNumber
+                currentDepositNumber = depositNumber
             )
         }
     }
@@ -142,7 +142,7 @@ class CardDepositViewModel @Inject constructor(
     fun hideCardSheet() {
         _uiState.update {
             it.copy(
-                isCardSheetVisible = false,
+                isVisibleCardDetailSheet = false,
                 selectedCard = null
             )
         }
@@ -154,7 +154,7 @@ class CardDepositViewModel @Inject constructor(
     fun showCardSheet(cardModel: CardModel) {
         _uiState.update {
             it.copy(
-                isCardSheetVisible = true,
+                isVisibleCardDetailSheet = true,
                 selectedCard = cardModel
             )
         }
@@ -163,7 +163,7 @@ class CardDepositViewModel @Inject constructor(
     fun hideDepositSheet() {
         _uiState.update {
             it.copy(
-                isDepositSheetVisible = false,
+                isVisibleDepositDetailSheet = false,
                 selectedDeposit = null
             )
         }
@@ -172,7 +172,7 @@ class CardDepositViewModel @Inject constructor(
     fun showDepositSheet(depositModel: DepositModel) {
         _uiState.update {
             it.copy(
-                isDepositSheetVisible = true,
+                isVisibleDepositDetailSheet = true,
                 selectedDeposit = depositModel
             )
         }
@@ -195,18 +195,18 @@ class CardDepositViewModel @Inject constructor(
 
     fun showBlockingCardDialog() {
         _uiState.update {
-            it.copy(isBlockingCardDialogVisible = true)
+            it.copy(showBlockingCardDialog = true)
         }
     }
 
     fun hideBlockingCardDialog() {
-        _uiState.update { it.copy(isBlockingCardDialogVisible = false) }
+        _uiState.update { it.copy(showBlockingCardDialog = false) }
     }
 
     fun blockCard() {
         // The flag is set before launching, so it is already on when the dialog recomposes. The
         // block below always clears it.
-        _uiState.update { it.copy(isBlockingCard = true) }
+        _uiState.update { it.copy(blockingCardLoading = true) }
         viewModelScope.launch {
             // The number is read when the coroutine runs, not when the dialog was confirmed.
             val cardNumber = uiState.value.selectedCard?.number ?: ""
@@ -234,9 +234,9 @@ class CardDepositViewModel @Inject constructor(
             // error, so the sheet and the dialog always close.
             _uiState.update {
                 it.copy(
-                    isCardSheetVisible = false,
-                    isBlockingCardDialogVisible = false,
-                    isBlockingCard = false
+                    isVisibleCardDetailSheet = false,
+                    showBlockingCardDialog = false,
+                    blockingCardLoading = false
                 )
             }
         }
@@ -250,7 +250,7 @@ class CardDepositViewModel @Inject constructor(
     ) {
         // Returning before the flag is set means a blank PAN never leaves the spinner on.
         if (cardPan.isBlank()) return
-        _uiState.update { it.copy(isPasswordChanging = true) }
+        _uiState.update { it.copy(changingPinState = true) }
         viewModelScope.launch {
             val response = changeCardSecondPinStateUseCase(
                 activateLimitedStaticPin,
@@ -283,7 +283,7 @@ class CardDepositViewModel @Inject constructor(
             }
 
         }.invokeOnCompletion {
-            _uiState.update { it.copy(isPasswordChanging = false) }
+            _uiState.update { it.copy(changingPinState = false) }
         }
 
 

@@ -80,7 +80,7 @@ fun CardItem(
             ) {
                 CardStatusBadge(
                     modifier = Modifier.padding(start = 12.dp),
-                    status = cardModel.status
+                    cardStatus = cardModel.status
                 )
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -150,11 +150,11 @@ fun CardItem(
 
                 SmallTextButton(
                     onClick = { onClickServices(cardModel.number) },
-                    textColors = ButtonDefaults.textButtonColors(
+                    colors = ButtonDefaults.textButtonColors(
                         contentColor = AppTheme.palette.primary
                     ),
                     text = "خدمات کارت",
-                    icon = painterResource(ResourcesR.drawable.ic_arrow_down)
+                    rightIcon = painterResource(ResourcesR.drawable.ic_arrow_down)
                 )
             }
         }

@@ -83,15 +83,15 @@ fun CardMoreSheet(
                             ),
                             shape = RoundedCornerShape(8.dp),
                             text = cardModel.number.chunked(4).joinToString(" - "),
-                            enabled = true,
-                            labelStyle = AppTheme.typography.semiBoldMedium
+                            enable = true,
+                            textStyle = AppTheme.typography.semiBoldMedium
                         )
                     }
                 }
                 item {
                     MenuItemRow(
                         title = "اشتراک گذاری شماره کارت",
-                        painter = painterResource(R.drawable.copy_in_sheet),
+                        icon = painterResource(R.drawable.copy_in_sheet),
                         onClick = { shareText(context, cardModel.number) }
                     )
                     HorizontalDivider(color = AppTheme.palette.tertiary2)
@@ -112,8 +112,8 @@ fun CardMoreSheet(
                 item {
                     MenuItemRow(
                         title = "تعیین رمز اول کارت",
-                        painter = painterResource(R.drawable.ic_change_first_pin),
-                        enableNext = true,
+                        icon = painterResource(R.drawable.ic_change_first_pin),
+                        enable = true,
                         onClick = onFirstPinChangeClick
                     )
                     HorizontalDivider(color = AppTheme.palette.tertiary2)
@@ -121,8 +121,8 @@ fun CardMoreSheet(
                 item {
                     MenuItemRow(
                         title = "مسدودی کارت",
-                        painter = painterResource(R.drawable.ic_blocking_card),
-                        enableNext = true,
+                        icon = painterResource(R.drawable.ic_blocking_card),
+                        enable = true,
                         onClick = onBlockCard
                     )
                     HorizontalDivider(color = AppTheme.palette.tertiary2)
@@ -130,8 +130,8 @@ fun CardMoreSheet(
                 item {
                     MenuItemRow(
                         title = "تغییر رمز دوم کارت",
-                        painter = painterResource(R.drawable.key),
-                        enableNext = false,
+                        icon = painterResource(R.drawable.key),
+                        enable = false,
                         onClick = onChangeSecondPassword
                     )
                     HorizontalDivider(color = AppTheme.palette.tertiary2)

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import co.calrato.DepositModel
 import co.calrato.hamrahplus.designsystem.components.button.SmallTextButton
 import co.calrato.hamrahplus.designsystem.components.sheetsItem.MenuItemRow
+import co.calrato.hamrahplus.designsystem.sheet.SheetDragHandle
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.ui.resouces.R
 
@@ -48,7 +49,7 @@ fun DepositMoreSheet(
             modifier = modifier,
             sheetState = sheetState,
             containerColor = AppTheme.palette.background2,
-            dragHandle = { SheetDragHandler() }) {
+            dragHandle = { SheetDragHandle() }) {
 
             LazyColumn() {
                 item {
@@ -66,15 +67,15 @@ fun DepositMoreSheet(
                             ),
                             shape = RoundedCornerShape(8.dp),
                             text = depositModel.number,
-                            enabled = true,
-                            fontStyle = AppTheme.typography.semiBoldMedium,
+                            enable = true,
+                            textStyle = AppTheme.typography.semiBoldMedium,
                         )
                     }
                 }
 
                 item {
                     MenuItemRow(
-                        text = "اشتراک گذاری شماره حساب",
+                        title = "اشتراک گذاری شماره حساب",
                         icon = painterResource(R.drawable.copy_in_sheet),
                         onClick = { shareText(context, depositModel.number) },
                     )
@@ -82,7 +83,7 @@ fun DepositMoreSheet(
                 }
                 item {
                     MenuItemRow(
-                        text = "اشتراک گذاری شماره شبا",
+                        title = "اشتراک گذاری شماره شبا",
                         icon = painterResource(R.drawable.copy_in_sheet),
                         onClick = { shareText(context, depositModel.ibanNumber) },
                     )
@@ -91,10 +92,10 @@ fun DepositMoreSheet(
                 }
                 item {
                     MenuItemRow(
-                        text = "جزئیات حساب",
+                        title = "جزئیات حساب",
                         icon = painterResource(R.drawable.ic_more_solid),
                         onClick = onBlockCard,
-                        false
+                        enable = false
                     )
                     HorizontalDivider(color = AppTheme.palette.tertiary2)
                 }
@@ -106,7 +107,7 @@ fun DepositMoreSheet(
                     MenuItemRowWithSwitch(
                         text = "اضافه به موردعلاقه ها",
                         icon = icon,
-                        isChecked = isAddedToFav,
+                        checked = isAddedToFav,
                         onCheckedChange = { checked -> onFavoriteChanged(depositModel.number, checked) },
                     )
                     HorizontalDivider(color = AppTheme.palette.tertiary2)

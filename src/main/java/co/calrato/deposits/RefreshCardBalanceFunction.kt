@@ -15,7 +15,7 @@ internal class RefreshCardBalanceFunction(
     "refreshCardBalance",
     "refreshCardBalance(Ljava/lang/String;Ljava/lang/String;)V",
     0,
-), Function2<String, String, Unit> {
+), Function2<String, String, Any?> {
     override fun invoke(
         p0: String,
         p1: String,

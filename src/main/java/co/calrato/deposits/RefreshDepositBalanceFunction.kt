@@ -15,6 +15,6 @@ internal class RefreshDepositBalanceFunction(
     "refreshDepositBalance",
     "refreshDepositBalance(Ljava/lang/String;)V",
     0,
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     override fun invoke(p0: String) = (receiver as CardDepositViewModel).refreshDepositBalance(p0)
 }

@@ -15,6 +15,6 @@ internal class ShowCardSheetFunction(
     "showCardSheet",
     "showCardSheet(Lco/calrato/deposits/CardModel;)V",
     0,
-), Function1<CardModel, Unit> {
+), Function1<CardModel, Any?> {
     override fun invoke(p0: CardModel) = (receiver as CardDepositViewModel).showCardSheet(p0)
 }

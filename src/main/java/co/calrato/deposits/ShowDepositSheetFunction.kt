@@ -17,6 +17,6 @@ internal class ShowDepositSheetFunction(
     "showDepositSheet",
     "showDepositSheet(Lco/calrato/DepositModel;)V",
     0,
-), Function1<DepositModel, Unit> {
+), Function1<DepositModel, Any?> {
     override fun invoke(p0: DepositModel) = (receiver as CardDepositViewModel).showDepositSheet(p0)
 }

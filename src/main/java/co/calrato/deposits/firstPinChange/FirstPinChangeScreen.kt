@@ -92,13 +92,13 @@ fun FirstPinChangeScreen(
     DepositsSheet(
         sheetState = depositsSheetState,
         depositFilter = uiState.depositFilter,
-        filters = uiState.availableFilters,
-        onCardTabClick = { model.setFilter(DepositFilter.Card) },
-        onAccountTabClick = { model.setFilter(DepositFilter.Account) },
-        depositCards = deposits,
-        visible = uiState.isVisibleDepositsSheet,
-        onDismiss = { model.hideDepositsSheet() },
-        onClickItem = { sheetModel ->
+        availableFilters = uiState.availableFilters,
+        onCardFilter = { model.setFilter(DepositFilter.Card) },
+        onAccountFilter = { model.setFilter(DepositFilter.Account) },
+        deposits = deposits,
+        isVisible = uiState.isVisibleDepositsSheet,
+        onDismissed = { model.hideDepositsSheet() },
+        onSelectedSource = { sheetModel ->
             run {
                 // A card number is preferred. The deposit number is used only when the card number
                 // is empty.
@@ -111,8 +111,8 @@ fun FirstPinChangeScreen(
     )
 
     Sheet(
-        visible = uiState.isVisiblePinConfirmationSheet,
-        onDismiss = { model.hidePinConfirmationSheet() },
+        showSheet = uiState.isVisiblePinConfirmationSheet,
+        onClose = { model.hidePinConfirmationSheet() },
         content = {
             Column(
                 modifier = Modifier
@@ -127,7 +127,7 @@ fun FirstPinChangeScreen(
                     modifier = Modifier.fillMaxWidth(),
                     state = model.newPinFieldState,
                     label = { Text(text = "رمز اول جدید") },
-                    inputTransformation = InputTransformation.maxLength(length = 4),
+                    inputTransformation = InputTransformation.maxLength(4),
                     keyboardOptions = KeyboardOptions(
                         autoCorrectEnabled = false,
                         keyboardType = KeyboardType.NumberPassword
@@ -139,7 +139,7 @@ fun FirstPinChangeScreen(
                     modifier = Modifier.fillMaxWidth(),
                     state = model.repeatPinFieldState,
                     label = { Text(text = "تکرار رمز جدید") },
-                    inputTransformation = InputTransformation.maxLength(length = 4),
+                    inputTransformation = InputTransformation.maxLength(4),
                     keyboardOptions = KeyboardOptions(
                         autoCorrectEnabled = false,
                         keyboardType = KeyboardType.NumberPassword
@@ -163,7 +163,7 @@ fun FirstPinChangeScreen(
                     modifier = Modifier.fillMaxWidth(),
                     text = "تایید و ادامه",
                     isLoading = uiState.isSubmitInProgress,
-                    enabled = isSubmitEnabled,
+                    enable = isSubmitEnabled,
                     onClick = {
                         model.submit()
                         model.hidePinConfirmationSheet()
@@ -173,10 +173,10 @@ fun FirstPinChangeScreen(
                 Spacer(modifier = Modifier.padding(4.dp))
             }
         },
-        onDismissHeader = {
+        header = {
             SheetDefaults.SheetClosableHeader(
                 title = "تعیین رمز اول کارت",
-                onDismissRequest = { model.hidePinConfirmationSheet() }
+                onCloseClick = { model.hidePinConfirmationSheet() }
             )
         },
     )
@@ -225,7 +225,8 @@ fun FirstPinChangeScreenContent(
                     modifier = Modifier.fillMaxWidth(),
                     error = uiState.sourceError,
                     isError = uiState.sourceError != null,
-                    onClickSelectSource = onClickSelectSource,
+                    balance = 0L,
+                    onClickDropDown = onClickSelectSource,
                 )
 
                 // CVV2 accepts up to 8 characters. Only non-blankness and cvv2Error gate the
@@ -236,7 +237,7 @@ fun FirstPinChangeScreenContent(
                     modifier = Modifier.fillMaxWidth(),
                     error = uiState.cvv2Error,
                     isError = uiState.cvv2Error != null,
-                    inputTransformation = InputTransformation.maxLength(length = 8),
+                    inputTransformation = InputTransformation.maxLength(8),
                     keyboardOptions = KeyboardOptions(
                         autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Number
@@ -252,7 +253,7 @@ fun FirstPinChangeScreenContent(
                         label = { Text(text = "سال انقضاء") },
                         state = expiryYearFieldState,
                         modifier = Modifier.weight(1f),
-                        inputTransformation = InputTransformation.maxLength(length = 2),
+                        inputTransformation = InputTransformation.maxLength(2),
                         keyboardOptions = KeyboardOptions(
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Number
@@ -262,7 +263,7 @@ fun FirstPinChangeScreenContent(
                         label = { Text(text = "ماه انقضاء") },
                         state = expiryMonthFieldState,
                         modifier = Modifier.weight(1f),
-                        inputTransformation = InputTransformation.maxLength(length = 2),
+                        inputTransformation = InputTransformation.maxLength(2),
                         keyboardOptions = KeyboardOptions(
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Number
@@ -313,7 +314,7 @@ fun FirstPinChangeScreenContent(
                 text = "تایید و ادامه",
                 modifier = Modifier.fillMaxWidth().padding(start = 36.dp, top = 24.dp, end = 36.dp, bottom = 24.dp),
                 isLoading = uiState.isSubmitInProgress,
-                enabled = isFormValid,
+                enable = isFormValid,
                 onClick = onSubmit
             )
         }

@@ -67,23 +67,23 @@ class FirstPinChangeViewModel @Inject constructor(
     }
 
     fun showDepositsSheet() {
-        _uiState.update { it.copy(showDepositsSheet = true) }
+        _uiState.update { it.copy(isVisibleDepositsSheet = true) }
     }
 
     fun hideDepositsSheet() {
-        _uiState.update { it.copy(showDepositsSheet = false) }
+        _uiState.update { it.copy(isVisibleDepositsSheet = false) }
     }
 
     fun setFilter(depositFilter: DepositFilter) {
-        _uiState.update { it.copy(filter = depositFilter) }
+        _uiState.update { it.copy(depositFilter = depositFilter) }
     }
 
     fun showPinConfirmationSheet() {
-        _uiState.update { it.copy(showPinConfirmationSheet = true) }
+        _uiState.update { it.copy(isVisiblePinConfirmationSheet = true) }
     }
 
     fun hidePinConfirmationSheet() {
-        _uiState.update { it.copy(showPinConfirmationSheet = false) }
+        _uiState.update { it.copy(isVisiblePinConfirmationSheet = false) }
     }
 
     fun hideSuccessDialog() {
@@ -101,28 +101,28 @@ class FirstPinChangeViewModel @Inject constructor(
         observeFieldValidation(
             cvv2TextFieldState,
             validator = cvv2Validator::validate,
-            errorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid ->
                         result.code?.let { resourceProvider.getString(it, *result.args.toTypedArray()) } ?: result.message
                 }
             },
-            onErrorUpdated = { error -> _uiState.update { it.copy(cvv2Error = error) } }
+            onError = { error -> _uiState.update { it.copy(cvv2Error = error) } }
         )
 
         // Pin Validator
         observeFieldValidation(
             newPinFieldState,
             validator = pinValidator::validate,
-            errorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid ->
                         result.code?.let { resourceProvider.getString(it, *result.args.toTypedArray()) } ?: result.message
                 }
             },
-            onErrorUpdated = { error -> _uiState.update { it.copy(newPinError = error) } }
+            onError = { error -> _uiState.update { it.copy(newPinError = error) } }
         )
 
         // Repeat Pin Validator + Cross Validation
@@ -143,14 +143,14 @@ class FirstPinChangeViewModel @Inject constructor(
                     basicCheck
                 }
             },
-            errorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid ->
                         result.code?.let { resourceProvider.getString(it, *result.args.toTypedArray()) } ?: result.message
                 }
             },
-            onErrorUpdated = { error -> _uiState.update { it.copy(repeatPinError = error) } }
+            onError = { error -> _uiState.update { it.copy(repeatPinError = error) } }
         )
     }
 
@@ -161,13 +161,13 @@ class FirstPinChangeViewModel @Inject constructor(
      */
     val deposits = getAllCardsUseCase.invoke().map { cards ->
         val models = cards.map {
-            // Cards are reshaped into the deposit sheet model: the card id becomes depositId, the
-            // card number becomes depositType, and the name is left blank.
+            // Cards are reshaped into the deposit sheet model: the card id becomes its id, and the
+            // name is left blank.
             DepositSheetModel(
-                depositId = it.cardId,
-                depositType = it.cardNumber,
+                id = it.cardId,
+                cardNumber = it.cardNumber,
                 depositNumber = it.depositNumber,
-                depositName = "",
+                name = "",
                 isFavorite = it.isFavorite,
                 expireDate = it.expireDate
             )
@@ -193,17 +193,17 @@ class FirstPinChangeViewModel @Inject constructor(
 
             // Clears the source error and sets isLoading before the request, so the UI reflects
             // the call in flight.
-            _uiState.update { it.copy(sourceError = null, isLoading = true) }
+            _uiState.update { it.copy(sourceError = null, isSubmitInProgress = true) }
 
             val expDate = buildExpDate(
-                month = expiryMonthFieldState.text.toString(),
-                year = expiryYearFieldState.text.toString(),
+                expiryMonth = expiryMonthFieldState.text.toString(),
+                expiryYear = expiryYearFieldState.text.toString(),
             )
             val newPin = newPinFieldState.text.toString()
             val cvv2 = cvv2TextFieldState.text.toString()
             when (val response = setFirstPinUseCase.invoke(
-                sourcePan = source,
-                newPin = newPin,
+                cardNumber = source,
+                pin = newPin,
                 cvv2 = cvv2,
                 expDate = expDate
             )) {
@@ -211,8 +211,8 @@ class FirstPinChangeViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             showSuccessDialog = true,
-                            showPinConfirmationSheet = false,
-                            isLoading = false
+                            isVisiblePinConfirmationSheet = false,
+                            isSubmitInProgress = false
                         )
                     }
                     // Returning here skips the final isLoading reset, so this copy must clear
@@ -229,7 +229,7 @@ class FirstPinChangeViewModel @Inject constructor(
             }
             // Reached only on error. The confirmation sheet is left as it was, so the user can
             // retry.
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isSubmitInProgress = false) }
         }
     }
 }

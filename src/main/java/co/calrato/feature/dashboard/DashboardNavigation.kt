@@ -41,12 +41,12 @@ fun NavGraphBuilder.dashboardNavigation(
             }
             DashboardScreen(
                 modifier = Modifier.fillMaxSize(),
-                paddingValues = contentPaddingValues,
+                contentPaddingValues = contentPaddingValues,
                 onTransferMoneyClick = onTransferMoneyClick,
                 onStatementClick = onStatementClick,
                 onContactClick = onContactClick,
                 onClickAllContact = onClickAllContact,
-                onClickService = onclickService,
+                onclickService = onclickService,
                 onStartForcedChangeFlow = onStartForcedChangeFlow,
             )
         }
@@ -65,7 +65,7 @@ fun NavGraphBuilder.dashboardNavigation(
                 )
             }
             NotificationScreen(
-                paddingValues = contentPaddingValues, modifier = Modifier.fillMaxSize()
+                contentPaddingValues = contentPaddingValues, modifier = Modifier.fillMaxSize()
             )
         }
         bottomSheet<SelectPopularServiceSheetRoute> {
@@ -75,13 +75,13 @@ fun NavGraphBuilder.dashboardNavigation(
             // Collection pauses while the sheet's lifecycle is below STARTED.
             val state = model.serviceItems.collectAsStateWithLifecycle()
             BottomSheetWithCloseButtonLayout(
-                onBack = onBackPressed,
+                onCloseClick = onBackPressed,
                 title = "انتخاب خدمات پرکاربرد"
             ) {
                 SelectPopularServiceSheet(
                     modifier = Modifier.padding(bottom = contentPaddingValues.calculateBottomPadding()),
-                    items = state.value,
-                    onSelect = { item, value ->
+                    services = state.value,
+                    onClickService = { item, value ->
                         model.toggleFavoriteService(item.provider, value)
                     },
                 )

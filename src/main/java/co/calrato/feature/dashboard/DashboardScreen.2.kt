@@ -106,14 +106,14 @@ fun DashboardScreen(
         // cleared and the forced change flow still starts, so the user cannot skip it by
         // dismissing.
         DsDialog(
-            visible = uiState.isVisibleFirstLoginDialog,
+            show = uiState.isVisibleFirstLoginDialog,
             onDismissRequest = {
                 viewModel.dismissFirstLoginDialog()
                 onStartForcedChangeFlow()
             }
         ) {
             ForceChangeUserCredentialsDialog(
-                onStartChangeFlow = {
+                onClick = {
                     viewModel.dismissFirstLoginDialog()
                     onStartForcedChangeFlow()
                 }
@@ -259,7 +259,7 @@ fun DashboardScreenContent(
                         .fillMaxWidth(),
                     services = popularServiceItems,
                     onclickService = onclickService,
-                    onShowAllServices = onShowAllServices
+                    onClickAllService = onShowAllServices
                 )
             }
             AnimatedVisibility(
@@ -270,15 +270,15 @@ fun DashboardScreenContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
-                    statements = uiState.lastFiveStatements,
-                    listTitle = currentDepositPagerItem?.let {
+                    transactions = uiState.lastFiveStatements,
+                    leftText = currentDepositPagerItem?.let {
                         stringResource(
                             it.accountTitleResId,
                             it.depositNumber
                         )
                     }
                         ?: "",
-                    onShowDetail = onShowStatementDetail
+                    onClickDetail = onShowStatementDetail
                 )
             }
             AnimatedVisibility(
@@ -291,33 +291,33 @@ fun DashboardScreenContent(
                         .fillMaxWidth(),
                     onContactClick = onContactClick,
                     contacts = uiState.contacts,
-                    onClickAll = onClickAllContact,
+                    onClickAllContact = onClickAllContact,
                 )
             }
         }
         CardsSheet(
             modifier = Modifier.fillMaxWidth(),
-            modalBottomSheetState = cardsModalBottomSheetState,
+            sheetState = cardsModalBottomSheetState,
             cards = uiState.connectedCards,
-            visible = uiState.isVisibleCardsSheet,
-            onDismiss = onHideCardsSheet,
+            isVisible = uiState.isVisibleCardsSheet,
+            onDismissed = onHideCardsSheet,
             isLoading = uiState.isLoadingConnectedCards
         )
         TransactionDetailSheet(
             modifier = Modifier.fillMaxWidth(),
-            modalBottomSheetState = statementDetailModalBottomSheetState,
-            statement = uiState.selectedStatement,
-            visible = uiState.isVisibleStatementDetailSheet,
-            onDismiss = onHideStatementDetail
+            sheetState = statementDetailModalBottomSheetState,
+            transactionModel = uiState.selectedStatement,
+            isVisible = uiState.isVisibleStatementDetailSheet,
+            onDismissed = onHideStatementDetail
         )
         Sheet(
-            visible = uiState.isVisibleAllServiceSheet,
-            onDismiss = onHideAllServices
+            showSheet = uiState.isVisibleAllServiceSheet,
+            onClose = onHideAllServices
         ) {
             SelectPopularServiceSheet(
                 modifier = Modifier.padding(bottom = contentPaddingValues.calculateBottomPadding()),
-                serviceItems = serviceItems,
-                onToggleFavorite = { item, checked ->
+                services = serviceItems,
+                onClickService = { item, checked ->
                     onToggleFavoriteService(item.provider, checked)
                 }
             )

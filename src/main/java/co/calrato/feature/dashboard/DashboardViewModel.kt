@@ -65,7 +65,7 @@ class DashboardViewModel @Inject constructor(
                 DepositPagerItem(
                     depositNumber = it.depositNumber,
                     balance = it.balance.toString(),
-                    depositType = it.depositType.asStringResID(),
+                    accountTitleResId = it.depositType.asStringResID(),
                     iban = it.iban,
                     isFavorite = it.isFavorite
                 )
@@ -108,7 +108,7 @@ class DashboardViewModel @Inject constructor(
         if (TokenManager.loginActionType == "FORCE_CHANGE_USER_DETAILS") {
             TokenManager.clearLoginActionType()
             _uiState.update {
-                it.copy(showFirstLoginDialog = true)
+                it.copy(isVisibleFirstLoginDialog = true)
             }
         } else {
             TokenManager.clearLoginActionType()
@@ -150,11 +150,11 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun showFirstLoginDialog() {
-        _uiState.update { it.copy(showFirstLoginDialog = true) }
+        _uiState.update { it.copy(isVisibleFirstLoginDialog = true) }
     }
 
     fun dismissFirstLoginDialog() {
-        _uiState.update { it.copy(showFirstLoginDialog = false) }
+        _uiState.update { it.copy(isVisibleFirstLoginDialog = false) }
     }
 
     /**
@@ -171,18 +171,18 @@ class DashboardViewModel @Inject constructor(
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            recentTransactionsVisibility = true,
-                            lastFiveStatement = response.data.map { transaction ->
+                            isVisibleStatementsSection = true,
+                            lastFiveStatements = response.data.map { transaction ->
                                 RecentTransactionModel(
                                     isDeposit = transaction.isDeposit,
                                     amount = transaction.amount.toLong().toString(),
                                     date = transaction.date,
-                                    id = transaction.id,
-                                    refId = transaction.serial,
-                                    credit = transaction.balance,
-                                    depositorCardNumber = transaction.reference,
+                                    statementId = transaction.id,
+                                    serial = transaction.serial,
+                                    balance = transaction.balance,
+                                    reference = transaction.reference,
                                     description = transaction.description,
-                                    depositorDescription = transaction.payId ?: ""
+                                    payId = transaction.payId ?: ""
                                 )
                             }
                         )
@@ -217,33 +217,33 @@ class DashboardViewModel @Inject constructor(
 
     fun showCardsSheet() {
         _uiState.update {
-            it.copy(showCardListBottomSheet = true)
+            it.copy(isVisibleCardsSheet = true)
         }
     }
 
     fun hideCardsSheet() {
         _uiState.update {
-            it.copy(showCardListBottomSheet = false)
+            it.copy(isVisibleCardsSheet = false)
         }
     }
 
     fun showAllServicesSheet() {
         _uiState.update {
-            it.copy(showAllServicesSheet = true)
+            it.copy(isVisibleAllServiceSheet = true)
         }
     }
 
     fun hideAllServicesSheet() {
         _uiState.update {
-            it.copy(showAllServicesSheet = false)
+            it.copy(isVisibleAllServiceSheet = false)
         }
     }
 
     fun showStatementDetailSheet(statement: RecentTransactionModel) {
         _uiState.update {
             it.copy(
-                showRecentTransactionDetailBottomSheet = true,
-                selectedTransaction = statement
+                isVisibleStatementDetailSheet = true,
+                selectedStatement = statement
             )
         }
     }
@@ -255,8 +255,8 @@ class DashboardViewModel @Inject constructor(
     fun hideStatementDetailSheet() {
         _uiState.update {
             it.copy(
-                showRecentTransactionDetailBottomSheet = false,
-                selectedTransaction = null
+                isVisibleStatementDetailSheet = false,
+                selectedStatement = null
             )
         }
     }
@@ -272,7 +272,7 @@ class DashboardViewModel @Inject constructor(
         // Mark the cards as loading immediately
         _uiState.update { state ->
             state.copy(
-                isCardsLoading = true
+                isLoadingConnectedCards = true
             )
         }
 
@@ -286,8 +286,8 @@ class DashboardViewModel @Inject constructor(
             // load finishes last.
             _uiState.update { state ->
                 state.copy(
-                    cardBottomSheetData = asUiModel(cards),
-                    isCardsLoading = false
+                    connectedCards = asUiModel(cards),
+                    isLoadingConnectedCards = false
                 )
             }
         }

@@ -23,18 +23,18 @@ class GetCardStatements @Inject constructor(
         val toInstant = filter.to?.let { Instant.fromEpochMilliseconds(it.time) }
         val request = DepositStatementRequest(
             0,
-            max = filter.maxSize,
+            pageSize = filter.maxSize,
             sort = Sort("", ""),
-            ownerDepositCardNumber = depositNumber,
+            cardNumber = depositNumber,
             action = filter.action,
-            transactionTitle = filter.description,
+            description = filter.description,
             from = fromInstant?.toString(),
             to = toInstant?.toString(),
-            fromAmount = filter.fromAmount,
-            toAmount = filter.toAmount,
+            minAmount = filter.fromAmount,
+            maxAmount = filter.toAmount,
             billId = filter.billId,
             payId = filter.payId,
-            transactionType = filter.transactionType
+            transactionTypes = filter.transactionType
         )
         // Errors are returned unchanged; only a success result is mapped.
         return when (val response = statementRepository.getCardStatement(request)) {

@@ -26,11 +26,11 @@ class GetDepositStatements @Inject constructor(
         // filter are not forwarded.
         val request = DepositStatementRequest(
             0,
-            max = filter.maxSize,
+            pageSize = filter.maxSize,
             sort = Sort("", ""),
             depositNumber = depositNumber,
             action = filter.action,
-            transactionTitle = filter.description,
+            description = filter.description,
             from = fromInstant?.toString(),
             to = toInstant?.toString()
         )

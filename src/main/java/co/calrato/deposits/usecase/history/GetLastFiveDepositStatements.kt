@@ -17,11 +17,11 @@ class GetLastFiveDepositStatements @Inject constructor(
         // date range or title filter.
         val request = DepositStatementRequest(
             0,
-            max = 5,
+            pageSize = 5,
             sort = Sort("date", "desc"),
             depositNumber = depositNumber,
             action = StatementAction.ALL,
-            transactionTitle = null,
+            description = null,
             from = null,
             to = null
         )

@@ -59,7 +59,7 @@ fun ContactList(
         ) {
             SmallTextButton(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                title = "همه مخاطبین",
+                text = "همه مخاطبین",
                 onClick = onClickAllContact
             )
             // weight(1f) takes the width the button leaves, so the button stays at the start edge

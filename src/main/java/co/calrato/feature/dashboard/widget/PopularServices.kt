@@ -45,7 +45,7 @@ fun PopularServices(
         // The button comes first and the weighted title takes the rest of the row with
         // right-aligned text, so the title sits at the right edge.
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            SmallTextButton(Modifier.padding(horizontal = 8.dp) , onClickAllService , text = stringResource(id = R.string.see_all), icon = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down2))
+            SmallTextButton(Modifier.padding(horizontal = 8.dp) , onClickAllService , text = stringResource(id = R.string.see_all), rightIcon = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down2))
             Text(text =  "خدمات پرکاربرد", modifier=
             Modifier
                 .padding(horizontal = 16.dp)

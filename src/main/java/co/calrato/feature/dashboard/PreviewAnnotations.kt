@@ -1,0 +1,12 @@
+package co.calrato.feature.dashboard
+
+import androidx.compose.ui.tooling.preview.Preview
+
+/** The previews' device sizes: a phone, light and dark. */
+@Preview(name = "phone", device = "spec:width=411dp,height=891dp", showBackground = true)
+@Preview(name = "phone dark", device = "spec:width=411dp,height=891dp", uiMode = 0x20, showBackground = true)
+annotation class DevicePreviews
+
+/** A light preview with its background. */
+@Preview(showBackground = true)
+annotation class PreviewLight
