@@ -51,8 +51,8 @@ fun NavGraphBuilder.contactGraph(
             ContactListScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = contactListViewModel,
-                onclickContactDestinations = onclickContactDestinations
+                contactListViewModel = contactListViewModel,
+                onclickContact = onclickContactDestinations
             )
         }
         composable<ContactDestinationsListScreen> { backStackEntry ->
@@ -73,7 +73,7 @@ fun NavGraphBuilder.contactGraph(
             ContactDestinationsListScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = model,
+                contactDestinationsListViewModel = model,
                 onClickAddDestinationToContact = onClickAddDestinationToContact
             )
         }
@@ -93,8 +93,8 @@ fun NavGraphBuilder.contactGraph(
 
             AddDestinationFromReceiptScreen(
                 modifier = Modifier.fillMaxSize(),
-                viewModel = vm,
-                onBackPressed = { onBackPressed() },
+                addDestinationFromReceiptVM = vm,
+                onAddComplete = { onBackPressed() },
                 contentPaddingValues = contentPaddingValues
             )
         }

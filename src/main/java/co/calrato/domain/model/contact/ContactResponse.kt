@@ -7,4 +7,9 @@ data class ContactResponse(
     val id: Long,
     val name: String,
     val destinations: List<ContactDestinations>
-)
+) {
+    companion object {
+        /** A sample contact for previews. */
+        fun fake() = ContactResponse(id = 1, name = "مخاطب نمونه", destinations = emptyList())
+    }
+}

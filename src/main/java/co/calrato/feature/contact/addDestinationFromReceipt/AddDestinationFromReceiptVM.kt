@@ -95,11 +95,11 @@ class AddDestinationFromReceiptVM @Inject constructor(
         )
 
     fun showSheet() {
-        _uiState.update { it.copy(isSheetVisible = true) }
+        _uiState.update { it.copy(isShowSheet = true) }
     }
 
     fun hideSheet() {
-        _uiState.update { it.copy(isSheetVisible = false) }
+        _uiState.update { it.copy(isShowSheet = false) }
     }
 
     fun selectContact(contact: ContactResponse) {
@@ -113,23 +113,23 @@ class AddDestinationFromReceiptVM @Inject constructor(
             val contactId = _uiState.value.selectedContact?.id ?: return@launch
 
             // شروع لودینگ
-            _uiState.update { it.copy(isSubmitting = true) }
+            _uiState.update { it.copy(isLoadingAddDestination = true) }
 
-            // contactId stays 0 and the selected contact goes in contactRemoteId. An unmapped
-            // receipt type is sent as "Unknown".
+            // destinationId stays 0 (a new destination) and the selected contact goes in contactId.
+            // An unmapped receipt type is sent as "Unknown".
             val result = createOrEditDestinationUseCase.invoke(
-                contactId = 0,
-                contactRemoteId = contactId,
-                calledBy = "شماره ${addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.value}",
-                destinationNumber = addDestinationFromReceiptScreenRoute.refNumber.toString(),
-                destinationType = addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.apiName
+                destinationId = 0,
+                contactId = contactId,
+                title = "شماره ${addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.value}",
+                refNumber = addDestinationFromReceiptScreenRoute.refNumber.toString(),
+                type = addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.apiName
                     ?: "Unknown",
             )
 
             when (result) {
                 is DataResponse.Success -> {
                     // موفقیت
-                    _uiState.update { it.copy(isSubmitting = false) }
+                    _uiState.update { it.copy(isLoadingAddDestination = false) }
                     // The submitting flag is cleared before the close signal, so the screen never
                     // closes while still showing progress.
                     _effect.send(Unit)
@@ -141,7 +141,7 @@ class AddDestinationFromReceiptVM @Inject constructor(
 
                 is DataResponse.Error -> {
                     // No close signal on failure, so the user stays on the sheet and can retry.
-                    _uiState.update { it.copy(isSubmitting = false) }
+                    _uiState.update { it.copy(isLoadingAddDestination = false) }
                     SnackBarManager.showMessage(
                         UiText.DynamicString(result.message),
                         SnackType.ERROR
@@ -155,7 +155,7 @@ class AddDestinationFromReceiptVM @Inject constructor(
         // The sheet is hidden before the request and is not reopened if creation fails.
         viewModelScope.launch {
             // 1. استفاده از متغیر ظرفی (state) برای لودینگ جدید
-            _uiState.update { it.copy(isCreatingContact = true, isSheetVisible = false) }
+            _uiState.update { it.copy(isLoadingAddContact = true, isShowSheet = false) }
             // Both ids are passed as 0, with the same destination fields that addDestination
             // builds from the route.
             val result = createContactUseCase.invoke(
@@ -173,7 +173,7 @@ class AddDestinationFromReceiptVM @Inject constructor(
 
             when (result) {
                 is DataResponse.Success -> {
-                    _uiState.update { it.copy(isCreatingContact = false) }
+                    _uiState.update { it.copy(isLoadingAddContact = false) }
                     _effect.send(Unit)
                     SnackBarManager.showMessage(
                         UiText.DynamicString("مخاطب با موفقیت افزوده شد"),
@@ -182,7 +182,7 @@ class AddDestinationFromReceiptVM @Inject constructor(
                 }
 
                 is DataResponse.Error -> {
-                    _uiState.update { it.copy(isCreatingContact = false) }
+                    _uiState.update { it.copy(isLoadingAddContact = false) }
                     SnackBarManager.showMessage(
                         UiText.DynamicString(result.message),
                         SnackType.ERROR

@@ -132,8 +132,8 @@ fun AddDestinationFromReceiptScreenStateLess(
                                 .padding(horizontal = 16.dp)
                                 .padding(bottom = 8.dp),
                             contact = contact,
-                            onClick = { onclickContact(contact) },
-                            false,
+                            onclickContact = { onclickContact(contact) },
+                            haveMoreButton = false,
                         )
                     }
                 }
@@ -143,7 +143,7 @@ fun AddDestinationFromReceiptScreenStateLess(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    label = stringResource(R.string.new_contact),
+                    text = stringResource(R.string.new_contact),
                     isLoading = isLoadingAddContact,
                     onClick = { onShowSheet() },
                     icon = {
@@ -162,22 +162,22 @@ fun AddDestinationFromReceiptScreenStateLess(
                 .align(Alignment.BottomCenter)
                 .padding(16.dp),
             onClick = { onClickAddDestinationToContact() },
-            label = stringResource(R.string.save),
-            isEnable = selectedContact != null
+            text = stringResource(R.string.save),
+            enable = selectedContact != null
         )
     }
 
     // The sheet sits outside the Box and is shown or hidden only by isVisibleAddContactSheet. Both
     // back actions route to onHideSheet.
     Sheet(
-        onBack = onHideSheet,
-        isVisible = isVisibleAddContactSheet,
+        onClose = onHideSheet,
+        showSheet = isVisibleAddContactSheet,
         header = {
             SheetDefaults.SheetClosableHeader(
                 modifier = Modifier
                     .fillMaxWidth(),
-                headerLabel = "افزودن مخاطب جدید",
-                onBack = onHideSheet
+                title = "افزودن مخاطب جدید",
+                onCloseClick = onHideSheet
             )
         }
     ) {
@@ -185,8 +185,8 @@ fun AddDestinationFromReceiptScreenStateLess(
         // selected.
         CreateOrUpdateContactSheetContent(
             isLoading = isLoadingContactSheet,
-            contactName = selectedContact?.name ?: "",
-            onClickCreateContact = onclickCreateNewContact,
+            initialText = selectedContact?.name ?: "",
+            onClickSave = onclickCreateNewContact,
         )
     }
 }

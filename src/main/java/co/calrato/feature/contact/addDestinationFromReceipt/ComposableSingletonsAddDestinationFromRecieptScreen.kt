@@ -17,7 +17,7 @@ object ComposableSingletonsAddDestinationFromRecieptScreen {
         // the id tells them apart. The selected contact uses id 0, which none of them has.
         AddDestinationFromReceiptScreenStateLess(
             modifier = Modifier.fillMaxWidth(),
-            filledDestinations =
+            contacts =
                 listOf(
                     ContactResponse(
                         id = 1,
@@ -75,7 +75,7 @@ object ComposableSingletonsAddDestinationFromRecieptScreen {
                         destinations = emptyList(),
                     ),
                 ),
-            selectedFiledDestination = ContactResponse(0, "", emptyList()),
+            selectedContact = ContactResponse(0, "", emptyList()),
         )
     }
 

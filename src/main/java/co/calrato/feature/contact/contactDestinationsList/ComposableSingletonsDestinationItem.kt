@@ -12,11 +12,11 @@ object ComposableSingletonsDestinationItem {
         // Sample CARD destination with id 10 and a 16-digit value.
         DestinationItem(
             modifier = Modifier.fillMaxWidth(),
-            item =
+            contactDestination =
             ContactDestinations(
                 id = 10L,
                 title = "مخاطب نمونه",
-                value = "1111222233334444",
+                refNumber = "1111222233334444",
                 type = ContactDestinationsType.CARD,
             ),
         )

@@ -135,7 +135,8 @@ fun ContactDestinationsListScreen(
 
                 // Shares only the reference number of the selected destination.
                 DestinationListAction.SHARE -> {
-                    context.shareText(
+                    shareText(
+                        context,
                         uiState.value.selectedContactDestinations.refNumber,
                         "اشتراک گذاری مقصد",
                     )
@@ -176,7 +177,7 @@ fun ContactDestinationsListScreenStateLess(
     createOrUpdateDestinationSheetLoading: Boolean = false,
     createOrUpdateDestinationSheet: SheetState,
     onDismissedCreateOrUpdateDestinationSheet: () -> Unit = {},
-    contactDestinationsType: ContactDestinationsType? = ContactDestinationsType.CARD,
+    contactDestinationsType: ContactDestinationsType = ContactDestinationsType.CARD,
     onClickSave: (Pair<String, String>) -> Unit = {},
     titleFieldState: TextFieldState,
     refNumberFieldState: TextFieldState,
@@ -226,9 +227,9 @@ fun ContactDestinationsListScreenStateLess(
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp)
                                 .padding(bottom = 8.dp),
-                            destination = destination,
-                            onClickItem = {},
-                            onClickOptionIconButton = {
+                            contactDestination = destination,
+                            onclickDestination = {},
+                            onclickMore = {
                                 onclickOption(destination)
                             },
                         )
@@ -255,10 +256,10 @@ fun ContactDestinationsListScreenStateLess(
         // All three sheets are always in composition. Whether each one appears is decided by its
         // isVisible flag.
         SelectDestinationTypeSheet(
-            selectDestinationTypeSheetState = selectDestinationTypeSheetState,
+            sheetState = selectDestinationTypeSheetState,
             isVisible = isVisibleDestinationTypeSheet,
             onDismissed = { onDismissedDestinationsType() },
-            onclickContactDestinationsType = onClickContactDestinationsType,
+            onClickContactDestinationsType = onClickContactDestinationsType,
         )
 
         CreateOrUpdateDestinationSheet(
@@ -267,8 +268,8 @@ fun ContactDestinationsListScreenStateLess(
             isLoading = createOrUpdateDestinationSheetLoading,
             onDismissed = onDismissedCreateOrUpdateDestinationSheet,
             contactDestinationsType = contactDestinationsType,
-            titleFieldState = titleFieldState,
-            refNumberFieldState = refNumberFieldState,
+            titleState = titleFieldState,
+            refNumberState = refNumberFieldState,
             titleError = titleError,
             refNumberError = refNumberError,
             onClickSave = onClickSave,

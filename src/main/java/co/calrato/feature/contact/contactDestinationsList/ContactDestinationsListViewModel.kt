@@ -82,9 +82,9 @@ class ContactDestinationsListViewModel @Inject constructor(
         // --- VALIDATE TITLE ---
         viewModelScope.launch {
             observeFieldValidation(
-                state = titleFieldState,
+                textFieldState = titleFieldState,
                 validator = destinationTitleValidator::validate,
-                mapError = { result ->
+                mapper = { result ->
                     when (result) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid -> {
@@ -98,14 +98,14 @@ class ContactDestinationsListViewModel @Inject constructor(
                         }
                     }
                 },
-                emit = { error -> _uiState.update { it.copy(titleError = error) } }
+                onError = { error -> _uiState.update { it.copy(createOrUpdateTitleError = error) } }
             )
         }
 
         // --- VALIDATE REFERENCE NUMBER ---
         viewModelScope.launch {
             observeFieldValidation(
-                state = refNumberFieldState,
+                textFieldState = refNumberFieldState,
                 validator = { input ->
                     // Route to the appropriate validator based on the selected type
                     when (_uiState.value.selectedContactDestinationsType) {
@@ -122,7 +122,7 @@ class ContactDestinationsListViewModel @Inject constructor(
                         else -> destinationRefNumberValidator.validate(input) // Generic Fallback
                     }
                 },
-                mapError = { result ->
+                mapper = { result ->
                     when (result) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid -> {
@@ -133,7 +133,7 @@ class ContactDestinationsListViewModel @Inject constructor(
                         }
                     }
                 },
-                emit = { error -> _uiState.update { it.copy(refNumberError = error) } }
+                onError = { error -> _uiState.update { it.copy(createOrUpdateRefNumberError = error) } }
             )
         }
     }
@@ -141,15 +141,15 @@ class ContactDestinationsListViewModel @Inject constructor(
     // --- UI /BOTTOM SHEET LOGIC ---
 
     fun showSelectDestinationTypeSheet(){
-        _uiState.update { it.copy(isTypeSheetVisible = true) }
+        _uiState.update { it.copy(isVisibleSelectDestinationTypeSheet = true) }
     }
 
     fun hideSelectDestinationTypeSheet() {
-        _uiState.update { it.copy(isTypeSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleSelectDestinationTypeSheet = false) }
     }
 
     fun hideCreateOrUpdateDestinationSheet() {
-        _uiState.update { it.copy(isCreateOrUpdateSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleCreateOrUpdateDestinationSheet = false) }
     }
 
     /**
@@ -170,10 +170,10 @@ class ContactDestinationsListViewModel @Inject constructor(
         // so only one sheet is visible at a time.
         _uiState.update {
             it.copy(
-                isTypeSheetVisible = false,
+                isVisibleSelectDestinationTypeSheet = false,
                 selectedContactDestinationsType = contactDestinationsType,
-                isCreateOrUpdateSheetVisible = true,
-                isDestinationOptionSheetVisible = false
+                isVisibleCreateOrUpdateDestinationSheet = true,
+                isVisibleDestinationListOptionSheet = false
             )
         }
     }
@@ -184,16 +184,16 @@ class ContactDestinationsListViewModel @Inject constructor(
      */
     fun createOrUpdateDestination(destinationId: Long = 0, title: String, refNumber: String){
         viewModelScope.launch{
-            _uiState.update { it.copy(isSaving = true) }
+            _uiState.update { it.copy(createOrUpdateDestinationSheetLoading = true) }
             createOrEditDestinationUseCase(
-                id = destinationId,
+                destinationId = destinationId,
                 contactId = contactDestinationsScreenRoute.contactId,
                 title = title,
                 refNumber = refNumber,
                 type = uiState.value.selectedContactDestinationsType.name
             )
             // The sheet closes and isSaving clears only after the use case returns.
-            _uiState.update { it.copy(isCreateOrUpdateSheetVisible = false, isSaving = false) }
+            _uiState.update { it.copy(isVisibleCreateOrUpdateDestinationSheet = false, createOrUpdateDestinationSheetLoading = false) }
             SnackBarManager.showMessage(
                 message = UiText.StringResource(R.string.des_removed),
                 type = SnackType.SUCCESS
@@ -202,7 +202,7 @@ class ContactDestinationsListViewModel @Inject constructor(
     }
 
     fun hideDestinationListOptionSheet(){
-        _uiState.update { it.copy(isDestinationOptionSheetVisible = false) }
+        _uiState.update { it.copy(isVisibleDestinationListOptionSheet = false) }
     }
 
     fun showDestinationListOptionSheet(contactDestinations: ContactDestinations ){
@@ -214,7 +214,7 @@ class ContactDestinationsListViewModel @Inject constructor(
             it.copy(
                 selectedContactDestinationsType = contactDestinations.type,
                 selectedContactDestinations = contactDestinations,
-                isDestinationOptionSheetVisible = true
+                isVisibleDestinationListOptionSheet = true
             )
         }
     }
@@ -226,10 +226,10 @@ class ContactDestinationsListViewModel @Inject constructor(
         // selectedContactDestinationsType is left unchanged.
         _uiState.update {
             it.copy(
-                isTypeSheetVisible = false,
+                isVisibleSelectDestinationTypeSheet = false,
                 selectedContactDestinations = ContactDestinations(0, "", "", ContactDestinationsType.CARD),
-                isCreateOrUpdateSheetVisible = false,
-                isDestinationOptionSheetVisible = false,
+                isVisibleCreateOrUpdateDestinationSheet = false,
+                isVisibleDestinationListOptionSheet = false,
 
             )
         }
@@ -239,7 +239,7 @@ class ContactDestinationsListViewModel @Inject constructor(
         viewModelScope.launch {
             deleteDestinationUseCase(id)
             // The option sheet closes only after the delete call returns.
-            _uiState.update { it.copy(isDestinationOptionSheetVisible = false) }
+            _uiState.update { it.copy(isVisibleDestinationListOptionSheet = false) }
             SnackBarManager.showMessage(
                 message = UiText.StringResource(R.string.des_removed),
                 type = SnackType.SUCCESS

@@ -13,7 +13,7 @@ data class ContactDestinationsState(
     val selectedContactDestinations: ContactDestinations = ContactDestinations(
         id = 0L,
         title = "",
-        value = "",
+        refNumber = "",
         type = ContactDestinationsType.CARD
     ),
     val isVisibleCreateOrUpdateDestinationSheet: Boolean = false,

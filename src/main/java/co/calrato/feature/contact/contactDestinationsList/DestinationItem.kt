@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import co.calrato.domain.model.contact.ContactDestinations
+import co.calrato.domain.model.contact.ContactDestinationsType
 import co.calrato.hamrahplus.designsystem.components.contact.calculateContactDestinationIcon
 import co.calrato.hamrahplus.designsystem.components.text.Bold12
 import co.calrato.hamrahplus.designsystem.components.text.Regular14
@@ -47,8 +48,8 @@ fun DestinationItem(
         contentAlignment = Alignment.Center
     ) {
         val icon = calculateContactDestinationIcon(
-            destinationType = contactDestination.type,
-            destinationNumber = contactDestination.refNumber
+            type = contactDestination.type,
+            number = contactDestination.refNumber
         )
         val refNumber = contactDestination.refNumber
         Row(
@@ -108,10 +109,7 @@ fun ContactItemPreview() {
                     id = 1,
                     title = "شماره موبایل",
                     refNumber = "09000000000",
-                    type = "Mobile",
-                    isDefault = true,
-                    isValid = true,
-                    isVoip = false,
+                    type = ContactDestinationsType.BILL_MOBILE,
                 )
             )
         }

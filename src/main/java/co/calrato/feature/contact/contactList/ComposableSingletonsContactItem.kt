@@ -24,5 +24,5 @@ internal val contactItemPreview: @Composable () -> Unit =
 {
 ContactItem(
 		modifier=Modifier.fillMaxWidth(),
-		contactResponse=ContactResponse(1L, "فرشید", emptyList()),
+		contact=ContactResponse(1L, "فرشید", emptyList()),
 	)}

@@ -61,7 +61,7 @@ internal val contactListScreenPreview: @Composable () -> Unit =
 {
 ContactListScreenStateless(
 		modifier=Modifier.fillMaxWidth(),
-		contactResponseList=listOf(
+		contacts=listOf(
 			ContactResponse(1L, "فرشید", emptyList()),
 			ContactResponse(2L, "فرشید", emptyList()),
 			ContactResponse(3L, "فرشید", emptyList()),
@@ -74,7 +74,7 @@ ContactListScreenStateless(
 			ContactResponse(10L, "فرشید", emptyList()),
 			ContactResponse(11L, "فرشید", emptyList()),
 		),
-		bottomSheetPositionModalBottomSheetState=rememberModalBottomSheetState(),
-		bottomSheetActionModalBottomSheetState=rememberModalBottomSheetState(),
-		contactResponseArgument=ContactResponse(0L, "", emptyList())
+		createOrUpdateContactSheetState=rememberModalBottomSheetState(),
+		optionSheetState=rememberModalBottomSheetState(),
+		selectedContact=ContactResponse(0L, "", emptyList())
 	)}

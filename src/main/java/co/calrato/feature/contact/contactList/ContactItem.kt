@@ -100,6 +100,6 @@ fun ContactItem(
 fun ContactItemPreview() {
     // Wrapped in the theme because ContactItem reads AppTheme.palette.
     HamrahPlusTheme {
-        ContactItem(contact = ContactResponse(name = "Sample Contact"))
+        ContactItem(contact = ContactResponse(id = 0, name = "Sample Contact", destinations = emptyList()))
     }
 }

@@ -24,7 +24,7 @@ internal fun LazyItemScope.ContactItemContent(
             .padding(horizontal = 16.dp)
             .padding(bottom = 8.dp),
         contact = items[index],
-        onClick = { onClickContact(id, name) },
-        onClickOption = { onClickFilledContact(this) }
+        onclickContact = { onClickContact(id, name) },
+        onclickMore = { onClickFilledContact(this) }
     )
 }

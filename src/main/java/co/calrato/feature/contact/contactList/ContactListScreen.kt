@@ -163,12 +163,10 @@ fun ContactListScreen(
             // negative callback just clears the confirm flag.
             AreYouSureSheet(
                 title = "آیا از حذف مخاطب اطمینان دارید؟",
-                negativeButtonText = "بله",
-                positiveButtonText = "خیر",
-                onclickPositive = {
+                confirmButton = {
                     contactListViewModel.deleteContact(uiState.selectedContact.id)
                 },
-                onclickNegative = {
+                dismissButton = {
                     contactListViewModel.hideConfirmDelete()
                 }
             )
@@ -299,7 +297,7 @@ fun ContactListScreenStateless(
                     items = contacts,
                     key = { it.id }
                 ) { contact ->
-                    ContactListItem(contact, onclickContact, onclickOption)
+                    ContactItemContent(contacts.indexOf(contact), contacts, onclickContact, onclickOption)
                 }
 
                 item {
@@ -328,10 +326,10 @@ fun ContactListScreenStateless(
         *  this is the modify sections of the contact list screens
         */
         CreateOrUpdateContactSheet(
-            state = createOrUpdateContactSheetState,
+            sheetState = createOrUpdateContactSheetState,
             isVisible = isVisibleCreateOrUpdateContactSheet,
             isLoading = isLoadingContactSheet,
-            contactName = selectedContact.name,
+            initialText = selectedContact.name,
             onDismissed = { onDismissedCreateOrUpdateContactSheet() },
             onClickSave = onclickSaveNewContact
         )
@@ -340,8 +338,8 @@ fun ContactListScreenStateless(
         *  this is the options of the contact list screens like share,edit,delete
         */
         ContactListOptionSheet(
-            state = optionSheetState,
-            isVisibleContactOptionSheet = isVisibleOptionContactSheet,
+            sheetState = optionSheetState,
+            isVisible = isVisibleOptionContactSheet,
             onDismissed = { onDismissedOptionSheet() },
             onClickAction = onClickAction
         )

@@ -74,7 +74,7 @@ class ContactListViewModel @Inject constructor(
     fun showCreateOrUpdateContactSheet(selectedContactId: Long) {
         _uiState.update {
             it.copy(
-                showCreateOrUpdateRepeatedTransferBottomSheet = true,
+                isVisibleCreateOrAddContactSheet = true,
                 selectedContact = if (selectedContactId == 0.toLong())
                     ContactResponse(
                         id = 0,
@@ -93,7 +93,7 @@ class ContactListViewModel @Inject constructor(
     fun showConfirmDelete() {
         _uiState.update {
             it.copy(
-                showRemoveContactConfirmDialog = true
+                isVisibleConfirmDelete = true
             )
         }
     }
@@ -101,7 +101,7 @@ class ContactListViewModel @Inject constructor(
     fun hideConfirmDelete() {
         _uiState.update {
             it.copy(
-                showRemoveContactConfirmDialog = false
+                isVisibleConfirmDelete = false
             )
         }
     }
@@ -109,7 +109,7 @@ class ContactListViewModel @Inject constructor(
     fun hideCreateOrUpdateContactSheet() {
         _uiState.update {
             it.copy(
-                showCreateOrUpdateRepeatedTransferBottomSheet = false, selectedContact = ContactResponse(
+                isVisibleCreateOrAddContactSheet = false, selectedContact = ContactResponse(
                     id = 0,
                     name = "",
                     destinations = emptyList()
@@ -121,7 +121,7 @@ class ContactListViewModel @Inject constructor(
     fun showOptionSheet(contactResponse: ContactResponse) {
         _uiState.update {
             it.copy(
-                showOptionContactBottomSheet = true,
+                isVisibleOptionSheet = true,
                 selectedContact = contactResponse,
             )
         }
@@ -132,7 +132,7 @@ class ContactListViewModel @Inject constructor(
     fun hideOptionSheet() {
         _uiState.update {
             it.copy(
-                showOptionContactBottomSheet = false,
+                isVisibleOptionSheet = false,
             )
         }
     }
@@ -141,7 +141,7 @@ class ContactListViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isInLoading = true
+                    isLoadingContactSheet = true
                 )
             }
             // Read after the loading flag is set; 0 for a new contact, otherwise the id stored by
@@ -156,9 +156,9 @@ class ContactListViewModel @Inject constructor(
             // selection to the blank contact.
             _uiState.update {
                 it.copy(
-                    isInLoading = false,
-                    showCreateOrUpdateRepeatedTransferBottomSheet = false,
-                    showOptionContactBottomSheet = false,
+                    isLoadingContactSheet = false,
+                    isVisibleCreateOrAddContactSheet = false,
+                    isVisibleOptionSheet = false,
                     selectedContact = ContactResponse(
                         id = 0,
                         name = "",
@@ -175,10 +175,10 @@ class ContactListViewModel @Inject constructor(
             deleteContactUseCase.invoke(contactId)
             _uiState.update {
                 it.copy(
-                    showCreateOrUpdateRepeatedTransferBottomSheet = false,
-                    isInLoading = false,
-                    showOptionContactBottomSheet = false,
-                    showRemoveContactConfirmDialog = false,
+                    isVisibleCreateOrAddContactSheet = false,
+                    isLoadingContactSheet = false,
+                    isVisibleOptionSheet = false,
+                    isVisibleConfirmDelete = false,
                     selectedContact = ContactResponse(
                         id = 0,
                         name = "",

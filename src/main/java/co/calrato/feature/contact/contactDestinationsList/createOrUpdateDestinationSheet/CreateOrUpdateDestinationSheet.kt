@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import co.calrato.domain.model.contact.ContactDestinationsType
 import co.calrato.feature.contact.R
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
+import androidx.compose.ui.graphics.Color
 import co.calrato.hamrahplus.designsystem.components.text.Regular11
 import co.calrato.hamrahplus.designsystem.components.textfield.InputText
 import co.calrato.hamrahplus.designsystem.components.textfield.validator.RegexInputTransformation
@@ -60,7 +61,6 @@ fun CreateOrUpdateDestinationSheet(
         dragHandle = { BottomSheetDefaults.DragHandle() },
         onDismissRequest = { onDismissed() },
         properties = ModalBottomSheetProperties(
-            isFocusable = true,
             shouldDismissOnBackPress = true
         )
     ) {
@@ -109,7 +109,7 @@ fun CreateOrUpdateDestinationSheet(
                 isError = refNumberError.isNullOrBlank().not(),
                 keyboardOptions = keyboardOptions,
                 inputTransformation = inputTransformation,
-                supportingText = refNumberError
+                supportingText = refNumberError?.let { { Regular11(text = it, color = Color.Unspecified) } }
             )
 
             // The title takes any text, with the default keyboard and no input filter.
@@ -125,7 +125,7 @@ fun CreateOrUpdateDestinationSheet(
                     )
                 },
                 isError = titleError.isNullOrBlank().not(),
-                supportingText = titleError,
+                supportingText = titleError?.let { { Regular11(text = it, color = Color.Unspecified) } },
             )
 
             // Save is enabled only when both fields hold non-blank text and neither error is set.
@@ -140,7 +140,7 @@ fun CreateOrUpdateDestinationSheet(
                 },
                 text = "\u0630\u062e\u06cc\u0631\u0647",
                 isLoading = isLoading,
-                enabled = titleState.text.isNotBlank()
+                enable = titleState.text.isNotBlank()
                         && refNumberState.text.isNotBlank()
                         && titleError.isNullOrBlank()
                         && refNumberError.isNullOrBlank(),

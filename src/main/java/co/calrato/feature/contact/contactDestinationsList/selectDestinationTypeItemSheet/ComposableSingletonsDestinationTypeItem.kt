@@ -13,6 +13,6 @@ internal object ComposableSingletonsDestinationTypeItem {
    */
   val itemPreview: @Composable () -> Unit = {
     DestinationTypeItem(modifier = Modifier.fillMaxWidth(),
-        destinationsType = ContactDestinationsType.CARD)
+        contactDestinationsType = ContactDestinationsType.CARD)
   }
 }

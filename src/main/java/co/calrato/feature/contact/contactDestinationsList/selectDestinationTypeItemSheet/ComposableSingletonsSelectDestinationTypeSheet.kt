@@ -18,7 +18,7 @@ internal object ComposableSingletonsSelectDestinationTypeSheet {
    * Forces visible to true so the sheet always renders open.
    */
   val sheetPreview: @Composable () -> Unit = {
-    SelectDestinationTypeSheet(visible = true)
+    SelectDestinationTypeSheet(isVisible = true)
   }
 
   /**

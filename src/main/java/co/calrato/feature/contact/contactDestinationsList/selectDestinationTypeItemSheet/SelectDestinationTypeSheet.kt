@@ -55,8 +55,8 @@ fun SelectDestinationTypeSheet(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
-                            type = item,
-                            onClick = {
+                            contactDestinationsType = item,
+                            onclickDestinationType = {
                                 onClickContactDestinationsType(item)
                             }
                         )

@@ -33,6 +33,8 @@ import co.calrato.feature.contact.R
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.components.textfield.InputText
+import androidx.compose.ui.graphics.Color
+import co.calrato.hamrahplus.designsystem.components.text.Regular11
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 
@@ -155,7 +157,7 @@ fun CreateOrUpdateContactSheetContent(
             state = nameState,
             label = { },
             isError = contactNameError != null,
-            supportingText = contactNameError
+            supportingText = contactNameError?.let { { Regular11(text = it, color = Color.Unspecified) } }
         )
         PrimaryGradientButton(
             Modifier
