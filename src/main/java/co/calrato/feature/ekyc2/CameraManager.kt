@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -18,29 +17,25 @@ import androidx.camera.video.VideoCapture
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LifecycleOwner
-
 import co.calrato.feature.ekyc2.di.Ekyc2CameraSelector
 import co.calrato.feature.ekyc2.di.Ekyc2ImageCapture
 import co.calrato.feature.ekyc2.di.Ekyc2Preview
 import co.calrato.feature.ekyc2.di.Ekyc2VideoCapture
-
 import com.google.common.util.concurrent.ListenableFuture
-
 import dagger.hilt.android.qualifiers.ApplicationContext
-
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
 import javax.inject.Inject
-
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.Duration.Companion.seconds
+import androidx.camera.video.VideoRecordEvent
+import androidx.core.net.toFile
 
-internal class CameraManager @Inject constructor(@ApplicationContext private val context: Context) {
+class CameraManager @Inject constructor(@ApplicationContext private val context: Context) {
     companion object {
         /**
          * 50 × 1024 × 1024 bytes; the default file size cap for a recording.
@@ -214,5 +209,47 @@ internal class CameraManager @Inject constructor(@ApplicationContext private val
                 preview
             )
         }, ContextCompat.getMainExecutor(context))
+    }
+}
+
+/**
+ * Pause, Resume and any other event type fall through to UnknownError.
+ */
+fun VideoRecordEvent.asCameraManagerEvent(): CameraManagerEvent {
+    return when (this) {
+        is VideoRecordEvent.Start -> CameraManagerEvent.StartRecording
+
+        is VideoRecordEvent.Status -> CameraManagerEvent.UpdateStats(recordingStats)
+
+        is VideoRecordEvent.Finalize -> {
+            // Failed recordings still arrive as Finalize, so the error code decides the outcome.
+            if (hasError()) {
+                when (error) {
+                    VideoRecordEvent.Finalize.ERROR_FILE_SIZE_LIMIT_REACHED -> {
+                        CameraManagerEvent.VideoSizeLimitReach
+                    }
+
+                    VideoRecordEvent.Finalize.ERROR_INSUFFICIENT_STORAGE -> {
+                        CameraManagerEvent.InsufficientStorageSpace
+                    }
+
+                    VideoRecordEvent.Finalize.ERROR_DURATION_LIMIT_REACHED -> {
+                        CameraManagerEvent.DurationLimitReach
+                    }
+
+                    else -> {
+                        CameraManagerEvent.UnknownError
+                    }
+                }
+            } else {
+                // toFile() accepts only file-scheme URIs and throws for any other scheme.
+                CameraManagerEvent.RecordedSuccessfully(
+                    outputFile = outputResults.outputUri.toFile(),
+                    totalNanos = recordingStats.recordedDurationNanos
+                )
+            }
+        }
+
+        else -> CameraManagerEvent.UnknownError
     }
 }
