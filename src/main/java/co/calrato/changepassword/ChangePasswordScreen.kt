@@ -94,7 +94,7 @@ fun ChangePasswordScreen(
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
-private fun ChangePasswordContent(
+internal fun ChangePasswordContent(
     uiState: ChangePasswordUiState,
     currentPass: TextFieldState,
     newPass: TextFieldState,
@@ -144,9 +144,9 @@ private fun ChangePasswordContent(
                     .padding(16.dp)
                     .height(48.dp),
                 text = stringResource(R.string.save_changes),
-                loading = uiState.isLoading,
+                isLoading = uiState.isLoading,
                 onClick = onChangePasswordClick,
-                enabled = enableAcceptButton,
+                enable = enableAcceptButton,
             )
         },
         containerColor = Color.Unspecified,
@@ -198,7 +198,7 @@ private fun ChangePasswordContent(
                                 .fillMaxWidth(),
                             state = confirmNewPass,
                             label = { Text(stringResource(R.string.confirm_new_password)) },
-                            supportingText = if (!isConfirmPasswordValid && confirmNewPass.text.isNotEmpty()) {
+                            error = if (!isConfirmPasswordValid && confirmNewPass.text.isNotEmpty()) {
                                 stringResource(R.string.password_mismatch_error)
                             } else {
                                 null
@@ -226,19 +226,19 @@ private fun ChangePasswordContent(
                         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                             SecurityRequirementItem(
                                 text = stringResource(R.string.change_password_required_length),
-                                isValid = validationState.isMinOrMaxLength(),
+                                isSatisfied = validationState.isMinOrMaxLength,
                             )
                             SecurityRequirementItem(
                                 text = stringResource(R.string.require_uppercase),
-                                isValid = validationState.hasUpperCase,
+                                isSatisfied = validationState.hasUpperCase,
                             )
                             SecurityRequirementItem(
                                 text = stringResource(R.string.require_digit),
-                                isValid = validationState.hasDigit,
+                                isSatisfied = validationState.hasDigit,
                             )
                             SecurityRequirementItem(
                                 text = stringResource(R.string.password_special_chars_info),
-                                isValid = validationState.hasSpecialChar,
+                                isSatisfied = validationState.hasSpecialChar,
                             )
                         }
                         // The meter is always laid out right-to-left, whatever the surrounding
@@ -263,7 +263,7 @@ private fun ChangePasswordContent(
                             .clip(RoundedCornerShape(40.dp))
                             .background(AppTheme.palette.background2)
                             .padding(22.dp),
-                        onDismiss = onHideSuccessDialog,
+                        onDismissRequest = onHideSuccessDialog,
                     )
                 }
             }

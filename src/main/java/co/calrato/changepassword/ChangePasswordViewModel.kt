@@ -2,6 +2,7 @@ package co.calrato.changepassword
 
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.calrato.core.domain.model.DataResponse
@@ -57,7 +58,7 @@ class ChangePasswordViewModel @Inject constructor(
             hasUpperCase = hasUpperCase,
             hasDigit = hasDigit,
             hasSpecialChar = hasSpecialChar,
-            strengthPassword = strengthPassword
+            strength = strengthPassword
         )
     }
 

@@ -122,10 +122,10 @@ fun PasswordChangedSuccessDialog(
 }
 
 /**
- * The preview uses the fa locale and RTL to check mirrored placement.
+ * The preview uses the fa locale.
  */
 @Preview(
-    locale = "fa", layoutDirection = LayoutDirection.Rtl,
+    locale = "fa",
 )
 @Composable
 private fun PasswordChangedSuccessDialogPreview() {

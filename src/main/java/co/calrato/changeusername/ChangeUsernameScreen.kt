@@ -85,8 +85,8 @@ fun ChangeUsernameScreenContent(
         bottomBar = {
             PrimaryButton(
                 text = stringResource(R.string.save_changes),
-                enabled = enableSubmitButton,
-                loading = isLoading,
+                enable = enableSubmitButton,
+                isLoading = isLoading,
                 onClick = onSubmit,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -116,7 +116,7 @@ fun ChangeUsernameScreenContent(
                             .padding(top = 10.dp)
                             .fillMaxWidth(),
                         state = currentUsername,
-                        hint = { Text("نام‌کاربری فعلی") },
+                        label = { Text("نام‌کاربری فعلی") },
                         enabled = false
                     )
                     InputText(
@@ -124,7 +124,7 @@ fun ChangeUsernameScreenContent(
                             .padding(top = 10.dp)
                             .fillMaxWidth(),
                         state = newUsername,
-                        hint = { Text("نام‌کاربری جدید") }
+                        label = { Text("نام‌کاربری جدید") }
                     )
                 }
             }

@@ -18,14 +18,14 @@ import co.calrato.hamrahplus.designsystem.components.textfield.TextFiledPlacehol
  * active locale.
  */
 internal val currentUsernamePlaceholder: @Composable TextFieldLabelScope.() -> Unit = {
-    TextFiledPlaceholder(placeHolder = stringResource(R.string.current_username))
+    TextFiledPlaceholder(text = stringResource(R.string.current_username))
 }
 
 /**
  * This has the same shape as the current-username placeholder, but it reads new_username.
  */
 internal val newUsernamePlaceholder: @Composable TextFieldLabelScope.() -> Unit = {
-    TextFiledPlaceholder(placeHolder = stringResource(R.string.new_username))
+    TextFiledPlaceholder(text = stringResource(R.string.new_username))
 }
 
 

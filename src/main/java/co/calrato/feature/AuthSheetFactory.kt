@@ -22,7 +22,8 @@ class AuthSheetFactory @Inject constructor() : SheetFactory {
         // The cast throws if this is called with a route that `handles` rejected, so callers must
         // check `handles` first. Because `AuthSheetRoute` is sealed, this `when` must cover every
         // subtype.
-        when (route as AuthSheetRoute) {
+        route as AuthSheetRoute
+        when (route) {
             is ForgetPasswordOtpSheetRoute -> {
                 // Collection pauses while the lifecycle is below STARTED, so the countdown and
                 // loading state stop updating when the sheet is not visible.
@@ -31,12 +32,12 @@ class AuthSheetFactory @Inject constructor() : SheetFactory {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 32.dp, vertical = 24.dp),
-                    mobileNumber = route.mobileNumber,
+                    mobile = route.mobileNumber,
                     onAction = route.onAction,
                     otpFieldState = route.otpFieldState,
                     isLoading = otpFormState.value.isLoading,
-                    canResendOtp = otpFormState.value.canResendOtp,
-                    resendOtpSeconds = otpFormState.value.resendOtpSecondsLeft
+                    canResend = otpFormState.value.canResendOtp,
+                    resendSecondsLeft = otpFormState.value.resendOtpSecondsLeft
                 )
             }
         }

@@ -81,7 +81,7 @@ fun ChangelogTimelineScreen(
                 Box(Modifier) {
                     CardContainer(
                         Modifier.wrapContentHeight(),
-                        containerColor = AppTheme.palette.background2
+                        backgroundColor = AppTheme.palette.background2
                     ) {
                         LazyColumn(
                             modifier = Modifier

@@ -3,7 +3,7 @@ package co.calrato.feature.changelog
 /**
  * Screen states. Failed carries the use case's error message unchanged.
  */
-internal sealed interface ChangelogTimelineUiState {
+sealed interface ChangelogTimelineUiState {
     object Loading : ChangelogTimelineUiState
 
     data class Success(

@@ -16,7 +16,7 @@ object `ComposableSingletons$ChangelogTimelineScreenKt` {
         // current or last and none has an update link. onRetry does nothing because the state is
         // never Failed.
         ChangelogTimelineScreen(
-            state = ChangelogTimelineUiState.Success(
+            uiState = ChangelogTimelineUiState.Success(
                 steps = listOf(
                     ChangelogTimelineStep(
                         versionNumber = "1.2.0",

@@ -23,7 +23,7 @@ class Ekyc2FlowUseCaseProvider @Inject constructor(
             // This when has no else, so every new source value needs its own branch.
             Ekyc2FlowSource.REGISTRATION ->
                 Ekyc2FlowUseCases(
-                    authenticate = {
+                    init = {
                         registrationInitUseCase(
                             flowData.nationalCode.orEmpty(),
                             flowData.mobileNumber.orEmpty()

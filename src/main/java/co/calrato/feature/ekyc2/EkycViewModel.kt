@@ -18,16 +18,17 @@ import co.calrato.hamrahplus.ui.core.ResourceProvider
 import co.calrato.hamrahplus.ui.core.observeFieldValidation
 import java.io.File
 import javax.inject.Inject
+import co.calrato.feature.ekyc2.navigation.NavBarEvent
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class EkycViewModel @Inject constructor(
+class EkycViewModel @Inject constructor(
     private val nationalCardSerialValidator: NationalCardSerialValidator,
     private val resourceProvider: ResourceProvider,
     private val uploadImageUseCase: RegistrationUploadImageUseCase,
@@ -55,6 +56,29 @@ internal class EkycViewModel @Inject constructor(
 
     private val navEventChannel = Channel<Ekyc2NavEvent>(Channel.CONFLATED)
     val navEvent: Flow<Ekyc2NavEvent> = navEventChannel.receiveAsFlow()
+
+    private val navigationChannel = Channel<NavBarEvent>(Channel.CONFLATED)
+
+    /** PASSED_EVENT once the recorded video has been accepted, which ends the flow. */
+    val triggerNavigation: Flow<NavBarEvent> = navigationChannel.receiveAsFlow()
+
+    /** The certificate request the eKYC belongs to, when the flow was opened for one. */
+    var ownerId: Long? = null
+        private set
+
+    fun setOwnerId(ownerId: Long) {
+        this.ownerId = ownerId
+    }
+
+    /** Starts the payment inquiry over: the payment counts as not done until it is reported. */
+    fun runInquiry() {
+        _uiState.update { it.copy(hasPayment = false) }
+    }
+
+    /** Submits the recorded video; once it is accepted the video step has passed. */
+    fun changeVideoStatus() {
+        uploadVideo { navigationChannel.trySend(NavBarEvent.PASSED_EVENT) }
+    }
 
     /**
      * Compose state so the screen recomposes; a blank value means no capture yet and blocks
@@ -94,7 +118,7 @@ internal class EkycViewModel @Inject constructor(
                 }
             },
         ) { error ->
-            _uiState.update { it.copy(idCardSerialError = error) }
+            _uiState.update { it.copy(idCardSerialNumberError = error) }
         }
     }
 
@@ -118,12 +142,12 @@ internal class EkycViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(selfieLoading = true) }
+            _uiState.update { it.copy(isImageUploading = true) }
             when (val response = uploadImageUseCase(file = File(selfiePath))) {
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
-                        uiText = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR,
+                        message = UiText.DynamicString(response.message),
+                        type = SnackType.ERROR,
                     )
                 }
 
@@ -134,7 +158,7 @@ internal class EkycViewModel @Inject constructor(
         }.invokeOnCompletion {
             // Runs on success, error or cancellation, so the spinner is always cleared, even if
             // the upload throws.
-            _uiState.update { it.copy(selfieLoading = false) }
+            _uiState.update { it.copy(isImageUploading = false) }
         }
     }
 
@@ -144,26 +168,26 @@ internal class EkycViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(videoLoading = true) }
+            _uiState.update { it.copy(isVideoUploading = true) }
             when (val response = uploadVideoUseCase(file = File(videoPath))) {
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
-                        uiText = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR,
+                        message = UiText.DynamicString(response.message),
+                        type = SnackType.ERROR,
                     )
                 }
 
                 is DataResponse.Success -> {
                     // Set before onSuccess so the callback already sees the done state; on error
                     // neither happens.
-                    _uiState.update { it.copy(ekycDone = true) }
+                    _uiState.update { it.copy(showEkycDoneDialog = true) }
                     onSuccess()
                 }
             }
         }.invokeOnCompletion {
             // Runs on success, error or cancellation, so the spinner is always cleared, even if
             // the upload throws.
-            _uiState.update { it.copy(videoLoading = false) }
+            _uiState.update { it.copy(isVideoUploading = false) }
         }
     }
 
@@ -171,6 +195,6 @@ internal class EkycViewModel @Inject constructor(
      * Clears the flag so the done dialog is not shown again.
      */
     fun dismissEkycDoneDialog() {
-        _uiState.update { it.copy(ekycDone = false) }
+        _uiState.update { it.copy(showEkycDoneDialog = false) }
     }
 }

@@ -1,5 +1,6 @@
 package co.calrato.feature.forgetpassword
 
+import android.content.res.Configuration
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.draw.dropShadow
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -74,7 +76,7 @@ fun NewPasswordScreen(
         strength = model.strengthPassword,
         onGenerateResetPasswordTicket = model::generateResetPasswordTicket,
         paddingValues = paddingValues,
-        isConfirmPasswordValid = model.isConfirmPasswordValid(),
+        isConfirmPasswordValid = model.isConfirmPasswordValid,
         enableConfirmButton = model.enableAcceptButton,
     )
 }
@@ -139,11 +141,11 @@ internal fun NewPasswordScreenContent(
                 color = Color.Unspecified,
             ) {
                 PrimaryButton(
-                    style = Modifier.fillMaxWidth().height(48.dp),
+                    modifier = Modifier.fillMaxWidth().height(48.dp),
                     text = stringResource(R.string.accept_and_continue),
                     isLoading = uiState.isLoading,
                     onClick = onGenerateResetPasswordTicket,
-                    enabled = enableConfirmButton,
+                    enable = enableConfirmButton,
                 )
             }
         },
@@ -164,14 +166,14 @@ internal fun NewPasswordScreenContent(
                             .padding(top = 10.dp)
                             .fillMaxWidth()
                             .onFocusChanged { isFocusNewPasswordField = it.isFocused },
-                        inputState = newPass,
+                        state = newPass,
                         label = { Text(stringResource(R.string.new_password)) },
                     )
                     PasswordInputText(
                         modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
-                        inputState = confirmNewPass,
+                        state = confirmNewPass,
                         label = { Text(stringResource(R.string.confirm_new_password)) },
-                        errorMessage = if (isConfirmPasswordValid.not() && confirmNewPass.text.isNotEmpty()) {
+                        error = if (isConfirmPasswordValid.not() && confirmNewPass.text.isNotEmpty()) {
                             stringResource(R.string.password_mismatch_error)
                         } else {
                             null
@@ -193,7 +195,7 @@ internal fun NewPasswordScreenContent(
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         SecurityRequirementItem(
                             stringResource(R.string.change_password_required_length),
-                            validationState.isMinOrMaxLength(),
+                            validationState.isMinOrMaxLength,
                         )
                         SecurityRequirementItem(
                             stringResource(R.string.require_uppercase),
@@ -230,3 +232,8 @@ private fun NewPasswordScreenPreview() {
     HamrahPlusTheme {
     }
 }
+
+/** Previews a composable in the day and the night theme. */
+@Preview(name = "Day")
+@Preview(name = "Night", uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class DayNightPreview

@@ -40,16 +40,16 @@ object NewPasswordScreenComposables {
             NewPasswordScreenContent(
                 uiState = NewPasswordUiState(),
                 modifier = Modifier.fillMaxSize(),
-                newPassword = TextFieldState(),
-                repeatedPassword = TextFieldState(),
+                newPass = TextFieldState(),
+                confirmNewPass = TextFieldState(),
                 validationState =
                     PasswordValidationState(
-                        lengthValid = true,
+                        isMinOrMaxLength = true,
                         hasUpperCase = true,
-                        hasLowerCase = true,
+                        hasSpecialChar = true,
                         hasDigit = true,
                     ),
-                passwordStrength = PasswordStrength.GOOD,
+                strength = PasswordStrength.GOOD,
             )
         }
 }

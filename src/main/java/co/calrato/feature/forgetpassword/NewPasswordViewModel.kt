@@ -141,8 +141,8 @@ class NewPasswordViewModel
                 val response =
                     generateResetPasswordTicketUseCase(
                         ResetPasswordTicketRequest(
-                            mediaType = TicketMediaType.SMS,
-                            serviceType = TicketServiceType.RESET_STATIC_PASSWORD,
+                            ticketMediaType = TicketMediaType.SMS,
+                            ticketServiceType = TicketServiceType.RESET_STATIC_PASSWORD,
                             nationalCode = route.nationalCode,
                         ),
                     )
@@ -153,8 +153,8 @@ class NewPasswordViewModel
                     val data = response.data
                     sheetNavigator.show(
                         ForgetPasswordOtpSheetRoute(
-                            mobile = data.mobileNumber,
-                            onOtpFormAction = ::handleOtpFormAction,
+                            mobileNumber = data.mobileNumber,
+                            onAction = ::handleOtpFormAction,
                             otpFieldState = otpFieldState,
                             otpFormState = otpFormState,
                         ),
@@ -164,7 +164,7 @@ class NewPasswordViewModel
                     startOtpResendTimer()
                 }
                 if (response is DataResponse.Error) {
-                    SnackBarManager.showMessage(message = UiText.DynamicString(response.message), messageType = SnackType.ERROR)
+                    SnackBarManager.showMessage(message = UiText.DynamicString(response.message), type = SnackType.ERROR)
                 }
             }
         }
@@ -189,8 +189,8 @@ class NewPasswordViewModel
                 val response =
                     resetPasswordUseCase(
                         ResetPasswordRequest(
-                            otpCode = otpFieldState.text.toString(),
-                            newPass = newPass.text.toString(),
+                            ticket = otpFieldState.text.toString(),
+                            newPassword = newPass.text.toString(),
                         ),
                     )
                 if (response is DataResponse.Success) {
@@ -205,11 +205,11 @@ class NewPasswordViewModel
                     }
                     SnackBarManager.showMessage(
                         message = UiText.StringResource(R.string.reset_password_success),
-                        messageType = SnackType.SUCCESS,
+                        type = SnackType.SUCCESS,
                     )
                 }
                 if (response is DataResponse.Error) {
-                    SnackBarManager.showMessage(message = UiText.DynamicString(response.message), messageType = SnackType.ERROR)
+                    SnackBarManager.showMessage(message = UiText.DynamicString(response.message), type = SnackType.ERROR)
                 }
                 // The loading flag is cleared after both Success and Error, so the sheet can
                 // submit again after a failure.
@@ -223,7 +223,7 @@ class NewPasswordViewModel
             otpTimerJob?.cancel()
             otpTimerJob =
                 viewModelScope.launch {
-                    _otpFormState.update { it.copy(isResendEnabled = false, resendSeconds = otpResendSeconds) }
+                    _otpFormState.update { it.copy(canResendOtp = false, resendOtpSecondsLeft = otpResendSeconds) }
 
                     var secondsLeft = otpResendSeconds
                     // A zero or negative duration leaves resend disabled without running the loop.
@@ -235,7 +235,7 @@ class NewPasswordViewModel
                     do {
                         delay(1.seconds)
                         secondsLeft--
-                        _otpFormState.update { it.copy(resendSeconds = secondsLeft, isResendEnabled = secondsLeft == 0) }
+                        _otpFormState.update { it.copy(resendOtpSecondsLeft = secondsLeft, canResendOtp = secondsLeft == 0) }
                     } while (secondsLeft > 0)
                 }
         }

@@ -89,7 +89,7 @@ private fun OtpSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics(false) { contentType = ContentType.SmsOtpCode },
-                state = otpFieldState
+                otpFieldState = otpFieldState
             )
 
             PrimaryButton(
@@ -99,7 +99,7 @@ private fun OtpSheetContent(
                 text = stringResource(R.string.otp_form_submit_btn),
                 isLoading = isLoading,
                 onClick = { onAction(OtpFormAction.OnSubmit) },
-                enabled = otpFieldState.text.length == 6
+                enable = otpFieldState.text.length == 6
             )
 
             Row(

@@ -23,8 +23,8 @@ object OtpSheetComposables {
                             vertical = 24.dp,
                         ),
                 null,
-                otpFormAction = {},
-                codeState = rememberTextFieldState("123456"),
+                onAction = {},
+                otpFieldState = rememberTextFieldState("123456"),
             )
         }
 

@@ -29,7 +29,7 @@ object ComposableSingletons {
         internal val lambda46935780: @Composable LazyItemScope.() -> Unit ={
             BannerPager(
                 Modifier.fillMaxWidth(),
-                drawables = listOf(R.drawable.banner1,R.drawable.banner2,R.drawable.banner3)){
+                pagerItems = listOf(R.drawable.banner1,R.drawable.banner2,R.drawable.banner3)){
 
             }
         }
@@ -43,9 +43,9 @@ object ComposableSingletons {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(0.dp),
-                onBankServiceCallBack = {},
-                onGuestServiceCallBack = {},
-                onMesraniCallBack = {})
+                onClickLoginRegister = {},
+                onGuaranteeClick = {},
+                onBranchesClick = {})
         }
 
         internal val lambda1904844965: @Composable LazyItemScope.() -> Unit  ={

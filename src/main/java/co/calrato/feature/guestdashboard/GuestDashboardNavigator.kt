@@ -37,7 +37,7 @@ fun NavGraphBuilder.guestDashboardNavigation(
             val guestDashboardViewModel: GuestDashboardViewModel = hiltViewModel()
             GuestDashboardScreen(
                 contentPaddingValues = contentPaddingValues,
-                viewModel = guestDashboardViewModel,
+                guestDashboardViewModel = guestDashboardViewModel,
                 onGuaranteeClick = onGuaranteeClick,
                 onBranchesClick = onBranchesClick,
                 onClickLoginRegister = onClickLoginRegister

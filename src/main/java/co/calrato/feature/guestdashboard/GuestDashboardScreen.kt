@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -26,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
+import co.calrato.feature.dashboard.DevicePreviews
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
 import co.calrato.hamrahplus.designsystem.components.serviceItem.ServiceItem
 import co.calrato.hamrahplus.designsystem.components.text.Bold12
@@ -147,6 +149,14 @@ fun GuestDashboardScreenStateLess(
         }
     }
 }
+
+/** The header row with the app's name and icon. */
+@Composable
+fun LazyItemScope.FlashPage() = ComposableSingletons.lambda1904844965(this)
+
+/** The pager of the three banners. */
+@Composable
+fun LazyItemScope.AdSlider() = ComposableSingletons.lambda46935780(this)
 
 @DevicePreviews
 @Composable

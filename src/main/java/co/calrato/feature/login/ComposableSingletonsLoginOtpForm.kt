@@ -8,6 +8,6 @@ internal val `lambda_1420552900`: @Composable () -> Unit =
         // Sample phone number with a no-op action handler, so nothing responds to input.
         LoginOtpForm(
             onAction = {},
-            phoneNumber = "09120000000",
+            mobile = "09120000000",
         )
     }

@@ -51,8 +51,8 @@ internal val `lambda1191991897`: @Composable () -> Unit =
         // Both states are created without remember, so each recomposition starts the fields empty.
         LoginForm(
             modifier = Modifier.fillMaxWidth(),
-            userNamefieldState = TextFieldState(),
-            passwordState = TextFieldState(),
+            usernameFieldState = TextFieldState(),
+            passwordFieldState = TextFieldState(),
         )
     }
 
@@ -100,7 +100,7 @@ internal val `lambda1412546519`: @Composable () -> Unit =
     @Composable {
         LoginForm(
             modifier = Modifier.fillMaxWidth(),
-            userNamefieldState = TextFieldState(),
-            passwordState = TextFieldState(),
+            usernameFieldState = TextFieldState(),
+            passwordFieldState = TextFieldState(),
         )
     }

@@ -15,7 +15,7 @@ import co.calrato.hamrahplus.designsystem.utils.or
 internal val `lambda-265728249`: @Composable () -> Unit =
     @Composable {
         BottomSheetDefaults.DragHandle(
-            color = or(AppTheme.palette.background1, AppTheme.palette.background3),
+            color = AppTheme.palette.background1 or AppTheme.palette.background3,
         )
     }
 

@@ -43,8 +43,8 @@ class LoginEffectCollector(
                     // The field text is the fallback, so it may differ from what was actually
                     // submitted if edited afterwards.
                     biometricLogin.registerUserBiometric(
-                        context = localActivity,
-                        credentials = UserCredentials(username, password),
+                        fragmentActivity = localActivity,
+                        userCredentials = UserCredentials(username, password),
                         onError = { code, _ ->
                             scope.launch {
                                 SnackBarManager.showMessage(
@@ -57,7 +57,7 @@ class LoginEffectCollector(
                                 )
                             }
                         },
-                        onAuthenticationSuccess = {
+                        onSuccess = {
                             onLoggedOn()
                         }
                     )

@@ -72,15 +72,15 @@ fun NavGraphBuilder.authGraph(
                 val viewModel = hiltViewModel<LoginViewModel>(parentEntry)
                 LoginScreen(
                     modifier = Modifier.fillMaxSize(),
-                    onNavigateToHome = onLoggedIn,
+                    onLoggedOn = onLoggedIn,
                     onAction = { action ->
                         when (action) {
                             LoginScreenAction.RegisterClick -> onNavigateToRegister()
                         }
                     },
                     onclickGuestLogin = onclickGuestLogin,
-                    onLoggedIn = onVerified,
-                    onNavigateToForgetPass = { navController.navigate(ForgetPasswordGraph) },
+                    onNavigateToGuestDashboard = onVerified,
+                    onForgetPasswordClick = { navController.navigate(ForgetPasswordGraph) },
                     onNavigateToLoginOtp = onNavigateToLoginOtp,
                     viewModel = viewModel,
                 )
@@ -96,7 +96,7 @@ fun NavGraphBuilder.authGraph(
                 val viewModel = hiltViewModel<LoginViewModel>(parentEntry)
                 LoginOtpScreen(
                     modifier = Modifier.fillMaxSize(),
-                    onNavigateToHome = onLoggedIn,
+                    onVerified = onLoggedIn,
                     viewModel = viewModel
                 )
             }
@@ -123,8 +123,8 @@ fun NavGraphBuilder.authGraph(
                     RegisterScreen(
                         modifier = Modifier.fillMaxSize(),
                         viewModel = viewModel,
-                        onNavigateToRegisterOtp = onNavigateToOtp,
-                        onNavigateToLogin = {
+                        onInitialized = onNavigateToOtp,
+                        onLoginClick = {
                             navController.popBackStack()
                         }
                     )
@@ -142,12 +142,12 @@ fun NavGraphBuilder.authGraph(
                     // RegisterScreen fills, so this screen depends on being reached inside
                     // RegisterGraph.
                     RegisterOtpScreen(
-                        modifier = Modifier.fillMaxSize(), onOtpVerified = {
+                        modifier = Modifier.fillMaxSize(), onVerified = {
                             navController.navigate(PersonalInfoScreen)
                         },
                         onNavigateToLogin = onNavigateToLogin,
-                        mobileNumber = viewModel.mobileFieldState.text.toString(),
-                        otpTextFieldState = viewModel.otpTextFieldState,
+                        mobile = viewModel.mobileFieldState.text.toString(),
+                        otpFieldState = viewModel.otpTextFieldState,
                         viewModel = viewModel
                     )
 
@@ -161,7 +161,7 @@ fun NavGraphBuilder.authGraph(
                         navController.getBackStackEntry(RegisterGraph::class)
                     }
                     val viewModel = hiltViewModel<RegisterViewModel>(parentEntry)
-                    PersonalInfoScreen(modifier = Modifier.fillMaxSize(), onVerified = {
+                    PersonalInfoScreen(modifier = Modifier.fillMaxSize(), onSubmit = {
                         navController.navigate(RegisterCredentialsScreen)
                     }, viewModel = viewModel)
                 }
@@ -174,14 +174,13 @@ fun NavGraphBuilder.authGraph(
                         navController.getBackStackEntry(RegisterGraph::class)
                     }
                     val viewModel = hiltViewModel<RegisterViewModel>(parentEntry)
-                    // Back navigation is turned off on the last step, and submit is sent to the
-                    // shared view model rather than handled by navigation.
+                    // Submit is sent to the shared view model rather than handled by navigation.
                     RegisterCredentialsScreen(
                         modifier = Modifier.fillMaxSize(),
-                        viewModel = viewModel, canNavigateBack = false,
-                        onRegisterClicked = {
+                        viewModel = viewModel,
+                        onSubmit = {
                             viewModel.onAction(RegisterScreenAction.SubmitRegistrationDetailsClick)
-                        }, onNavigateToEkyc = onNavigateToEkyc
+                        }, onSuccess = onNavigateToEkyc
                     )
 
                 }
@@ -208,7 +207,7 @@ fun NavGraphBuilder.authGraph(
                     GuestLoginScreen(
                         modifier = Modifier.fillMaxSize(),
                         viewModel = viewModel,
-                        onAction = onLoginGuest
+                        onSuccessLogin = onLoginGuest
                     )
                 }
             }
@@ -222,7 +221,7 @@ fun NavGraphBuilder.authGraph(
                     val viewModel = hiltViewModel<GuestLoginViewModel>(parentEntry)
                     GuestLoginOtpScreen(
                         modifier = Modifier.fillMaxSize(),
-                        onLoggedIn = onVerified,
+                        onVerified = onVerified,
                         viewModel = viewModel
                     )
                 }

@@ -1,5 +1,6 @@
 package co.calrato.feature.login
 
+import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,8 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLocale
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -48,7 +50,7 @@ fun LoginOtpForm(
         ) {
             Regular14(stringResource(R.string.otp_form_title, mobile), Modifier.fillMaxWidth())
 
-            OtpField(Modifier.fillMaxWidth(), state = otpFieldState)
+            OtpField(Modifier.fillMaxWidth(), otpFieldState = otpFieldState)
 
             // Submit is enabled only when exactly six characters have been entered.
             PrimaryGradientButton(
@@ -56,7 +58,7 @@ fun LoginOtpForm(
                 { onAction(OtpFormAction.OnSubmit) },
                 stringResource(R.string.otp_form_submit_btn),
                 isLoading = isLoading,
-                enabled = otpFieldState.text.length == 6
+                enable = otpFieldState.text.length == 6
             )
 
             // Row: دکمه یا تایمر + متن وسط
@@ -83,7 +85,7 @@ fun LoginOtpForm(
                     // rather than always being ASCII.
                     Bold11(
                         text = String.format(
-                            LocalLocale.current.platformLocale,
+                            Locale.current.platformLocale,
                             "%02d:%02d",
                             resendSecondsLeft / 60,
                             resendSecondsLeft % 60
@@ -114,3 +116,8 @@ private fun OtpFormPreview() {
         LoginOtpForm(onAction = {}, mobile = "09120000000")
     }
 }
+
+/** Previews a composable in the light and the dark theme. */
+@Preview(name = "Light")
+@Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class ThemePreviews

@@ -61,7 +61,7 @@ fun LoginOtpScreen(
                 OtpFormAction.OnSubmit -> {
                     viewModel.verifyLoginOtp(
                         otp = otpState.text.toString(),
-                        onSuccess = onVerified
+                        onVerified = onVerified
                     )
                 }
 
@@ -119,11 +119,11 @@ fun LoginOtpScreenStateless(
                     .imePadding(),
                 onAction = onAction,
                 mobile = mobile,
-                otpState = otpFieldState,
+                otpFieldState = otpFieldState,
                 isLoading = isLoading,
                 canResend = canResend,
                 resendSecondsLeft = resendSecondsLeft,
-                onResendClick = { onAction(OtpFormAction.ResendOtp) },
+                onClickResend = { onAction(OtpFormAction.ResendOtp) },
             )
         }
     }

@@ -57,6 +57,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.calrato.feature.WelcomeLogoType
 import co.calrato.feature.login.state.LoginEffect
@@ -133,20 +134,20 @@ fun LoginScreen(
                 // Get new FCM registration token
                 val token = task.result
 
-                viewModel.setFirebaseToken(token)
+                viewModel.firebaseToken = token
             }
         // On entry, the biometric prompt opens by itself when stored credentials exist, and a
         // successful match logs in with those stored credentials.
         if (isBiometricVisible) {
             biometricHelper.loginAuthentication(
-                activity = activity,
+                fragmentActivity = activity,
                 onError = { errorCode, _ ->
                     // Handle error
                     scope.launch {
                         Log.w("LoginScreen", "Biometric authentication error: $errorCode")
                     }
                 },
-                onAuthenticated = {
+                onSuccess = {
                     viewModel.login(it.username, it.password)
                 })
         }
@@ -156,14 +157,14 @@ fun LoginScreen(
     LaunchedEffect(Unit) {
         viewModel.effect.collect {
             when (it) {
-                LoginEffect.LoginSuccess -> {
+                LoginEffect.LoggedInSuccessfully -> {
                     // The switch value and both field texts are read when the success effect
                     // arrives, not when login was clicked. In this branch onLoggedOn is called
                     // only from the registration onSuccess callback.
                     if (enableBiometricSwitch) {
-                        biometricHelper.registerUserBiometrics(
-                            activity = activity,
-                            credentials = UserCredentials(
+                        biometricHelper.registerUserBiometric(
+                            fragmentActivity = activity,
+                            userCredentials = UserCredentials(
                                 username = usernameFieldState.text.toString(),
                                 password = passwordFieldState.text.toString()
                             ),
@@ -173,14 +174,11 @@ fun LoginScreen(
                         onLoggedOn()
                     }
                 }
-                LoginEffect.NavigateToGuestDashboard -> {
-                    onNavigateToGuestDashboard()
+                is LoginEffect.GuestTokenStatus -> {
+                    if (it.available) onNavigateToGuestDashboard() else onclickGuestLogin()
                 }
-                is LoginEffect.NavigateToOtp -> {
+                LoginEffect.NavigateToLoginOtp -> {
                     onNavigateToLoginOtp()
-                }
-                LoginEffect.GuestLogin -> {
-                    onclickGuestLogin()
                 }
             }
         }
@@ -313,7 +311,7 @@ fun LoginForm(
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .fillMaxWidth(),
-                textDirection = TextDirection.Ltr
+                textDirectionForInput = TextDirection.Ltr
             )
             PasswordInputText(
                 modifier = Modifier
@@ -324,7 +322,6 @@ fun LoginForm(
                 label = { Regular12(text = "رمز عبور") },
                 leadingIcon = { Icon(Icons.Default.Lock, contentDescription = null) },
                 onKeyboardAction = { focusManager.clearFocus() },
-                singleLine = true
             )
             if (!sheetMode) {
                 Row(
@@ -510,7 +507,7 @@ fun showLocalNotification(context: Context) {
 private fun LoginScreenPreview() {
     HamrahPlusTheme {
         LoginScreen(
-            viewModel = LoginViewModel(),
+            viewModel = hiltViewModel(),
             onForgetPasswordClick = {}
         )
     }

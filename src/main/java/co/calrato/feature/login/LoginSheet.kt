@@ -67,8 +67,8 @@ fun LoginSheet(
     LaunchedEffect(shouldAttemptBiometricLogin, activity) {
         if (shouldAttemptBiometricLogin && activity != null) {
             biometricHelper.loginAuthentication(
-                activity = activity,
-                onAuthenticationError = { errorCode, _ ->
+                fragmentActivity = activity,
+                onError = { errorCode, _ ->
                     coroutineScope.launch {
                         SnackBarManager.showMessage(
                             message = UiText.StringResource(
@@ -78,10 +78,10 @@ fun LoginSheet(
                         )
                     }
                 },
-                onAuthenticationSuccess = { credentials ->
+                onSuccess = { credentials ->
                     viewModel.login(credentials.username, credentials.password)
                 },
-                onAuthenticationDismiss = {
+                onFailed = {
                     coroutineScope.launch {
                         SnackBarManager.showMessage(
                             message = UiText.StringResource(R.string.biometric_prompt_dismiss_msg),
@@ -98,7 +98,7 @@ fun LoginSheet(
         // the sheet is gone. A failed fetch leaves the token unset.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                viewModel.setFirebaseToken(task.result)
+                viewModel.firebaseToken = task.result
             }
         }
     }
@@ -133,7 +133,7 @@ fun LoginSheet(
 }
 
 @Composable
-private fun LoginSheetStateLess(
+internal fun LoginSheetStateLess(
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(),
     passwordFieldState: TextFieldState = rememberTextFieldState(),
@@ -155,7 +155,6 @@ private fun LoginSheetStateLess(
         properties = ModalBottomSheetProperties(
             shouldDismissOnBackPress = false,
             securePolicy = SecureFlagPolicy.SecureOn,
-            isFocusable = false
         ),
         content = {
             LoginForm(
@@ -164,9 +163,9 @@ private fun LoginSheetStateLess(
                     .padding(vertical = 16.dp, horizontal = 24.dp),
                 passwordFieldState = passwordFieldState,
                 usernameFieldState = usernameFieldState,
-                isEnableBiometricLogin = true,
+                enabledBiometricLoginBefore = true,
                 isLoading = isLoading,
-                showSignUp = true,
+                sheetMode = true,
                 onLoginClick = { onAction(LoginSheetAction.LoginClick) },
             )
         }

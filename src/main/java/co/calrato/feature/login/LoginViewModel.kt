@@ -85,8 +85,8 @@ class LoginViewModel @Inject constructor(
                     // effect is sent.
                     if(response.data.token.isBlank()){
                         SnackBarManager.showMessage(
-                            messageText = UiText.DynamicString("Login requires additional action"),
-                            snackType = SnackType.ERROR,
+                            message = UiText.DynamicString("Login requires additional action"),
+                            type = SnackType.ERROR,
                         )
                     } else {
                         // Saved only on a usable token, so init pre-fills the last username that
@@ -109,8 +109,8 @@ class LoginViewModel @Inject constructor(
                     }else {
                         _uiState.update { it.copy(isLoading = false) }
                         SnackBarManager.showMessage(
-                            messageText = UiText.DynamicString((response.message)),
-                            snackType = SnackType.ERROR,
+                            message = UiText.DynamicString((response.message)),
+                            type = SnackType.ERROR,
                         )
                     }
                 }
@@ -122,13 +122,13 @@ class LoginViewModel @Inject constructor(
 
     fun getGuestTokenStatus() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isGuestTokenChecking = true) }
+            _uiState.update { it.copy(isLoadingGuestCLick = true) }
             val isAvailable = authRepository.isGuestTokenAvailable()
             _effect.send(
-                element = LoginEffect.GuestTokenStatus(guestTokenStatus = isAvailable)
+                element = LoginEffect.GuestTokenStatus(available = isAvailable)
             )
             // Cleared only after the collector has received the status effect.
-            _uiState.update { it.copy(isGuestTokenChecking = false) }
+            _uiState.update { it.copy(isLoadingGuestCLick = false) }
         }
     }
 
@@ -141,8 +141,8 @@ class LoginViewModel @Inject constructor(
             when(resendLoginOtpUseCase()){
                 is DataResponse.Success -> startResendOtpCooldown()
                 is DataResponse.Error -> SnackBarManager.showMessage(
-                    messageText = UiText.DynamicString("Unable to resend OTP"),
-                    snackType = SnackType.ERROR,
+                    message = UiText.DynamicString("Unable to resend OTP"),
+                    type = SnackType.ERROR,
                 )
             }
             _uiState.update { it.copy(isOtpLoading = false) }
@@ -155,15 +155,15 @@ class LoginViewModel @Inject constructor(
         // resendCountdown.
         resendOtpJob?.cancel()
         resendOtpJob = viewModelScope.launch {
-            _uiState.update { it.copy(canResendOtp = false, resendCountdown = seconds) }
+            _uiState.update { it.copy(canResendOtp = false, resendOtpSecondsLeft = seconds) }
             // With seconds = 60, 60 is overwritten at once by 59. Each of 59..1 then shows for one
             // second, and resend re-enables after about 59 seconds. Any seconds of 1 or less skips
             // the loop and enables resend immediately.
             for (i in seconds - 1 downTo 1) {
-                _uiState.update { it.copy(canResendOtp = false, resendCountdown = i) }
+                _uiState.update { it.copy(canResendOtp = false, resendOtpSecondsLeft = i) }
                 delay(1000)
             }
-            _uiState.update { it.copy(canResendOtp = true, resendCountdown = 0) }
+            _uiState.update { it.copy(canResendOtp = true, resendOtpSecondsLeft = 0) }
         }
     }
 
@@ -175,8 +175,8 @@ class LoginViewModel @Inject constructor(
             when(verifyLoginOtpUseCase(otp)){
                 is DataResponse.Success -> onVerified()
                 is DataResponse.Error -> SnackBarManager.showMessage(
-                    messageText = UiText.DynamicString("OTP verification failed"),
-                    snackType = SnackType.ERROR,
+                    message = UiText.DynamicString("OTP verification failed"),
+                    type = SnackType.ERROR,
                 )
             }
             // Cleared after onVerified has run.

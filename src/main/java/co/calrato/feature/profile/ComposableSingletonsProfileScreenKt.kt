@@ -13,7 +13,7 @@ object ComposableSingletonsProfileScreenKt {
     internal val emptyProfileScreen: @Composable () -> Unit = {
         ProfileScreen(
             modifier = Modifier.fillMaxSize(),
-            uiModel = ProfileUiModel.empty
+            profileUiModel = ProfileUiModel.empty
         )
     }
 }

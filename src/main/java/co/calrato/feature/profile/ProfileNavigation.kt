@@ -84,7 +84,7 @@ fun NavGraphBuilder.profileGraph(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(contentPaddingValues),
-                onSuccessfullyChanged = onSuccessfullyChangedPassword
+                onChangedPasswordSuccessfully = onSuccessfullyChangedPassword
             )
         }
 
@@ -109,7 +109,7 @@ fun NavGraphBuilder.profileGraph(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(contentPaddingValues),
-                onSuccessfullyChanged = onSuccessfullyChangedUsername
+                onUsernameChangedSuccessfully = onSuccessfullyChangedUsername
             )
         }
 

@@ -152,10 +152,10 @@ fun ProfileScreen(
             }
         )
         ThemeSettingSheet(
-            isVisible = showThemeBottomSheet,
+            visible = showThemeBottomSheet,
             currentTheme = uiState.currentTheme,
-            onSelectTheme = { viewModel.onSelectTheme(it) },
-            onDismissRequest = { showThemeBottomSheet = false },
+            onChangeTheme = { viewModel.onSelectTheme(it) },
+            onClosed = { showThemeBottomSheet = false },
             themeSettingSheetState
         )
         BiometricBottomSheet(
@@ -166,15 +166,15 @@ fun ProfileScreen(
             biometricSheetState
         )
         BaseSheet(
-            viewBottomSheet = logoutSheetState,
-            isVisibleSheet = uiState.isVisibleLogoutSheet,
-            text = stringResource(R.string.logout_description),
-            textAction1 = stringResource(R.string.logout),
-            textAction2 = stringResource(R.string.cancel),
-            action1Click = {
+            sheetState = logoutSheetState,
+            isVisible = uiState.isVisibleLogoutSheet,
+            description = stringResource(R.string.logout_description),
+            positiveButtonText = stringResource(R.string.logout),
+            negativeButtonText = stringResource(R.string.cancel),
+            onclickPositive = {
                 viewModel.logout()
             },
-            action2Click = {
+            onclickNegative = {
                 scope.launch {
                     // The hide animation completes before the view model flag is cleared. The
                     // dismiss path below only clears the flag, because the sheet is already
@@ -183,7 +183,7 @@ fun ProfileScreen(
                     viewModel.hideLogoutSheet()
                 }
             },
-            onDismissRequest = {
+            onDismissed = {
                 viewModel.hideLogoutSheet()
             }
         )
@@ -197,7 +197,7 @@ fun ProfileScreen(
                     .background(AppTheme.palette.background2)
                     .padding(22.dp),
                 onDismissRequest = { viewModel.hideChangeUsernameAlert() },
-                onClick = {
+                onAccept = {
                     scope.launch {
                         // The alert is hidden before navigating, so it does not remain shown when
                         // returning to this screen.
@@ -325,8 +325,8 @@ fun ProfileRowItem(
                                     badgeClick?.invoke()
                                 },
                             Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
-                            containerColor = AppTheme.palette.label01,
-                            contentColor = Color.White
+                            color = AppTheme.palette.label01,
+                            textColor = Color.White
                         )
                     }
                 }

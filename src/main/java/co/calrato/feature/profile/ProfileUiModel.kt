@@ -10,7 +10,7 @@ data class ProfileUiModel(
         /**
          * Shared instance whose every field is an empty string.
          */
-        val Empty = ProfileUiModel(
+        val empty = ProfileUiModel(
             username = "",
             phoneNumber = "",
             fullName = "",

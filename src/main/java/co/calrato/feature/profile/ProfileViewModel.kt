@@ -13,13 +13,13 @@ import co.calrato.domain.profile.usecase.LogoutUseCase
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -51,8 +51,8 @@ class ProfileViewModel @Inject constructor(
 		// two fields.
 		_uiState.update {
 			it.copy(
-				biometricEnabled = appPreference.isEnableBiometricLogin(),
-				theme = appPreference.getTheme()
+				isEnableBiometric = appPreference.isEnableBiometricLogin(),
+				currentTheme = appPreference.getTheme()
 			)
 		}
 	}
@@ -70,7 +70,7 @@ class ProfileViewModel @Inject constructor(
 					// This uses the same predicate as hasNewVersion, so the URL is empty exactly
 					// when no newer release was found.
 					val downloadUrl = changelogList.find { it.isLastVersion && it.version != appVersion }?.downloadUrl.orEmpty()
-					_uiState.update { it.copy(hasNewVersion = hasNewVersion, downloadUrl = downloadUrl) }
+					_uiState.update { it.copy(isChangelogUpdateAvailable = hasNewVersion, changelogUpdateUrl = downloadUrl) }
 				}
 				is DataResponse.Error -> Unit
 			}
@@ -79,12 +79,12 @@ class ProfileViewModel @Inject constructor(
 
 	fun enableBiometric() {
 		 appPreference.enableBiometricLogin()
-		_uiState.update { it.copy(biometricEnabled = true) }
+		_uiState.update { it.copy(isEnableBiometric = true) }
 	}
 
 	fun disableBiometric() {
 		appPreference.disableBiometricLogin()
-		_uiState.update { it.copy(biometricEnabled = false) }
+		_uiState.update { it.copy(isEnableBiometric = false) }
 	}
 
 	fun logout() {
@@ -99,15 +99,15 @@ class ProfileViewModel @Inject constructor(
 
 	fun onSelectTheme(theme: Theme) {
 		appPreference.saveTheme(theme)
-		_uiState.update { it.copy(theme = theme) }
+		_uiState.update { it.copy(currentTheme = theme) }
 	}
 
 	fun hideLogoutSheet() {
-		_uiState.update { it.copy(showLogoutSheet = false) }
+		_uiState.update { it.copy(isVisibleLogoutSheet = false) }
 	}
 
 	fun showLogoutSheet() {
-		_uiState.update { it.copy(showLogoutSheet = true) }
+		_uiState.update { it.copy(isVisibleLogoutSheet = true) }
 	}
 
 	fun showChangeUsernameAlert() {

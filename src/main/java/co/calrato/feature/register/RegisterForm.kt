@@ -65,12 +65,12 @@ fun RegisterForm(
                 color = AppTheme.palette.tertiary4)
 
             InputText(
-                textFieldState = nationalCodeFieldState,
-                labelComposable = { Regular9(text = stringResource(R.string.national_code),) },
-                errorText = nationalCodeError,
+                state = nationalCodeFieldState,
+                label = { Regular9(text = stringResource(R.string.national_code),) },
+                error = nationalCodeError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 lineLimits = TextFieldLineLimits.SingleLine,
-                hasError = nationalCodeError?.isNotBlank() ?: false,
+                isError = nationalCodeError?.isNotBlank() ?: false,
                 inputTransformation = RegexInputTransformation(("^[0-9]{0,11}$").toRegex()),
                 modifier = Modifier
                     .padding(top = 10.dp)
@@ -78,11 +78,11 @@ fun RegisterForm(
             )
 
             InputText(
-                textFieldState = mobileFieldState,
-                labelComposable = { Regular9(text = stringResource(R.string.retry_registration_mobile_hint),) },
-                errorText = mobileError,
+                state = mobileFieldState,
+                label = { Regular9(text = stringResource(R.string.retry_registration_mobile_hint),) },
+                error = mobileError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                hasError = mobileError?.isNotBlank() ?: false,
+                isError = mobileError?.isNotBlank() ?: false,
                 inputTransformation = RegexInputTransformation(("^[0-9]{0,11}$").toRegex()),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -99,7 +99,7 @@ fun RegisterForm(
                         && mobileFieldState.text.isNotBlank()
                         && nationalCodeError.isNullOrBlank()
                         && mobileError.isNullOrBlank(),
-                loadingState = isLoading,
+                isLoading = isLoading,
                 )
             // When false, the whole login row is left out of the layout.
             if(haveLoginButton) {

@@ -27,6 +27,8 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Devices
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -76,7 +78,7 @@ fun RegisterScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalSharedTransitionApi::class)
 @Composable
-private fun RegisterScreenStateLess(
+internal fun RegisterScreenStateLess(
     modifier: Modifier = Modifier,
     nationalCodeFieldState: TextFieldState = rememberTextFieldState(),
     mobileFieldState: TextFieldState = rememberTextFieldState(),
@@ -119,7 +121,7 @@ private fun RegisterScreenStateLess(
                         .fillMaxWidth()
                         .weight(0.5f)
                         .sharedElement(
-                            state = rememberSharedContentState(key = "Welcome"),
+                            sharedContentState = rememberSharedContentState(key = "Welcome"),
                             animatedVisibilityScope = visibleScope
                         )
                 }
@@ -135,7 +137,7 @@ private fun RegisterScreenStateLess(
                     Modifier
                         .fillMaxWidth()
                         .sharedElement(
-                            state = rememberSharedContentState(key = "form"),
+                            sharedContentState = rememberSharedContentState(key = "form"),
                             animatedVisibilityScope = visibleScope
                         )
                 }.background(
@@ -153,7 +155,7 @@ private fun RegisterScreenStateLess(
                 mobileFieldState = mobileFieldState,
                 nationalCodeError = nationalCodeError,
                 mobileError = mobileError,
-                onSubmitClick = {
+                onSubmit = {
                     onAction(RegisterScreenAction.SubmitClick)
                 },
                 onLoginClick = onLoginClick,
@@ -183,3 +185,7 @@ private fun RegisterScreenPreview() {
         }
     }
 }
+
+/** Previews a screen on an Android phone frame. */
+@Preview(showSystemUi = true, device = Devices.PIXEL_7)
+annotation class PreviewComposeAndroid

@@ -2,7 +2,6 @@ package co.calrato.feature.register
 
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
-import androidx.compose.foundation.text.input.edit
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -117,7 +116,7 @@ class RegisterViewModel @Inject constructor(
                     } ?: result.message
                 }
             },
-            { _uiState.update { state -> state.copy(idCardError = it) } }
+            { _uiState.update { state -> state.copy(idCardNumberError = it) } }
         )
 
         observeFieldValidation(
@@ -207,11 +206,11 @@ class RegisterViewModel @Inject constructor(
             }
             val response = submitRegisterDetailUseCase.invoke(
                 SubmitDetailRequest(
-                    nationalCardSerial = idCardFieldState.text.toString(),
+                    idCardNumber = idCardFieldState.text.toString(),
                     birthDate = Instant.fromEpochMilliseconds(birthDateMillis),
                     password = passwordTextFieldState.text.toString(),
                     confirmPassword = confirmPasswordTextFieldState.text.toString(),
-                    username = usernameTextFieldState.text.toString(),
+                    userName = usernameTextFieldState.text.toString(),
                 )
 
             )
@@ -223,7 +222,7 @@ class RegisterViewModel @Inject constructor(
                     } else {
                         SnackBarManager.showMessage(
                             message = UiText.DynamicString(response.message),
-                            snackType = SnackType.ERROR
+                            type = SnackType.ERROR
                         )
                     }
                 }
@@ -239,7 +238,7 @@ class RegisterViewModel @Inject constructor(
                             message = UiText.StringResource(
                                 R.string.register_submit_detail_failed
                             ),
-                            snackType = SnackType.ERROR
+                            type = SnackType.ERROR
                         )
                     }
 
@@ -259,7 +258,7 @@ class RegisterViewModel @Inject constructor(
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR
+                        type = SnackType.ERROR
                     )
                 }
 
@@ -275,10 +274,10 @@ class RegisterViewModel @Inject constructor(
                     // the same state update.
                     _uiState.update {
                         it.copy(
-                            showIdCardStep = true,
-                            idCardIpgUrl = response.data.ipg?.url,
+                            isVerifiedOtp = true,
+                            ipgLink = response.data.ipg?.url,
                             definedUsername = response.data.definedUsername,
-                            isUsernameWarningDialogVisible = true,
+                            showUsernameWarningDialog = true,
                         )
                     }
                 }
@@ -304,7 +303,7 @@ class RegisterViewModel @Inject constructor(
                 is DataResponse.Error ->
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR
+                        type = SnackType.ERROR
                     )
 
                 is DataResponse.Success -> {
@@ -312,9 +311,9 @@ class RegisterViewModel @Inject constructor(
                     // step appears with resend already disabled before the timer starts.
                     _uiState.update {
                         it.copy(
-                            showOtpStep = true,
-                            otpResendCooldownSeconds = otpResendSeconds,
-                            isOtpResendEnabled = false
+                            isInitialized = true,
+                            resendOtpSecondsLeft = otpResendSeconds,
+                            canResendOtp = false
                         )
                     }
                     startOtpResendTimer()
@@ -329,7 +328,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun resetIsInitialized() {
-        _uiState.update { it.copy(showOtpStep = false) }
+        _uiState.update { it.copy(isInitialized = false) }
     }
 
     private fun resendOtp() {
@@ -346,14 +345,14 @@ class RegisterViewModel @Inject constructor(
                 is DataResponse.Error ->
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR
+                        type = SnackType.ERROR
                     )
 
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            otpResendCooldownSeconds = otpResendSeconds,
-                            isOtpResendEnabled = false
+                            resendOtpSecondsLeft = otpResendSeconds,
+                            canResendOtp = false
                         )
                     }
                     startOtpResendTimer()
@@ -374,8 +373,8 @@ class RegisterViewModel @Inject constructor(
         otpTimerJob = viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    otpResendCooldownSeconds = otpResendSeconds,
-                    isOtpResendEnabled = false
+                    resendOtpSecondsLeft = otpResendSeconds,
+                    canResendOtp = false
                 )
             }
             var remaining = otpResendSeconds
@@ -386,8 +385,8 @@ class RegisterViewModel @Inject constructor(
                 remaining -= 1
                 _uiState.update {
                     it.copy(
-                        otpResendCooldownSeconds = remaining,
-                        isOtpResendEnabled = remaining == 0
+                        resendOtpSecondsLeft = remaining,
+                        canResendOtp = remaining == 0
                     )
                 }
             }
@@ -401,19 +400,19 @@ class RegisterViewModel @Inject constructor(
     fun clearOtpVerification() {
         _uiState.update {
             it.copy(
-                showIdCardStep = false,
-                isUserRegisteredDialogVisible = false,
-                isUsernameWarningDialogVisible = false
+                isVerifiedOtp = false,
+                showUserRegisteredDialog = false,
+                showUsernameWarningDialog = false
             )
         }
     }
 
     fun dismissUserRegisteredDialog() {
-        _uiState.update { it.copy(isUserRegisteredDialogVisible = false) }
+        _uiState.update { it.copy(showUserRegisteredDialog = false) }
     }
 
     fun dismissEkycDoneDialog() {
-        _uiState.update { it.copy(isEkycDoneDialogVisible = false) }
+        _uiState.update { it.copy(showEkycDoneDialog = false) }
     }
 
     /**
@@ -422,8 +421,8 @@ class RegisterViewModel @Inject constructor(
     fun dismissUsernameWarningDialog() {
         _uiState.update {
             it.copy(
-                showIdCardStep = false,
-                isUsernameWarningDialogVisible = false
+                isVerifiedOtp = false,
+                showUsernameWarningDialog = false
             )
         }
     }

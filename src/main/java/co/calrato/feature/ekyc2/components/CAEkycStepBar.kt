@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import co.calrato.hamrahplus.designsystem.components.text.Regular10
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
@@ -286,3 +288,31 @@ fun getStatusBarParams(status: CaEkycStatus): StatusBarParams {
         }
     }
 }
+
+/** The first icon's row: the other icons and the lines align to its top. */
+private fun firstIconConstraint(): ConstrainScope.() -> Unit = { top.linkTo(parent.top) }
+
+private fun ConstrainScope.secondIconConstraint(firstIc: ConstrainedLayoutReference) = AlignTopToFirstIc(firstIc)(this)
+
+private fun ConstrainScope.thirdIconConstraint(firstIc: ConstrainedLayoutReference) = AlignTopToFirstIcAgain(firstIc)(this)
+
+private fun ConstrainScope.fourthIconConstraint(firstIc: ConstrainedLayoutReference) = AlignTopAndStartFirstIc(firstIc)(this)
+
+private fun ConstrainScope.lineOneConstraint(secondIc: ConstrainedLayoutReference, firstIc: ConstrainedLayoutReference) =
+    FillBetweenSecondAndFirstIc(secondIc, firstIc)(this)
+
+private fun ConstrainScope.lineTwoConstraint(
+    thirdIc: ConstrainedLayoutReference, secondIc: ConstrainedLayoutReference, firstIc: ConstrainedLayoutReference
+) = FillBetweenThirdAndSecondIc(thirdIc, secondIc, firstIc)(this)
+
+private fun ConstrainScope.lineThreeConstraint(
+    fourthIc: ConstrainedLayoutReference, thirdIc: ConstrainedLayoutReference, firstIc: ConstrainedLayoutReference
+) = FillBetweenFourthAndThirdIc(fourthIc, thirdIc, firstIc)(this)
+
+private fun ConstrainScope.firstTextConstraint(firstIc: ConstrainedLayoutReference) = BelowFirstIc(firstIc)(this)
+
+private fun ConstrainScope.secondTextConstraint(secondIc: ConstrainedLayoutReference) = BelowSecondIc(secondIc)(this)
+
+private fun ConstrainScope.thirdTextConstraint(thirdIc: ConstrainedLayoutReference) = BelowSecondIc(thirdIc)(this)
+
+private fun ConstrainScope.fourthTextConstraint(fourthIc: ConstrainedLayoutReference) = BelowFourthIcConstraints(fourthIc)(this)

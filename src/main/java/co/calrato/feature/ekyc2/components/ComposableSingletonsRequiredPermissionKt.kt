@@ -12,10 +12,10 @@ var `lambda-1397060468`: @Composable () -> Unit = @Composable {
   // ones.
   PermissionRequirementItem(
     iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_camera,
-    onAllowClick = {
+    onRequest = {
     },
-    allowButtonText = allowButtonText,
-    titleRes = R.string.permission_camera_rational_title,
-    rationalTextRes = R.string.permission_camera_rational_text
+    buttonText = allowButtonText,
+    rationaleTitle = R.string.permission_camera_rational_title,
+    rationaleText = R.string.permission_camera_rational_text
   )
 }

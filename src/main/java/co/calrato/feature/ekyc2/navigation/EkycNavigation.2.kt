@@ -95,8 +95,8 @@ fun NavGraphBuilder.ekyc2Graph(
             }
 
             Sheet(
-                onCloseRequest = { openExitSheet = false },
-                show = openExitSheet,
+                onClose = { openExitSheet = false },
+                showSheet = openExitSheet,
             ) {
                 AreYouSureSheet(
                     title = "آیا از انصراف اطمینان دارید؟",
@@ -169,8 +169,8 @@ fun NavGraphBuilder.ekyc2Graph(
             }
 
             Sheet(
-                onCloseRequest = { openExitSheet = false },
-                show = openExitSheet,
+                onClose = { openExitSheet = false },
+                showSheet = openExitSheet,
             ) {
                 AreYouSureSheet(
                     title = "آیا از انصراف اطمینان دارید؟",
@@ -226,8 +226,8 @@ fun NavGraphBuilder.ekyc2Graph(
             }
 
             Sheet(
-                onCloseRequest = { openExitSheet = false },
-                show = openExitSheet,
+                onClose = { openExitSheet = false },
+                showSheet = openExitSheet,
             ) {
                 AreYouSureSheet(
                     title = "آیا از انصراف اطمینان دارید؟",
@@ -248,15 +248,15 @@ fun NavGraphBuilder.ekyc2Graph(
             PictureEkycScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                viewModel = pictureEkycViewModel,
+                pictureEkycViewModel = pictureEkycViewModel,
                 ekycViewModel = ekycViewModel,
-                outerPadding = PaddingValues(
+                contentPaddingValues = PaddingValues(
                     start = 16.dp,
                     top = 80.dp,
                     end = 16.dp,
                     bottom = 40.dp,
                 ),
-                onNextStep = { navController.navigate(Ekyc2VideoEkycScreen) },
+                onSubmit = { navController.navigate(Ekyc2VideoEkycScreen) },
             )
         }
 
@@ -319,8 +319,8 @@ fun NavGraphBuilder.ekyc2Graph(
             }
 
             Sheet(
-                onCloseRequest = { openExitSheet = false },
-                show = openExitSheet,
+                onClose = { openExitSheet = false },
+                showSheet = openExitSheet,
             ) {
                 AreYouSureSheet(
                     title = "آیا از انصراف اطمینان دارید؟",
@@ -345,17 +345,17 @@ fun NavGraphBuilder.ekyc2Graph(
             VideoEkycScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                viewModel = videoEkycViewModel,
-                outerPadding = PaddingValues(
+                videoEkycViewModel = videoEkycViewModel,
+                contentPaddingValues = PaddingValues(
                     start = 16.dp,
                     top = 80.dp,
                     end = 16.dp,
                     bottom = 40.dp,
                 ),
                 ekycViewModel = ekycViewModel,
-                changeVideoStatusInEkyc = ekycEntry,
-                onVideoPassedChanged = {},
-                onFailed = {
+                onSubmit = ekycEntry,
+                onSuccessSendData = {},
+                onEkycDoneDismiss = {
                     navController.navigate(FeatureEntry.AuthEntry) {
                         popUpTo<Ekyc2Graph> {
                             inclusive = true

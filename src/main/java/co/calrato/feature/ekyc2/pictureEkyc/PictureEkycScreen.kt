@@ -249,7 +249,7 @@ private fun TakeSelfieFormStateLess(
                 },
                 isLoading = ekycUiState.isImageUploading,
                 loadingText = if (ekycUiState.isImageUploading) "در حال ارسال عکس" else null,
-                enabled = true,
+                enable = true,
                 onClick = remember(uiState, onShownGuide, onSubmit, onTakePicture) {
                     {
                         if (uiState.showGuide) {

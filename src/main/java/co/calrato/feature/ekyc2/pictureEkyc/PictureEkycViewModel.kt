@@ -35,7 +35,7 @@ class PictureEkycViewModel @Inject constructor(
     init {
         // Only the latest surface request is kept; the value stays null until the preview first
         // asks for a surface.
-        cameraManager.previewUseCase.setSurfaceProvider { newSurfaceRequest ->
+        cameraManager.getPreviewUseCase().setSurfaceProvider { newSurfaceRequest ->
             _surfaceRequests.update { newSurfaceRequest }
         }
     }
@@ -53,7 +53,7 @@ class PictureEkycViewModel @Inject constructor(
             when (it) {
                 is CameraManagerEvent.TookPicture -> {
                     _uiState.update { state ->
-                        state.copy(isImagePreview = true, capturedImageUri = it.uri)
+                        state.copy(showImagePreview = true, imageUri = it.uri)
                     }
                 }
 
@@ -70,13 +70,13 @@ class PictureEkycViewModel @Inject constructor(
      * Gives the same state as a successful capture, for an image URI supplied by the caller.
      */
     fun switchToImagePreview(imageUri: String) {
-        _uiState.update { it.copy(isImagePreview = true, capturedImageUri = imageUri) }
+        _uiState.update { it.copy(showImagePreview = true, imageUri = imageUri) }
     }
 
     private fun switchToCameraPreview() {
         // The URI is cleared with the flag so the old capture is dropped on returning to the
         // camera.
-        _uiState.update { it.copy(isImagePreview = false, capturedImageUri = null) }
+        _uiState.update { it.copy(showImagePreview = false, imageUri = null) }
     }
 
     fun onShownGuide() {

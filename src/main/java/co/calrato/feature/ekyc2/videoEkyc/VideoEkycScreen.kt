@@ -127,15 +127,15 @@ fun VideoEkycScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The step bar is pinned to the video step on this screen.
-            CAEkycStepBar(activeStep = CaEkycStatus.ONVIDEO)
+            CAEkycStepBar(caEkycStatus = CaEkycStatus.ONVIDEO)
             RequiredPermissions(
-                permissions = permissions,
-                showPermissionState = showPermissionState.value,
+                multiplePermissionsState = permissions,
+                permanentlyDeny = showPermissionState.value,
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
                     vertical = 20.dp
                 ),
-                content = {
+                allGrantedContent = {
                     VideoEkycScreenStateLess(
                         modifier = Modifier
                             .fillMaxSize(),
@@ -148,10 +148,10 @@ fun VideoEkycScreen(
                         },
                         uiState = uiState.value,
                         ekycUiState = ekycUiState.value,
-                        onRetry = videoEkycViewModel::retryVideo,
+                        onRetry = videoEkycViewModel::recordAgain,
                         onSubmit = {
                             uiState.value.videoUri?.path?.let { path ->
-                                ekycViewModel.onChangeVideoPath(path = path)
+                                ekycViewModel.onChangeVideoPath(newValue = path)
                             }
                             onSubmit()
                         }
@@ -168,7 +168,7 @@ fun VideoEkycScreen(
                 onEkycDoneDismiss()
             }
         ) {
-            EkycDoneDialog(onDismiss = {
+            EkycDoneDialog(onClick = {
                 ekycViewModel.dismissEkycDoneDialog()
                 onEkycDoneDismiss()
             })
@@ -275,16 +275,16 @@ fun VideoEkycScreenStateLess(
                     // showing, the record button is gone.
                     if (!uiState.showVideoPreview) {
                         RecordButton(
-                            onRecord = onRecordVideoClick,
+                            onClick = onRecordVideoClick,
                             isRecording = uiState.isRecording,
-                            showProgressBar = true,
-                            timer = uiState.timer,
+                            isVisible = true,
+                            recordedTime = uiState.timer,
                         )
                     } else {
                         RecordVideoActions(
                             modifier = Modifier.fillMaxWidth(),
-                            startTime = "00:00",
-                            endTime = "00:00",
+                            elapsedTime = "00:00",
+                            totalTime = "00:00",
                             progress = {
                                 0f
                             },
@@ -293,7 +293,7 @@ fun VideoEkycScreenStateLess(
                                 // flag.
                                 !it.showPlay
                             } ?: false,
-                            onTogglePlay = {
+                            onPlayPause = {
                                 playPauseButtonState?.onClick()
                             }
                         )
@@ -336,7 +336,7 @@ fun VideoEkycScreenStateLess(
                     .animateContentSize()
                     .padding(horizontal = 16.dp),
                 onClick = if (uiState.showVideoPreview) onSubmit else onRecordVideoClick,
-                showProgressBar = ekycUiState.isVideoUploading,
+                isLoading = ekycUiState.isVideoUploading,
                 text = if (uiState.isRecording) {
                     stringResource(R.string.stop_record_video_btn)
                 } else if (uiState.showVideoPreview) {
@@ -344,10 +344,10 @@ fun VideoEkycScreenStateLess(
                 } else {
                     stringResource(R.string.record_video_btn)
                 },
-                progressText = if (ekycUiState.isVideoUploading) {
+                loadingText = if (ekycUiState.isVideoUploading) {
                     "در حال ارسال ویدیو"
                 } else null,
-                enabled = true
+                enable = true
             )
             // Retry is offered only while a recorded video is being previewed.
             AnimatedVisibility(

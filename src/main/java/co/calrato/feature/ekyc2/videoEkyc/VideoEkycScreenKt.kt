@@ -58,12 +58,12 @@ object `ComposableSingletons$VideoEkycScreenKt` {
      */
     internal val `lambda$_2124067101`: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart, content = {
-            VideoEkycScreenStateLess(null, Modifier.fillMaxSize(), state = RecordVideoUiState(), ekycState = EkycUiState(), onNextClick = { }, onTryRecordingAgainClick = { });
+            VideoEkycScreenStateLess(null, Modifier.fillMaxSize(), uiState = RecordVideoUiState(), ekycUiState = EkycUiState(), onSubmit = { }, onRetry = { });
         });
     }
 
     internal val `lambda$_1687721294`: @Composable ColumnScope.() -> Unit = {
-        EkycDoneDialog(onOkClick = { });
+        EkycDoneDialog(onClick = { });
     }
 
     /**
@@ -72,7 +72,7 @@ object `ComposableSingletons$VideoEkycScreenKt` {
      */
     internal val `lambda$2082493269`: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart, content = {
-            VideoEkycScreenStateLess(null, Modifier.fillMaxSize(), state = RecordVideoUiState(), ekycState = EkycUiState(isVerified = true), onNextClick = { }, onTryRecordingAgainClick = { });
+            VideoEkycScreenStateLess(null, Modifier.fillMaxSize(), uiState = RecordVideoUiState(), ekycUiState = EkycUiState(showEkycDoneDialog = true), onSubmit = { }, onRetry = { });
             DsDialog(show = true, onDismissRequest = { }, content = `lambda$_1687721294`);
         });
     }

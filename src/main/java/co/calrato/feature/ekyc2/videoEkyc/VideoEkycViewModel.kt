@@ -37,7 +37,7 @@ class VideoEkycViewModel @Inject constructor(
     init {
         // Each new surface request replaces the previous one, so collectors only ever see the
         // latest.
-        cameraManager.previewUseCase.setSurfaceProvider { newSurfaceRequest ->
+        cameraManager.getPreviewUseCase().setSurfaceProvider { newSurfaceRequest ->
             _surfaceRequests.update { newSurfaceRequest }
         }
     }
@@ -61,10 +61,10 @@ class VideoEkycViewModel @Inject constructor(
                     exoPlayer.prepare()
                     _uiState.update {
                         it.copy(
-                            totalDuration = cameraManagerEvent.totalNanos.toDuration(DurationUnit.NANOSECONDS).humanReadableDuration(),
+                            totalTime = cameraManagerEvent.totalNanos.toDuration(DurationUnit.NANOSECONDS).humanReadableDuration(),
                             isRecording = false,
-                            outputFile = cameraManagerEvent.outputFile,
-                            isFinished = true
+                            videoUri = cameraManagerEvent.outputFile,
+                            showVideoPreview = true
                         )
                     }
                 }
@@ -86,6 +86,7 @@ class VideoEkycViewModel @Inject constructor(
                 }
 
                 CameraManagerEvent.VideoSizeLimitReach -> {}
+                is CameraManagerEvent.TookPicture -> {}
             }
         }
     }
@@ -97,8 +98,8 @@ class VideoEkycViewModel @Inject constructor(
     private fun showCameraPreview() {
         _uiState.update {
             it.copy(
-                outputFile = null,
-                isFinished = false
+                videoUri = null,
+                showVideoPreview = false
             )
         }
     }
@@ -116,7 +117,7 @@ class VideoEkycViewModel @Inject constructor(
     private fun updateStats(recordDuration: Duration) {
         _uiState.update {
             it.copy(
-                duration = recordDuration.humanReadableDuration()
+                timer = recordDuration.humanReadableDuration()
             )
         }
     }

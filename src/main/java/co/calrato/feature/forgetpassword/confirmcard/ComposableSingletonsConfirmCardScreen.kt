@@ -23,7 +23,7 @@ internal object ComposableSingletonsConfirmCardScreen {
      * space.
      */
     val preview: @Composable () -> Unit = {
-        ConfirmCardScreenContent(modifier = Modifier.fillMaxSize(), state = ConfirmCardUiState())
+        ConfirmCardScreenContent(modifier = Modifier.fillMaxSize(), uiState = ConfirmCardUiState())
     }
 
     /**

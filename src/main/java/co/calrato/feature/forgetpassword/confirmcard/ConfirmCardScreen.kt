@@ -91,7 +91,7 @@ fun ConfirmCardScreen(
  * fresh, empty remembered state.
  */
 @Composable
-private fun ConfirmCardScreenContent(
+internal fun ConfirmCardScreenContent(
     modifier: Modifier = Modifier,
     cardNumber: TextFieldState = rememberTextFieldState(),
     cvv2: TextFieldState = rememberTextFieldState(),
@@ -154,9 +154,9 @@ private fun ConfirmCardScreenContent(
                         .fillMaxWidth()
                         .height(48.dp),
                     text = "تایید و ادامه",
-                    loading = uiState.isLoading,
+                    isLoading = uiState.isLoading,
                     onClick = onConfirm,
-                    enabled = enableConfirmButton
+                    enable = enableConfirmButton
                 )
             }
         },
@@ -174,14 +174,14 @@ private fun ConfirmCardScreenContent(
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
                 state = cardNumber,
-                hint = { Text("xxxx xxxx xxxx xxxx") },
+                placeholder = { Text("xxxx xxxx xxxx xxxx") },
                 lineLimits = TextFieldLineLimits.SingleLine,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                 ),
                 inputTransformation = InputTransformation.maxLength(16),
                 outputTransformation = GroupingOutputTransformation(4, " "),
-                textDirection = TextDirection.Rtl,
+                textDirectionForInput = TextDirection.Rtl,
             )
 
             InputText(
@@ -263,8 +263,8 @@ private fun ConfirmCardScreenContent(
                     modifier = Modifier
                         .weight(1f),
                     onClick = onRequestOtp,
-                    state = uiState.otpButtonState,
-                    secondsLeft = uiState.otpResendSecondsLeft,
+                    otpButtonState = uiState.otpButtonState,
+                    resendSecondsLeft = uiState.otpResendSecondsLeft,
                 )
                 Spacer(Modifier.width(9.dp))
                 PasswordInputText(

@@ -80,7 +80,7 @@ class ConfirmCardViewModel @Inject constructor(
         // Set before launching so loading shows at once, not after the first suspension.
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
-            val request = LoginByCardRequest(cvv2 = cvv2FieldState.text.toString(), month = monthFieldState.text.toString(), year = yearFieldState.text.toString(), cardNumber = cardNumberField.text.toString(), otp = otpFieldState.text.toString())
+            val request = LoginByCardRequest(cvv2 = cvv2FieldState.text.toString(), expMonth = monthFieldState.text.toString(), expYear = yearFieldState.text.toString(), cardNumber = cardNumberField.text.toString(), otp = otpFieldState.text.toString())
             when (val result = loginByCardUseCase(request)) {
                 is DataResponse.Success -> navigator.navigate(NewPasswordScreen(route.nationalCode))
                 is DataResponse.Error -> SnackBarManager.showMessage(UiText.DynamicString(result.message), SnackType.ERROR)
@@ -98,7 +98,7 @@ class ConfirmCardViewModel @Inject constructor(
         otpTimerJob?.cancel()
         otpTimerJob = viewModelScope.launch {
             // The finish callback forces Resend and puts the full 120 seconds back into the state.
-            countDownTimer.countDown(otpResendSeconds, onTimerFinish = {
+            countDownTimer.countDown(otpResendSeconds, onFinish = {
                 _uiState.update { it.copy(otpButtonState = OtpButtonState.Resend, otpResendSecondsLeft = otpResendSeconds) }
             }).collect { tick ->
                 _uiState.update { it.copy(otpButtonState = if (tick.isRunning) OtpButtonState.CountingDown else OtpButtonState.Resend, otpResendSecondsLeft = tick.remainSeconds) }

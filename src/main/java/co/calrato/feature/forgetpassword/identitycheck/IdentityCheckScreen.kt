@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.InputTransformation
+import androidx.compose.foundation.text.input.maxLength
+import androidx.compose.foundation.text.input.then
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
@@ -84,7 +86,7 @@ internal fun IdentityCheckScreenContent(
             ) {
                 // The loading look comes from uiState, while enabling comes separately from
                 // enableConfirmButton. Both must be set to block a second submit.
-                val isLoading = uiState.isLoading()
+                val isLoading = uiState.isLoading
                 PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -103,7 +105,7 @@ internal fun IdentityCheckScreenContent(
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .padding(horizontal = 16.dp),
-            padding = PaddingValues(horizontal = 24.dp, vertical = 32.dp)
+            contentPadding = PaddingValues(horizontal = 24.dp, vertical = 32.dp)
         ) {
             Regular12(
                 modifier = Modifier
@@ -188,7 +190,7 @@ private fun IdentityCheckScreenPreview() {
     HamrahPlusTheme {
             // Defaults give empty fields and a disabled button, with no ViewModel involved.
             IdentityCheckScreenContent(
-                uiState = IdentityCheckUiState.Idle
+                uiState = IdentityCheckUiState()
             )
         }
 }

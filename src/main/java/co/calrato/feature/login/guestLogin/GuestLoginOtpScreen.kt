@@ -72,7 +72,7 @@ fun GuestLoginOtpScreen(
                         .fillMaxWidth()
                         .weight(0.5f)
                         .sharedElement(
-                            state = rememberSharedContentState("Welcome"),
+                            sharedContentState = rememberSharedContentState("Welcome"),
                             animatedVisibilityScope = visibilityScope
                         )
                 }
@@ -83,7 +83,7 @@ fun GuestLoginOtpScreen(
                 Modifier
                     .fillMaxWidth()
                     .sharedElement(
-                        state = rememberSharedContentState("form"),
+                        sharedContentState = rememberSharedContentState("form"),
                         animatedVisibilityScope = visibilityScope
                     )
             }
@@ -102,10 +102,10 @@ fun GuestLoginOtpScreen(
                     .padding(horizontal = 24.dp)
                     .imePadding(),
                 mobile = (viewModel.mobileFieldState.text.toString()),
-                otpTextFieldState = viewModel.otpTextFieldState,
-                isLoadingVerify = state.value.isLoadingVerify,
-                canResendOtp = state.value.canResendOtp,
-                resendOtpSecondsLeft = state.value.resendOtpSecondsLeft,
+                otpFieldState = viewModel.otpTextFieldState,
+                isLoading = state.value.isLoadingVerify,
+                canResend = state.value.canResendOtp,
+                resendSecondsLeft = state.value.resendOtpSecondsLeft,
                 onAction = remember(viewModel) {
                     { action: OtpFormAction ->
                         when (action) {
@@ -114,7 +114,7 @@ fun GuestLoginOtpScreen(
                         }
                     }
                 },
-                onLogin = remember(viewModel) {
+                onClickResend = remember(viewModel) {
                     {
                         viewModel.login()
                     }

@@ -113,7 +113,7 @@ fun GuestLoginScreenStateLess(
                         )
                 }
             )
-            val loadingLogin = uiState.isLoadingLogin()
+            val loadingLogin = uiState.isLoadingLogin
             RegisterForm(
                 modifier = with(sharedTransitionScope) {
                     // Because sharedElement comes before background, the rounded background
@@ -133,8 +133,8 @@ fun GuestLoginScreenStateLess(
                     .padding(vertical = 48.dp)
                     .padding(horizontal = 24.dp)
                     .imePadding(),
-                nationalCodeFieldState, mobileFieldState, onLoginClick = onLoginClick, loading = loadingLogin,
-                isRegister = false
+                nationalCodeFieldState, mobileFieldState, onSubmit = onLoginClick, isLoading = loadingLogin,
+                haveLoginButton = false
             )
         }
     }

@@ -53,7 +53,7 @@ class GuestLoginViewModel @Inject constructor(
             _uiState.update { it.copy(isLoadingLogin = true) }
             val response = authRepository.guestLogin(
                 GuestLoginRequest(
-                    mobileNo = mobileFieldState.text.toString(),
+                    mobileNumber = mobileFieldState.text.toString(),
                     nationalCode = nationalCodeFieldState.text.toString()
                 )
             )
@@ -62,7 +62,7 @@ class GuestLoginViewModel @Inject constructor(
                     _uiState.update { it.copy(isLoadingLogin = false) }
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR
+                        type = SnackType.ERROR
                     )
                 }
 
@@ -81,9 +81,9 @@ class GuestLoginViewModel @Inject constructor(
             _uiState.update { it.copy(isLoadingVerify = true) }
             val response = authRepository.verifyGuestLogin(
                 VerifyGuestLoginRequest(
-                    otp = otpTextFieldState.text.toString(),
+                    code = otpTextFieldState.text.toString(),
                     id = _uiState.value.id.orEmpty(),
-                    mobileNo = mobileFieldState.text.toString(),
+                    mobileNumber = mobileFieldState.text.toString(),
                     nationalCode = nationalCodeFieldState.text.toString()
                 )
             )
@@ -91,7 +91,7 @@ class GuestLoginViewModel @Inject constructor(
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString(response.message),
-                        snackType = SnackType.ERROR
+                        type = SnackType.ERROR
                     )
                 }
 

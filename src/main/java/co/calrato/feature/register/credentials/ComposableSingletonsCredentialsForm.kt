@@ -55,7 +55,7 @@ internal object ComposableSingletonsCredentialsFormKt {
   }
 
   public val lambda_705453685: @Composable() () -> Unit = @Composable composableLambdaInstance@{
-    TextFiledPlaceholder(titleText = stringResource(id = R.string.login_password_label))
+    TextFiledPlaceholder(text = stringResource(id = R.string.login_password_label))
   }
 
   public val lambda_353045467: @Composable() () -> Unit = @Composable composableLambdaInstance@{
@@ -66,12 +66,12 @@ internal object ComposableSingletonsCredentialsFormKt {
   }
 
   public val lambda_254290324: @Composable() () -> Unit = @Composable composableLambdaInstance@{
-    TextFiledPlaceholder(titleText = stringResource(id =
+    TextFiledPlaceholder(text = stringResource(id =
         R.string.register_repeat_password_label))
   }
 
   public val lambda_435273756: @Composable() () -> Unit = @Composable composableLambdaInstance@{
-    TextFiledPlaceholder(titleText = stringResource(id =
+    TextFiledPlaceholder(text = stringResource(id =
         R.string.register_repeat_password_placeholder))
   }
 

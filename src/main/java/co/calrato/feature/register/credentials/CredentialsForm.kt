@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import co.calrato.feature.login.R
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
@@ -89,7 +90,7 @@ fun CredentialsForm(
                     {}
                 } else
                     null,
-                errorMessage = usernameError
+                error = usernameError
             )
             PasswordInputText(
                 modifier = Modifier
@@ -102,7 +103,7 @@ fun CredentialsForm(
                     {}
                 } else
                     null,
-                errorMessage = passwordError
+                error = passwordError
             )
             // Unlike the password field, this one gets no supporting text, so only its error
             // message can appear below it.
@@ -113,14 +114,13 @@ fun CredentialsForm(
                 state = confirmPasswordFieldState,
                 label = {},
                 placeholder = {},
-                errorMessage = confirmPasswordError
+                error = confirmPasswordError
             )
             InputText(
                 modifier = Modifier.fillMaxWidth(),
                 state = referrerFieldState,
                 label = {},
-                isOptional = true,
-                isRtl = false,
+                direction = LayoutDirection.Ltr,
             )
             // Once biometric login was enabled earlier, the switch fades out instead of offering
             // the choice again.
@@ -175,7 +175,7 @@ fun CredentialsForm(
                 onClick = onSubmit,
                 text = stringResource(R.string.register_credentials_submit_btn),
                 isLoading = isLoading,
-                enabled = isSubmitEnabled
+                enable = isSubmitEnabled
             )
         }
     }

@@ -2,7 +2,7 @@ package co.calrato.feature.register.credentials
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
-import androidx.compose.foundation.imePadding
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -83,7 +83,7 @@ fun RegisterCredentialsScreen(
             // snackbar is shown, onSuccess is not called, and the user stays on this screen.
             if (enableBiometricSwitch.value && activity != null) {
                 biometricHelper.registerUserBiometric(
-                    context = activity,
+                    fragmentActivity = activity,
                     userCredentials = UserCredentials(
                         viewModel.usernameTextFieldState.text.toString(),
                         viewModel.passwordTextFieldState.text.toString()
@@ -97,11 +97,11 @@ fun RegisterCredentialsScreen(
                         }
                     },
                     onSuccess = {
-                        currentOnSuccess.value(state.value.ipgLink)
+                        currentOnSuccess.value(state.value.ipgLink.orEmpty())
                     },
                 )
             } else {
-                currentOnSuccess.value(state.value.ipgLink)
+                currentOnSuccess.value(state.value.ipgLink.orEmpty())
             }
             // This runs as soon as registerUserBiometric returns, before its callbacks fire. The
             // onSuccess lambda therefore reads ipgLink from whatever state exists when it is

@@ -70,18 +70,17 @@ fun PersonalInfoForm(
                     state = idCardNumberFieldState,
                     lineLimits = TextFieldLineLimits.SingleLine,
                     label = {},
-                    supportTextOnLabel = {},
                     leadingIcon = {},
-                    showInvalid = idCardNumberError.isNullOrBlank().not(),
+                    isError = idCardNumberError.isNullOrBlank().not(),
                     error = idCardNumberError
                 )
                 // The birthdate is not typed here; clicks go to onBirthdateClick.
                 SelectableInput(
                     modifier = Modifier.fillMaxWidth(),
                     state = birthdateFieldState,
-                    placeholder = stringResource(R.string.register_birthdate_placeholder),
-                    icon = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_calendar),
-                    onClick = onBirthdateClick
+                    placeholderText = stringResource(R.string.register_birthdate_placeholder),
+                    actionPainter = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_calendar),
+                    onClickAction = onBirthdateClick
                 )
                 // Shared-element transitions pair elements by key, so another screen's button
                 // needs the same "submit" key to animate into this one. Top padding 20dp plus the
@@ -94,9 +93,9 @@ fun PersonalInfoForm(
                             rememberSharedContentState(key = "submit"),
                             animatedVisibilityScope = animatedVisibilityScope
                         ),
-                    label = stringResource(R.string.register_info_submit_btn),
+                    text = stringResource(R.string.register_info_submit_btn),
                     onClick = onSubmit,
-                    enabled = isSubmitEnabled
+                    enable = isSubmitEnabled
                 )
             }
         }

@@ -116,26 +116,26 @@ internal fun PersonalInfoScreenStateLess(
                         .padding(horizontal = 24.dp)
                         .imePadding(),
                     idCardNumberFieldState = idCardNumberFieldState,
-                    birthDateFieldState = birthDateFieldState,
+                    birthdateFieldState = birthDateFieldState,
                     idCardNumberError = idCardNumberError,
                     isSubmitEnabled = isSubmitEnabled,
                     onSubmit = onSubmit,
-                    onBirthDateClick = { isVisible.value = true }
+                    onBirthdateClick = { isVisible.value = true }
                 )
             }
         })
 
         JalaliDatePickerSheet(
             sheetState = state,
-            isOpen = isVisible.value,
-            onDateSelected = {
+            isVisible = isVisible.value,
+            onClickDone = {
                 onBirthDateSelected.invoke(it)
                 isVisible.value = false
             },
             minDate = JalaliDate(1305, 1, 1),
             maxDate = JalaliDate(PersianDate.today().shYear - 18, 12, 29),
             selectedDate = selectedBirthDate ?: JalaliDate(PersianDate.today().shYear - 18, 1, 1),
-            onDismiss = {
+            onDismissed = {
                 isVisible.value = false
             }
         )

@@ -14,8 +14,8 @@ import co.calrato.hamrahplus.designsystem.utils.LocalVisibilityTransitionScope
  */
 val otpFormPreview: @Composable (() -> Unit) = @Composable {
     OtpForm(
-        phoneNumber = "09120000000",
-        onSubmitClick = {}
+        mobile = "09120000000",
+        onAction = {}
     )
 }
 

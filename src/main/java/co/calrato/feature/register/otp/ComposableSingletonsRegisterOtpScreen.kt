@@ -20,7 +20,7 @@ import co.calrato.hamrahplus.designsystem.utils.LocalVisibilityTransitionScope
  * invoked.
  */
 val userAlreadyRegisteredDialogContent: @Composable (ColumnScope.() -> Unit) = @Composable {
-    UserAlreadyRegisteredDialog(onPrimaryClick = {})
+    UserAlreadyRegisteredDialog(onClick = {})
 }
 
 val registerOtpScreenWithDialog: @Composable (() -> Unit) = @Composable {

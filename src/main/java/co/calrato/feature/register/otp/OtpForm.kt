@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalLocale
+import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -69,7 +69,7 @@ fun OtpForm(
             OtpField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                state = otpFieldState
+                otpFieldState = otpFieldState
             )
             with(owner) {
                 // Submit is enabled only when the field holds exactly 6 characters, so any other
@@ -112,7 +112,7 @@ fun OtpForm(
                     // Formatting with the current locale lets the digits follow that locale, and
                     // %02d pads single digits with a leading zero.
                     val timeLeftText = String.format(
-                        LocalLocale.current.platformLocale,
+                        Locale.current.platformLocale,
                         "%02d:%02d",
                         minutes,
                         seconds

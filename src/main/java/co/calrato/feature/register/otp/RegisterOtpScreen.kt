@@ -108,7 +108,7 @@ fun RegisterOtpScreen(
             onDismissRequest = viewModel::dismissUserRegisteredDialog
         ) {
             // OK and outside dismissal use the same handler so the state flag always clears.
-            UserAlreadyRegisteredDialog(onOkClick = viewModel::dismissUserRegisteredDialog)
+            UserAlreadyRegisteredDialog(onClick = viewModel::dismissUserRegisteredDialog)
         }
 
         // Ekyc Done Dialog
@@ -116,7 +116,7 @@ fun RegisterOtpScreen(
             show = uiState.showEkycDoneDialog,
             onDismissRequest = viewModel::dismissEkycDoneDialog
         ) {
-            EkycDoneDialog(onOkClick = viewModel::dismissEkycDoneDialog)
+            EkycDoneDialog(onClick = viewModel::dismissEkycDoneDialog)
         }
 
         // Username Warning Dialog
@@ -124,7 +124,7 @@ fun RegisterOtpScreen(
             show = uiState.showUsernameWarningDialog,
             onDismissRequest = viewModel::dismissUsernameWarningDialog
         ) {
-            UsernameWarningDialog(onOkClick = viewModel::dismissUsernameWarningDialog)
+            UsernameWarningDialog(onClick = viewModel::dismissUsernameWarningDialog)
         }
     }
 }
@@ -142,7 +142,7 @@ private fun RegisterOtpScreenPreview() {
 @PreviewLightDark
 fun EkycDoneDialogPreview() {
     HamrahPlusTheme {
-        EkycDoneDialog(onOkClick = {})
+        EkycDoneDialog(onClick = {})
     }
 }
 
@@ -150,7 +150,7 @@ fun EkycDoneDialogPreview() {
 @PreviewLightDark
 fun UserAlreadyRegisteredDialogPreview() {
     HamrahPlusTheme {
-        UserAlreadyRegisteredDialog(onOkClick = {})
+        UserAlreadyRegisteredDialog(onClick = {})
     }
 }
 
@@ -216,7 +216,7 @@ fun RegisterOtpScreenStateless(
                 isLoading = isLoading,
                 canResend = canResend,
                 resendSecondsLeft = resendSecondsLeft,
-                onResend = { onAction(OtpFormAction.ResendOtp) }
+                onClickResend = { onAction(OtpFormAction.ResendOtp) }
             )
         }
     }
