@@ -38,7 +38,7 @@ fun NavGraphBuilder.convertNumberGraph(
             ConvertResultScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel
+                convertNumberViewModel = viewModel
             )
         }
     }

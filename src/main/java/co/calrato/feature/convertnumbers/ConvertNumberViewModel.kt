@@ -43,7 +43,7 @@ class ConvertNumberViewModel @Inject constructor(
         val number = convertNumberScreenRoute.number
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(loading = true)
             }
             // A missing number is passed on as an empty string.
             when (val response = getConvertNumberUseCase(
@@ -51,15 +51,15 @@ class ConvertNumberViewModel @Inject constructor(
             )) {
                 is DataResponse.Error -> _uiState.update {
                     // Errors leave the last convertedNumberResponse in place.
-                    it.copy(errorMessage = response.message, isLoading = false)
+                    it.copy(error = response.message, loading = false)
                 }
 
                 is DataResponse.Success -> _uiState.update {
                     // Success clears any earlier error.
                     it.copy(
-                        errorMessage = null,
-                        isLoading = false,
-                        convertedNumberResponse = response.data
+                        error = null,
+                        loading = false,
+                        result = response.data
                     )
                 }
             }

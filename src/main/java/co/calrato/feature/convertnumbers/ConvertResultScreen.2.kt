@@ -30,7 +30,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.layer.rememberGraphicsLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -184,40 +184,36 @@ fun ConvertResultScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره کارت",
+                        key = "شماره کارت",
                         value = convertResult.cardNumber,
-                        isShow = true,
-                        onClick = null
+                        showSpacer = true,
                     )
 
                     CopyableItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره سپرده",
+                        key = "شماره سپرده",
                         value = convertResult.depositNumber,
-                        isShow = true,
-                        onClick = null
+                        showSpacer = true,
                     )
 
                     CopyableItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شماره شبا",
+                        key = "شماره شبا",
                         value = convertResult.ibanNumber,
-                        isShow = true,
-                        onClick = null
+                        showSpacer = true,
                     )
 
                     CopyableItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نام صاحب حساب",
+                        key = "نام صاحب حساب",
                         value = convertResult.owners,
-                        isShow = true,
-                        onClick = null
+                        showSpacer = true,
                     )
 
                     // Unlike the rows above it, this row passes isShow = false. It also adds
@@ -226,10 +222,9 @@ fun ConvertResultScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نوع حساب",
+                        key = "نوع حساب",
                         value = convertResult.accountType.title,
-                        isShow = false,
-                        onClick = null
+                        showSpacer = false,
                     )
 
                 }
@@ -263,7 +258,7 @@ fun ConvertResultScreenStateLess(
                         ),
                         shape = RoundedCornerShape(8.dp),
                         text = "اشتراک گذاری",
-                        prefixIcon = painterResource(R.drawable.ic_share)
+                        leftIcon = painterResource(R.drawable.ic_share)
                     )
 
                     // Printing receives the response object itself rather than the captured image,
@@ -279,7 +274,7 @@ fun ConvertResultScreenStateLess(
                         ),
                         shape = RoundedCornerShape(8.dp),
                         text = "چاپ",
-                        prefixIcon = painterResource(R.drawable.ic_print)
+                        leftIcon = painterResource(R.drawable.ic_print)
                     )
 
                 }

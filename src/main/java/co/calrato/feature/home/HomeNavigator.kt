@@ -47,10 +47,10 @@ fun NavGraphBuilder.homeGraph(
 
             HomeScreen(
                 modifier = Modifier.fillMaxSize(),
-                paddingValues = contentPaddingValues,
+                contentPaddingValues = contentPaddingValues,
                 onclickService = onclickService,
-                onConvertNumber = onConvertNumber,
-                sharedViewModel = model,
+                onConvertNumbers = onConvertNumber,
+                viewModel = model,
             )
         }
     }

@@ -85,9 +85,9 @@ fun NavGraphBuilder.statementNavigation(
 
             StatementListScreen(
                 modifier = Modifier.Companion.fillMaxSize(),
-                paddingValues = contentPaddingValues,
-                viewModel = listViewModel,
-                parentViewModel = parentViewModel,
+                contentPaddingValues = contentPaddingValues,
+                statementListViewModel = listViewModel,
+                statementVIewModel = parentViewModel,
                 onClickFilter = onClickFilter
             )
         }
@@ -113,9 +113,9 @@ fun NavGraphBuilder.statementNavigation(
             val parentViewModel: StatementViewModel = hiltViewModel(parentEntry)
             FilterStatementScreen(
                 modifier = Modifier.Companion.fillMaxSize(),
-                paddingValues = contentPaddingValues,
-                viewModel = hiltViewModel<FilterStatementViewModel>(),
-                parentViewModel = parentViewModel,
+                contentPaddingValues = contentPaddingValues,
+                filterStatementViewModel = hiltViewModel<FilterStatementViewModel>(),
+                statementViewModel = parentViewModel,
                 onCloseClicked = onCloseClicked
             )
         }

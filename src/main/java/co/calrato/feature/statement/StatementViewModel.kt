@@ -129,9 +129,9 @@ class StatementViewModel @Inject constructor(
             when (val response = getDepositStatements(
                 depositNumber,
                 StatementFilter(
-                    fromDate = filterStatementResult.from?.asPersianDate(),
-                    toDate = filterStatementResult.to?.asPersianDate(),
-                    page = filterStatementResult.quantity?.toLong() ?: 50L,
+                    from = filterStatementResult.from?.asPersianDate(),
+                    to = filterStatementResult.to?.asPersianDate(),
+                    maxSize = filterStatementResult.quantity?.toLong() ?: 50L,
                     description = filterStatementResult.description ?: "",
                     action = action
                 )
@@ -170,9 +170,9 @@ class StatementViewModel @Inject constructor(
             when (val response = getCardStatements(
                 depositNumber,
                 StatementFilter(
-                    fromDate = filterStatementResult.from?.asPersianDate(),
-                    toDate = filterStatementResult.to?.asPersianDate(),
-                    page = filterStatementResult.quantity?.toLong() ?: 50L,
+                    from = filterStatementResult.from?.asPersianDate(),
+                    to = filterStatementResult.to?.asPersianDate(),
+                    maxSize = filterStatementResult.quantity?.toLong() ?: 50L,
                     description = filterStatementResult.description ?: "",
                     action = action,
                     billId = filterStatementResult.billId,

@@ -105,20 +105,20 @@ private fun HomeScreenContent(
         ) {
             BannerPager(
                 modifier = Modifier.fillMaxWidth(),
-                banners = listOf(
+                pagerItems = listOf(
                     R.drawable.banner1,
                     R.drawable.banner2,
                     R.drawable.banner3,
                 ),
-                onClick = {},
+                onclickBanner = {},
             )
             // The ConvertIban item opens the in-screen sheet instead of being passed to
             // onclickService. Every other provider goes to the caller.
             categoryItems.forEach { item ->
                 CategoryItem(
                     modifier = Modifier.fillMaxWidth(),
-                    item = item,
-                    onClick = {
+                    serviceCategory = item,
+                    onclickService = {
                         if (it == DomainServiceItemProvider.ConvertIban) {
                             onShowConvertNumbersSheet()
                         } else {
@@ -133,14 +133,13 @@ private fun HomeScreenContent(
         ConvertNumbersSheet(
             sheetState = sheetState,
             isVisible = uiState.isVisibleConvertNumbersSheet,
-            onHide = onHideConvertNumbersSheet,
-            inputText = numberState,
-            onSubmit = {
+            onDismissed = onHideConvertNumbersSheet,
+            numberState = numberState,
+            onClickConvert = {
                 onConvertNumberSheetSubmit(it)
-                onConvertNumbers(it)
             },
             isLoading = uiState.isLoadingConvertNumberSheet,
-            error = uiState.convertNumberError,
+            numberError = uiState.convertNumberError,
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import co.calrato.domain.model.statement.TransactionType
 import co.calrato.hamrahplus.designsystem.components.text.Regular14
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
+import co.calrato.hamrahplus.designsystem.sheet.SheetDragHandle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -37,7 +38,7 @@ internal fun TransactionTypeSheet(
         modifier = modifier,
         sheetState = sheetState,
         containerColor = AppTheme.palette.background2,
-        dragHandle = { DragHandle() },
+        dragHandle = { SheetDragHandle() },
         properties = ModalBottomSheetProperties(true, true)
     ) {
         Column(

@@ -27,12 +27,12 @@ private class StatementItemContent(
                 .fillMaxWidth()
                 .animateItem(),
             model = statement,
-            title = if (statement.isDeposit()) {
+            primaryText = if (statement.isDeposit) {
                 if (isCard) stringResource(R.string.deposit_card) else stringResource(R.string.statement_deposit_title)
             } else {
                 if (isCard) stringResource(R.string.withdraw_card) else stringResource(R.string.statement_withdraw_title)
             },
-            onClick = onClickStatementDetail,
+            onClickDetail = onClickStatementDetail,
         )
     }
 }

@@ -116,7 +116,7 @@ fun StatementListScreen(
     LaunchedEffect(Unit) {
 
         statementListViewModel.effect.onEach {
-            handleStatementEffect(it, context)
+            openCachedFile(context, it)
         }.launchIn(this)
 
     }
@@ -143,8 +143,8 @@ fun StatementListScreen(
         // becoming text, so the model always holds a whole-number string.
         filterUiState.statements.map {
             RecentTransactionModel(
-                id = it.id,
-                isDeposit = it.isDeposit(),
+                statementId = it.id,
+                isDeposit = it.isDeposit,
                 amount = it.amount.toLong().toString(),
                 date = it.date,
                 description = it.description
@@ -167,7 +167,7 @@ fun StatementListScreen(
         deposits = deposits,
         selectedFilter = filterUiState.filterStatementResult,
         onSelectedSource = {
-            statementListViewModel.setSourceAccount(source = it)
+            statementListViewModel.setSourceAccount(sourceDeposit = it)
             statementListViewModel.collectSelectedDeposit(
                 it.depositNumber
             )
@@ -304,7 +304,7 @@ fun StatementListScreenStateLess(
                         .padding(top = 16.dp),
                     state = sourceFieldState,
                     balance = uiState.balance,
-                    onClick = onShowDepositSheet
+                    onClickDropDown = onShowDepositSheet
                 )
 
                 SecondaryButton(
@@ -336,56 +336,56 @@ fun StatementListScreenStateLess(
                         // next state.
                         selectedFilter.quantity?.let {
                             FilterItem(
-                                text = stringResource(R.string.quantity_filter, it.toString()),
-                                onClearClick = onRemoveQuantity
+                                value = stringResource(R.string.quantity_filter, it.toString()),
+                                onClickRemove = onRemoveQuantity
                             )
                         }
                         selectedFilter.from?.let {
                             FilterItem(
-                                text = stringResource(R.string.from_date_filter, it),
-                                onClearClick = onRemoveFrom
+                                value = stringResource(R.string.from_date_filter, it),
+                                onClickRemove = onRemoveFrom
                             )
                         }
                         selectedFilter.to?.let {
                             FilterItem(
-                                text = stringResource(R.string.to_date_filter, it),
-                                onClearClick = onRemoveTo
+                                value = stringResource(R.string.to_date_filter, it),
+                                onClickRemove = onRemoveTo
                             )
                         }
                         selectedFilter.description?.let {
                             FilterItem(
-                                text = stringResource(R.string.description_filter, it),
-                                onClearClick = onRemoveDescription
+                                value = stringResource(R.string.description_filter, it),
+                                onClickRemove = onRemoveDescription
                             )
                         }
                         selectedFilter.fromAmount?.let {
                             FilterItem(
-                                text = stringResource(R.string.from_amount_filter, it),
-                                onClearClick = removeFromAmount
+                                value = stringResource(R.string.from_amount_filter, it),
+                                onClickRemove = removeFromAmount
                             )
                         }
                         selectedFilter.toAmount?.let {
                             FilterItem(
-                                text = stringResource(R.string.to_amount_filter, it),
-                                onClearClick = removeToAmount
+                                value = stringResource(R.string.to_amount_filter, it),
+                                onClickRemove = removeToAmount
                             )
                         }
                         selectedFilter.billId?.let {
                             FilterItem(
-                                text = stringResource(R.string.bill_id, it),
-                                onClearClick = removeBillId
+                                value = stringResource(R.string.bill_id, it),
+                                onClickRemove = removeBillId
                             )
                         }
                         selectedFilter.payId?.let {
                             FilterItem(
-                                text = stringResource(R.string.pay_id, it),
-                                onClearClick = removePayId
+                                value = stringResource(R.string.pay_id, it),
+                                onClickRemove = removePayId
                             )
                         }
                         selectedFilter.transactionTypes?.let {
                             FilterItem(
-                                text = stringResource(R.string.trans_type, it.persianName),
-                                onClearClick = removeTransactionType
+                                value = stringResource(R.string.trans_type, it.persianName),
+                                onClickRemove = removeTransactionType
                             )
                         }
                     }
@@ -414,7 +414,7 @@ fun StatementListScreenStateLess(
                         ),
                         shape = RoundedCornerShape(8.dp),
                         text = "اشتراک گذاری",
-                        icon = painterResource(id = ResourcesR.drawable.ic_share),
+                        leftIcon = painterResource(id = ResourcesR.drawable.ic_share),
                     )
                 }
             }
@@ -491,14 +491,14 @@ fun StatementListScreenStateLess(
     // scrolling.
     DepositsSheet(
         sheetState = depositsSheetState,
-        filter = filter,
-        filters = availableFilters,
-        onCardFilterClick = { onSelectFilter(DepositFilter.Card) },
-        onAccountFilterClick = { onSelectFilter(DepositFilter.Account) },
+        depositFilter = filter,
+        availableFilters = availableFilters,
+        onCardFilter = { onSelectFilter(DepositFilter.Card) },
+        onAccountFilter = { onSelectFilter(DepositFilter.Account) },
         deposits = deposits,
-        visible = isDepositsSheetVisible,
-        onDismiss = onHideDepositSheet,
-        onSelectedDeposit = {
+        isVisible = isDepositsSheetVisible,
+        onDismissed = onHideDepositSheet,
+        onSelectedSource = {
             coroutineScope.launch {
                 // The hide animation finishes before the visible flag is cleared, so the
                 // LaunchedEffect keyed on that flag does not start a second hide while the first
@@ -514,31 +514,31 @@ fun StatementListScreenStateLess(
     TransactionDetailSheet(
         modifier = Modifier.fillMaxWidth(),
         sheetState = statementSheetState,
-        statement = uiState.selectedStatement,
-        visible = uiState.isVisibleStatementDetailSheet,
-        onDismiss = onDismissedStatementDetailSheet,
+        transactionModel = uiState.selectedStatement,
+        isVisible = uiState.isVisibleStatementDetailSheet,
+        onDismissed = onDismissedStatementDetailSheet,
     )
 
     // Unlike the other two sheets, this one is driven only by the boolean. There is no hoisted
     // SheetState to show or hide it.
     Sheet(
-        onDismiss = onHideShareSheet,
-        visible = isShowShareSheet,
+        onClose = onHideShareSheet,
+        showSheet = isShowShareSheet,
     ) {
 
         // The PDF option maps to ExportType.PDF and the Excel option maps to ExportType.XLSX.
         ShareBottomSheetContent(
             modifier = Modifier.padding(bottom = 24.dp),
-            onPdf = {
+            onLeftItemClick = {
                 onDownloadStatementClick(ExportType.PDF)
             },
-            onExcel = {
+            onRightItemClick = {
                 onDownloadStatementClick(ExportType.XLSX)
             },
-            pdfIcon = ResourcesR.drawable.pdf,
-            excelIcon = ResourcesR.drawable.excel,
-            pdfTitle = stringResource(R.string.pdf),
-            excelTitle = stringResource(R.string.excel),
+            leftIcon = ResourcesR.drawable.pdf,
+            rightIcon = ResourcesR.drawable.excel,
+            leftTitle = stringResource(R.string.pdf),
+            rightTitle = stringResource(R.string.excel),
             isLoading = isLoadingDownload,
             errorText = shareBottomSheetErrorText,
         )

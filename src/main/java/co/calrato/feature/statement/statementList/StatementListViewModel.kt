@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class StatementListViewModel @Inject constructor(
@@ -71,7 +71,7 @@ class StatementListViewModel @Inject constructor(
     @OptIn(ExperimentalFoundationApi::class)
     val sourceTextFieldState = TextFieldState(statementRoute.sourceNumber ?:"")
 
-    val isCard = statementRoute.isCard
+    fun isCard() = statementRoute.isCard
 
     val availableFilters = if (statementRoute.isCard) listOf(
         DepositFilter.Card
@@ -94,7 +94,7 @@ class StatementListViewModel @Inject constructor(
                     id = card.cardId,
                     cardNumber = card.cardNumber.asCardFormat(),
                     depositNumber = card.depositNumber,
-                    ownerName = "${profile.firstName} ${profile.lastName}",
+                    name = "${profile.firstName} ${profile.lastName}",
                     isFavorite = card.isFavorite,
                     expireDate = card.expireDate
                 )
@@ -106,7 +106,7 @@ class StatementListViewModel @Inject constructor(
                 id = deposit.depositId,
                 cardNumber = "",
                 depositNumber = deposit.depositNumber,
-                ownerName = "${profile.firstName} ${profile.lastName}",
+                name = "${profile.firstName} ${profile.lastName}",
                 isFavorite = deposit.isFavorite,
                 expireDate = deposit.expireDate
             )
@@ -128,9 +128,9 @@ class StatementListViewModel @Inject constructor(
         statementRoute.sourceNumber?.let(this::collectSelectedDeposit)
     }
 
-    fun getUiState(): StateFlow<StatementListState> = _uiState.asStateFlow()
+    val uiState: StateFlow<StatementListState> get() = _uiState.asStateFlow()
 
-    fun getEffect(): Flow<File> = fileDownloadEvent.receiveAsFlow()
+    val effect: Flow<File> get() = fileDownloadEvent.receiveAsFlow()
 
     fun setSourceAccount(sourceDeposit: DepositSheetModel) {
         refreshSelectedSourceBalance(sourceDeposit.depositNumber)
@@ -175,27 +175,27 @@ class StatementListViewModel @Inject constructor(
     fun setFilter(depositFilter: DepositFilter) {
         _uiState.update {
             it.copy(
-                selectedFilter = depositFilter
+                depositFilter = depositFilter
             )
         }
     }
 
     fun hideDepositsSheet() {
-        _uiState.update { it.copy(showDepositSheet = false) }
+        _uiState.update { it.copy(isVisibleDepositsSheet = false) }
     }
 
     fun showDepositsSheet() {
-        _uiState.update { it.copy(showDepositSheet = true) }
+        _uiState.update { it.copy(isVisibleDepositsSheet = true) }
     }
 
     fun onSelectedAction(action: StatementAction) {
-        _uiState.update { it.copy(selectedAction = action) }
+        _uiState.update { it.copy(selectedStatementAction = action) }
     }
 
     fun showStatementDetailSheet(statement: RecentTransactionModel) {
         _uiState.update {
             it.copy(
-                showStatementDetailsSheet = true,
+                isVisibleStatementDetailSheet = true,
                 selectedStatement = statement
             )
         }
@@ -204,7 +204,7 @@ class StatementListViewModel @Inject constructor(
     fun hideStatementDetailSheet() {
         _uiState.update {
             it.copy(
-                showStatementDetailsSheet = false,
+                isVisibleStatementDetailSheet = false,
                 selectedStatement = null
             )
         }
@@ -213,7 +213,7 @@ class StatementListViewModel @Inject constructor(
     fun showShareSheet() {
         _uiState.update {
             it.copy(
-                showShareSheet = true
+                isVisibleShareSheet = true
             )
         }
     }
@@ -221,7 +221,7 @@ class StatementListViewModel @Inject constructor(
     fun hideShareSheet() {
         _uiState.update {
             it.copy(
-                showShareSheet = false
+                isVisibleShareSheet = false
             )
         }
     }
@@ -235,8 +235,8 @@ class StatementListViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    showLoading = true,
-                    errorMessage = null
+                    isLoadingDownload = true,
+                    shareBottomSheetErrorText = null
                 )
             }
             // A custom range must span exactly one month
@@ -251,14 +251,14 @@ class StatementListViewModel @Inject constructor(
             // field currently holds.
             when (val response = downloadStatementUseCase(
                 DownloadStatementRequest(
-                    downloadType = exportType,
-                    search = SearchModel(
-                        numberOfTransaction = 100,
-                        rowNum = 0,
-                        accountNo = sourceTextFieldState.text.toString(),
-                        depositNo = description,
-                        fromDate = from?.toString(),
-                        toDate = to?.toString()
+                    exportType = exportType,
+                    searchModel = SearchModel(
+                        pageSize = 100,
+                        page = 0,
+                        depositNumber = sourceTextFieldState.text.toString(),
+                        description = description,
+                        from = from?.toString(),
+                        to = to?.toString()
                     )
                 )
             )) {
@@ -284,8 +284,8 @@ class StatementListViewModel @Inject constructor(
     private suspend fun showTempError(text: String) {
         _uiState.update {
             it.copy(
-                showLoading = false,
-                errorMessage = text
+                isLoadingDownload = false,
+                shareBottomSheetErrorText = text
             )
         }
         // The error stays for 3000 ms and is then cleared. If viewModelScope is cancelled first,
@@ -293,8 +293,8 @@ class StatementListViewModel @Inject constructor(
         delay(3000L)
         _uiState.update {
             it.copy(
-                showLoading = false,
-                errorMessage = null
+                isLoadingDownload = false,
+                shareBottomSheetErrorText = null
             )
         }
     }

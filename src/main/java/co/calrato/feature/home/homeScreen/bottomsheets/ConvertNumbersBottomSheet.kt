@@ -26,6 +26,7 @@ import co.dalnono.core.utils.ShanConverter
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
 import co.calrato.hamrahplus.designsystem.components.button.SmallTextButton
 import co.calrato.hamrahplus.designsystem.components.textfield.InputText
+import co.calrato.hamrahplus.designsystem.sheet.SheetDragHandle
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 import co.calrato.hamrahplus.designsystem.theme.sepahDarkPalette
@@ -54,8 +55,8 @@ internal fun ConvertNumbersSheet(
       modifier = modifier,
       sheetState = sheetState,
       containerColor = AppTheme.palette.background2,
-      dragHandle = { HorizontalDragHandle() },
-      properties = ModalBottomSheetProperties(isFocusable = true, shouldDismissOnBackPress = true)
+      dragHandle = { SheetDragHandle() },
+      properties = ModalBottomSheetProperties(shouldDismissOnBackPress = true)
     ) {
       // Lets the sheet height animate when the error message under the field appears or
       // disappears.
@@ -76,7 +77,7 @@ internal fun ConvertNumbersSheet(
           ),
           shape = RoundedCornerShape(8.dp),
           text = "در حال حاضر، فقط تبدیل شماره های بانک سپه انجام پذیر است",
-          leadingIconPainter = painterResource(id = R.drawable.detail_icon),
+          leftIcon = painterResource(id = R.drawable.detail_icon),
         )
         // Any non-blank error string turns on the error state; null or blank shows none.
         InputText(
@@ -85,7 +86,7 @@ internal fun ConvertNumbersSheet(
             .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 24.dp),
           state = numberState,
           isError = if (numberError.isNullOrBlank()) false else true,
-          errorMessage = numberError,
+          error = numberError,
           label = {
             Text(
               text = "Ø§Ø¹Ø¯Ù‹Ø§Ù…",
@@ -104,7 +105,7 @@ internal fun ConvertNumbersSheet(
             .padding(bottom = 24.dp),
           onClick = { onClickConvert(ShanConverter.convertToShanIfApplicable(numberState.text.toString())) },
           text = "تبدیل",
-          enabled = (numberError.isNullOrBlank() && numberState.text.isNotBlank()),
+          enable = (numberError.isNullOrBlank() && numberState.text.isNotBlank()),
           isLoading = isLoading
         )
       }
