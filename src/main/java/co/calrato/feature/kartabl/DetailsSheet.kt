@@ -74,7 +74,7 @@ fun DetailsSheet(
     // Everything inside this block is content of the sheet. Nothing is composed unless Sheet shows
     // it.
     Sheet(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         showSheet = showSheet,
     ) {
         // main content
@@ -84,58 +84,58 @@ fun DetailsSheet(
         // number and the text after it keep right-to-left order. isLoading is forwarded unchanged.
         DetailBottomSheet(
             modifier = detailModifier,
-            rtlDetails = listOf(
+            items = listOf(
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.kartabl_id)}",
-                    text = kartablId,
+                    key = ":${stringResource(R.string.kartabl_id)}",
+                    value = kartablId,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.kartabl_amount)}",
-                    text = "\u200F$kartablAmount \u0631\u06CC\u0627\u0644 ",
+                    key = ":${stringResource(R.string.kartabl_amount)}",
+                    value = "\u200F$kartablAmount \u0631\u06CC\u0627\u0644 ",
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.notes)}",
-                    text = notes,
+                    key = ":${stringResource(R.string.notes)}",
+                    value = notes,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.source_account_number)}",
-                    text = sourceAccountNumber,
+                    key = ":${stringResource(R.string.source_account_number)}",
+                    value = sourceAccountNumber,
                     iconRes = sourceAccountIconRes,
                     iconSize = 36.dp,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.destination_account_number)}",
-                    text = destinationAccountNumber,
+                    key = ":${stringResource(R.string.destination_account_number)}",
+                    value = destinationAccountNumber,
                     iconRes = destinationAccountIconRes,
                     iconSize = 36.dp,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.destination_account_owner_name)}",
-                    text = destinationAccountOwnerName,
+                    key = ":${stringResource(R.string.destination_account_owner_name)}",
+                    value = destinationAccountOwnerName,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.tracking_number)}",
-                    text = trackingNumber,
+                    key = ":${stringResource(R.string.tracking_number)}",
+                    value = trackingNumber,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.attachment)}",
-                    text = if (attachmentFileName == null) stringResource(R.string.no_attachment) else attachmentFileName,
+                    key = ":${stringResource(R.string.attachment)}",
+                    value = if (attachmentFileName == null) stringResource(R.string.no_attachment) else attachmentFileName,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.creation_date)}",
-                    text = kartablCreationDate,
+                    key = ":${stringResource(R.string.creation_date)}",
+                    value = kartablCreationDate,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.kartabl_expiration_date)}",
-                    text = kartablExpirationDate,
+                    key = ":${stringResource(R.string.kartabl_expiration_date)}",
+                    value = kartablExpirationDate,
                 ),
                 DetailItemUiModel(
-                    label = ":${stringResource(R.string.kartabl_last_status_date)}",
-                    text = lastKartablStatusDate,
+                    key = ":${stringResource(R.string.kartabl_last_status_date)}",
+                    value = lastKartablStatusDate,
                 ),
             ),
             isLoading = isLoading,
-            ltrDetails = {
+            header = {
                 Column {
                     // The status chip keeps its natural width. The inner Row's weight(1f) takes
                     // all the width that is left.
@@ -225,7 +225,7 @@ fun DetailsSheet(
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .weight(1f),
-                leadingIcon = {
+                icon = {
                     Icon(
                         painterResource(R.drawable.share_fat_line_icon),
                         null,
@@ -241,7 +241,7 @@ fun DetailsSheet(
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .weight(1f),
-                leadingIcon = {
+                icon = {
                     Icon(
                         painterResource(R.drawable.ic_download),
                         null,
@@ -255,6 +255,10 @@ fun DetailsSheet(
         Spacer(Modifier.height(60.dp))
     }
 }
+
+/** The sheet's default title row. */
+@Composable
+private fun DetailSheetHeaderPeven() = Bold14(text = "جزئیات", color = AppTheme.palette.tertiary4)
 
 // Preview
 @Composable

@@ -64,30 +64,30 @@ object `ComposableSingletons$DetailsSheetKt` {
                 modifier = Modifier.padding(horizontal = 10.dp),
                 false,
                 items = listOf(
-                    DetailItemUiModel(title = ":" + stringResource(R.string.kartabl_id), value = "234564"),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.kartabl_amount), value = "‏3,000,000,000 ریال "),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.notes), value = "63"),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.source_account_number), value = "03612587696966", icon = R.drawable.hamrahplus_logo, iconSize = 36.dp),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.destination_account_number), value = "IR678603612587696966", icon = R.drawable.hamrahplus_logo, iconSize = 36.dp),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.destination_account_owner_name), value = "شرکت نمونه"),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.tracking_number), value = "54545"),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.attachment), value = stringResource(R.string.no_attachment)),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.creation_date), value = "1404/05/12, 14:58"),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.kartabl_expiration_date), value = "1404/05/12, 14:58"),
-                    DetailItemUiModel(title = ":" + stringResource(R.string.kartabl_last_status_date), value = "1404/05/01, 10:03"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.kartabl_id), value = "234564"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.kartabl_amount), value = "‏3,000,000,000 ریال "),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.notes), value = "63"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.source_account_number), value = "03612587696966", iconRes = R.drawable.hamrahplus_logo, iconSize = 36.dp),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.destination_account_number), value = "IR678603612587696966", iconRes = R.drawable.hamrahplus_logo, iconSize = 36.dp),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.destination_account_owner_name), value = "شرکت نمونه"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.tracking_number), value = "54545"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.attachment), value = stringResource(R.string.no_attachment)),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.creation_date), value = "1404/05/12, 14:58"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.kartabl_expiration_date), value = "1404/05/12, 14:58"),
+                    DetailItemUiModel(key = ":" + stringResource(R.string.kartabl_last_status_date), value = "1404/05/01, 10:03"),
                 ),
-                statusContent = statusRow)
+                header = statusRow)
             Spacer(modifier = Modifier.height(20.dp))
             // The row's 10dp plus each button's 10dp gives 20dp at both outer edges and 20dp
             // between the two buttons.
             Row (modifier = Modifier.padding(horizontal = 10.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
                 // Both buttons have weight 1, so each gets half of the row's width whatever its
                 // text length.
-                SecondaryButton(text = "اشتراک گذاری", onClick = {}, leadingIcon = shareButtonIcon, modifier = Modifier
+                SecondaryButton(text = "اشتراک گذاری", onClick = {}, icon = shareButtonIcon, modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .weight(1F) )
 
-                SecondaryButton(text = "دریافت رسید", onClick = {}, leadingIcon = downloadButtonIcon, modifier = Modifier
+                SecondaryButton(text = "دریافت رسید", onClick = {}, icon = downloadButtonIcon, modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .weight(1F) )
             }

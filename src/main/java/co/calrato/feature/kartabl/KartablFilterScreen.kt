@@ -150,7 +150,7 @@ fun KartablFilterScreenStateless(
                         horizontal = 16.dp
                     )
                     .padding(top = 5.dp),
-                textFieldState = kartablIdState,
+                state = kartablIdState,
                 placeholder = {},
             )
             Bold14(
@@ -170,10 +170,10 @@ fun KartablFilterScreenStateless(
                         horizontal = 16.dp
                     )
                     .padding(top = 12.dp),
-                textFieldState = fromDateState,
-                secondaryIcon = painterResource(UiR.drawable.ic_calendar),
-                label = stringResource(R.string.from_date),
-                onClickIcon = onShowFromDateSheet
+                state = fromDateState,
+                actionPainter = painterResource(UiR.drawable.ic_calendar),
+                placeholderText = stringResource(R.string.from_date),
+                onClickAction = onShowFromDateSheet
             )
             SelectableInput(
                 modifier = Modifier
@@ -183,10 +183,10 @@ fun KartablFilterScreenStateless(
                         top = 24.dp,
                         end = 16.dp
                     ),
-                textFieldState = toDateState,
-                secondaryIcon = painterResource(UiR.drawable.ic_calendar),
-                label = stringResource(R.string.to_date),
-                onClickIcon = onShowToDateSheet
+                state = toDateState,
+                actionPainter = painterResource(UiR.drawable.ic_calendar),
+                placeholderText = stringResource(R.string.to_date),
+                onClickAction = onShowToDateSheet
             )
             Bold14(
                 text = "نوع درخواست",
@@ -205,10 +205,10 @@ fun KartablFilterScreenStateless(
                         horizontal = 16.dp
                     )
                     .padding(top = 12.dp),
-                textFieldState = serviceType,
-                secondaryIcon = painterResource(UiR.drawable.ic_arrow_down),
-                label = stringResource(R.string.req_type),
-                onClickIcon = onShowServiceTypeSheet
+                state = serviceType,
+                actionPainter = painterResource(UiR.drawable.ic_arrow_down),
+                placeholderText = stringResource(R.string.req_type),
+                onClickAction = onShowServiceTypeSheet
             )
 
 
@@ -229,7 +229,7 @@ fun KartablFilterScreenStateless(
                         horizontal = 16.dp
                     )
                     .padding(top = 5.dp),
-                textFieldState = referenceId,
+                state = referenceId,
                 placeholder = {},
             )
 
@@ -288,13 +288,13 @@ fun KartablFilterScreenStateless(
     // or padding. Visibility comes only from the isShow flags, and the callback hides the sheet
     // itself after a pick.
     Sheet(
-        isShow = isShowFromDatePickerSheet,
-        onDismiss = hideFromDatePickerSheet
+        showSheet = isShowFromDatePickerSheet,
+        onClose = hideFromDatePickerSheet
     ) {
         // Both pickers offer the inclusive year range 1404..1500, which is 97 years.
         JalaliDatePickerContent(
-            years = IntRange(1404, 1500),
-            onDateCallback = {
+            yearRange = IntRange(1404, 1500),
+            onClickDone = {
                 selectedFromDate.value = it
                 onFromDateChange(it)
                 fromDateState.edit {
@@ -312,14 +312,14 @@ fun KartablFilterScreenStateless(
     }
 
     Sheet(
-        isShow = isShowToDatePickerSheet,
-        onDismiss = hideToDatePickerSheet
+        showSheet = isShowToDatePickerSheet,
+        onClose = hideToDatePickerSheet
     ) {
         // Same flow as the from-date sheet, writing to the to-date state only. No ordering between
         // the two dates is enforced here.
         JalaliDatePickerContent(
-            years = IntRange(1404, 1500),
-            onDateCallback = {
+            yearRange = IntRange(1404, 1500),
+            onClickDone = {
                 selectedToDate.value = it
                 onToDateChange(it)
                 toDateState.edit {
@@ -335,15 +335,15 @@ fun KartablFilterScreenStateless(
     }
 
     Sheet(
-        isShow = isShowReqTypeSheet,
-        onDismiss = hideReqTypeSheet
+        showSheet = isShowReqTypeSheet,
+        onClose = hideReqTypeSheet
     ) {
         // The sheet lists every ServiceType entry in declaration order. The chosen entry's
         // persianTitle is also the text written into the field.
         val items = ServiceType.entries.map { SheetItem(it, it.persianTitle) }
         SelectItemSheet(
             items = items,
-            onItemSelected = { selectedService ->
+            onItemClick = { selectedService ->
                 selectedServiceType.value = selectedService
                 onSelectServiceType(selectedService)
                 serviceType.edit {
@@ -368,3 +368,7 @@ private fun KartablFilterScreenStatelessPreview() {
         KartablFilterScreenStateless()
     }
 }
+
+/** Light and dark previews of a screen. */
+@androidx.compose.ui.tooling.preview.PreviewLightDark
+annotation class AppThemePreviewAnnotation

@@ -29,13 +29,13 @@ class KartablListItemContent(
         ItemInfoCard(
             modifier = Modifier.fillMaxWidth(),
             title = item.kartablId,
-            infoItems = listOf(
+            twoSideItems = listOf(
                 stringResource(R.string.kaerabl_amount) to item.amount.toRialFormat(),
                 stringResource(R.string.source_deposit) to item.sourceDeposit,
                 stringResource(R.string.exp_date) to (item.expirationDate ?: "---"),
                 stringResource(R.string.description) to item.description,
             ),
-            additionalContent = {
+            badge = {
                 val statusTypeModel = item.status.toUiModel()
                 Regular11(
                     text = statusTypeModel.persianTitle,
@@ -47,10 +47,10 @@ class KartablListItemContent(
                     color = statusTypeModel.textColor
                 )
             },
-            onClickMoreItem = {
+            onMoreClick = {
                 onClickMoreItem(item)
             },
-            onItemClick = { onItemClick(item.kartablId) }
+            onClick = { onItemClick(item.kartablId) }
         )
     }
 

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -39,6 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import co.calrato.domain.model.kartabl.KartablFilter
 import co.calrato.domain.model.kartabl.KartablSearchItem
+import co.calrato.domain.model.kartabl.KartablStatus
 import co.calrato.feature.kartabl.model.FilterUiModel
 import co.calrato.feature.kartabl.model.toUiText
 import co.calrato.feature.kartabl.sheet.KartablDetailRoute
@@ -51,6 +51,7 @@ import co.calrato.hamrahplus.designsystem.components.button.PrimaryButton
 import co.calrato.hamrahplus.designsystem.components.button.SecondaryButton
 import co.calrato.hamrahplus.designsystem.components.chip.StrokeChip
 import co.calrato.hamrahplus.designsystem.components.filters.FilterItem
+import co.calrato.hamrahplus.designsystem.components.loading.AppLoading
 import co.calrato.hamrahplus.designsystem.components.text.Regular11
 import co.calrato.hamrahplus.designsystem.components.text.Regular14
 import co.calrato.hamrahplus.designsystem.sheet.Sheet
@@ -245,7 +246,7 @@ fun KartablListScreenStateLess(
                     isRefreshing = isRefreshing,
                     onRefresh = onRefresh
                 ),
-                contentPadding = PaddingValues(vertical = 8.dp) + PaddingValues(bottom = 100.dp),
+                contentPadding = PaddingValues(top = 8.dp, bottom = 108.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 item {
@@ -282,7 +283,7 @@ fun KartablListScreenStateLess(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.Center
                             ) {
-                                LoadingView(2f, Modifier.fillMaxWidth().heightIn(min = 20.dp))
+                                AppLoading(Modifier.fillMaxWidth().heightIn(min = 20.dp))
                             }
                         }
                     }
@@ -296,10 +297,7 @@ fun KartablListScreenStateLess(
                             key = { kartabl[it].kartablId },
                             contentType = { null }
                         ) { index ->
-                            KartablItem(
-                                kartabl = kartabl[index],
-                                onClickMore = { onClickMoreItem(kartabl[index]) },
-                                onItemClick = { onItemClick(kartabl[index].kartablId) })
+                            KartablListItemContent(kartabl, onClickMoreItem, onItemClick)(this, index)
                         }
                     }
 
@@ -338,8 +336,8 @@ fun KartablListScreenStateLess(
     // The sheet sits outside the Box and is shown only while isShowMoreSheet is true.
     // hideMoreSheet also handles a dismiss by swipe or outside tap.
     Sheet(
-        onDismissRequest = hideMoreSheet,
-        isSheetLoaded = isShowMoreSheet
+        onClose = hideMoreSheet,
+        showSheet = isShowMoreSheet
     ) {
         val items = listOf(
             MoreSheetMenuItem(
@@ -360,7 +358,7 @@ fun KartablListScreenStateLess(
         )
         ItemMoreSheet(
             items = items,
-            onAction = { action ->
+            onItemClick = { action ->
                 when (action) {
                     // DETAILS and HISTORY hide the sheet before navigating, so the next sheet is
                     // not shown over this one.
@@ -378,7 +376,7 @@ fun KartablListScreenStateLess(
                         shareText(
                             context = context,
                             text = selectedKartabl?.kartablId ?: "---",
-                            chooserTitle = context.getString(R.string.share_kartabl_id)
+                            title = context.getString(R.string.share_kartabl_id)
                         )
                     }
 
@@ -407,11 +405,19 @@ private fun KartablListScreenStateLessPreview() {
                 // The ids KARTABL-1 to KARTABL-10 are unique, as the LazyColumn keys require.
                 // Dates run from day 11 to day 20.
                 KartablSearchItem(
-                    kartablTypeId = 100,
-                    kartablTypeTitle = "$it سرویس مخابراتی",
                     kartablId = "KARTABL-$it",
-                    requestStatus = "در حال بررسی",
-                    creationDateTime = "1403/01/${it + 10}"
+                    amount = 1_000_000.0 * it,
+                    sourceDeposit = "0101234567001",
+                    description = "$it سرویس مخابراتی",
+                    referenceId = "REF-$it",
+                    serviceName = "NORMAL_TRANSFER",
+                    status = KartablStatus.WAITING_OR_CREATED,
+                    creationDate = "1403/01/${it + 10}",
+                    expirationDate = null,
+                    lastStatusChangeDate = null,
+                    failureCode = null,
+                    failureReason = null,
+                    viewed = false
                 )
             },
         )

@@ -46,36 +46,36 @@ object `ComposableSingletons$KartablListScreenKt` {
      */
     internal val listWithItems : @Composable (() -> Unit) = {
         KartablListScreenStateLess(
-            kartablList = listOf(
+            kartabl = listOf(
                 KartablSearchItem(
                     kartablId = "123456",
                     amount = 1000000.0,
-                    sourceITem ="123-456-789",
+                    sourceDeposit ="123-456-789",
                     description = "توضیحات تستی",
-                    refid = "REF123",
+                    referenceId = "REF123",
                     serviceName = "سرویس تست",
                     status = KartablStatus.WAITING_OR_CREATED,
                     creationDate = "1402/01/01",
                     expirationDate = "1402/02/01",
-                    systemDirective = null,
-                    lastActionDate = null,
-                    attachment = null,
-                    isSuccessful = false
+                    lastStatusChangeDate = null,
+                    failureCode = null,
+                    failureReason = null,
+                    viewed = false
                 ),
                 KartablSearchItem(
                     kartablId = "654321",
                     amount = 2500000.0,
-                    sourceITem = "987-654-321",
+                    sourceDeposit = "987-654-321",
                     description = "پرداخت اجاره",
-                    refid = "REF456",
+                    referenceId = "REF456",
                     serviceName = "انتقال وجه",
                     status = KartablStatus.APPROVED,
                     creationDate = "1402/01/05",
                     expirationDate = null,
-                    systemDirective = "1402/01/06",
-                    lastActionDate = null,
-                    attachment = null,
-                    isSuccessful = true
+                    lastStatusChangeDate = "1402/01/06",
+                    failureCode = null,
+                    failureReason = null,
+                    viewed = true
                 ),
             ),
         )
@@ -87,7 +87,7 @@ object `ComposableSingletons$KartablListScreenKt` {
      */
     internal val emptyList : @Composable (() -> Unit) = {
         KartablListScreenStateLess(
-            kartablList = kotlin.collections.emptyList(),
+            kartabl = kotlin.collections.emptyList(),
         )
     }
 }

@@ -58,7 +58,7 @@ fun NavGraphBuilder.kartablGraph(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
                 onClickFilter = onClickFilter,
-                sharedViewModel = sharedViewModel,
+                kartablSharedViewModel = sharedViewModel,
             )
         }
 
@@ -84,8 +84,8 @@ fun NavGraphBuilder.kartablGraph(
             KartablFilterScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                sharedViewModel = sharedViewModel,
-                onBackPressed = onBackPressed,
+                kartablSharedViewModel = sharedViewModel,
+                popBackStack = onBackPressed,
             )
         }
     }

@@ -43,37 +43,37 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
 
     fun showToDatePickerSheet() {
         _uiState.update {
-            it.copy(showToDatePickerSheet = true)
+            it.copy(isShowToDatePickerSheet = true)
         }
     }
 
     fun hideToDatePickerSheet() {
         _uiState.update {
-            it.copy(showToDatePickerSheet = false)
+            it.copy(isShowToDatePickerSheet = false)
         }
     }
 
     fun showFromDatePickerSheet() {
         _uiState.update {
-            it.copy(showFromDatePickerSheet = true)
+            it.copy(isShowFromDatePickerSheet = true)
         }
     }
 
     fun hideFromDatePickerSheet() {
         _uiState.update {
-            it.copy(showFromDatePickerSheet = false)
+            it.copy(isShowFromDatePickerSheet = false)
         }
     }
 
     fun showReqTypeSheet() {
         _uiState.update {
-            it.copy(showReqType = true)
+            it.copy(isShowReqTypeSheet = true)
         }
     }
 
     fun hideReqTypeSheet() {
         _uiState.update {
-            it.copy(showReqType = false)
+            it.copy(isShowReqTypeSheet = false)
         }
     }
 
@@ -83,13 +83,13 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
      */
     fun hideMoreSheet() {
         _uiState.update {
-            it.copy(selectedKartabl = null, showMoreSheet = false)
+            it.copy(selectedKartabl = null, isShowMoreSheet = false)
         }
     }
 
     fun showMoreSheet(selected: KartablSearchItem?) {
         _uiState.update {
-            it.copy(selectedKartabl = selected, showMoreSheet = true)
+            it.copy(selectedKartabl = selected, isShowMoreSheet = true)
         }
     }
 
@@ -189,7 +189,7 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
         // result branches.
         loadKartablsJob = viewModelScope.launch {
             _uiState.update {
-                it.copy(isLoading = true, errorMessage = null)
+                it.copy(isLoading = true, listError = null)
             }
             // The id fields are read from the text fields, while the dates and service type are
             // read from uiState. Each remove call therefore clears the place this request reads
@@ -197,7 +197,7 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
             val request = KartablSearchRequest(
                 kartablId = kartablIdState.text.toString().ifBlank { null },
                 referenceId = referenceId.text.toString().ifBlank { null },
-                fromDate = uiState.value.fromDate?.let {
+                from = uiState.value.fromDate?.let {
                     // A date with no Persian form becomes epoch millisecond 0, so the request
                     // still carries a date: "1970-01-01T00:00:00Z". The string is ISO-8601 from
                     // Instant.toString.
@@ -205,21 +205,25 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
                         it.asPersianDate()?.time ?: 0
                     ).toString()
                 },
-                toDate = uiState.value.toDate?.let {
+                to = uiState.value.toDate?.let {
                     Instant.fromEpochMilliseconds(
                         it.asPersianDate()?.time ?: 0
                     ).toString()
                 },
-                status = filter,
+                statusFilter = filter,
                 serviceType = uiState.value.serviceType,
-                rowNumber = 100
+                page = 0,
+                pageSize = 100,
+                description = null,
+                dateFilterType = null,
+                actions = null
             )
             when (val result = getKartablsUseCase(request)) {
                 is DataResponse.Error -> {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message
+                            listError = result.message
                         )
                     }
                     // On error the message is kept in state and also shown once as a snackbar.
@@ -231,8 +235,8 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = null,
-                            kartableListResponse = result.data
+                            listError = null,
+                            kartablItems = result.data
                         )
                     }
                 }
@@ -292,7 +296,7 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
         // it. It reports progress through isRefreshing rather than isLoading.
         viewModelScope.launch {
             _uiState.update {
-                it.copy(errorMessage = null, isRefreshing = true)
+                it.copy(listError = null, isRefreshing = true)
             }
             // Unlike getKartablItems, the dates here are the field text as shown (the JalaliDate
             // toString output), not converted instants, and the status is the selected filter
@@ -300,17 +304,21 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
             val request = KartablSearchRequest(
                 kartablId = kartablIdState.text.toString().ifBlank { null },
                 referenceId = referenceId.text.toString().ifBlank { null },
-                fromDate = fromDateState.text.toString().ifBlank { null },
-                toDate = toDateState.text.toString().ifBlank { null },
-                status = uiState.value.selectedFilter,
+                from = fromDateState.text.toString().ifBlank { null },
+                to = toDateState.text.toString().ifBlank { null },
+                statusFilter = uiState.value.selectedFilter,
                 serviceType = uiState.value.serviceType,
-                rowNumber = 100
+                page = 0,
+                pageSize = 100,
+                description = null,
+                dateFilterType = null,
+                actions = null
             )
             when (val result = getKartablsUseCase(request)) {
                 is DataResponse.Error -> {
                     _uiState.update {
                         it.copy(
-                            errorMessage = result.message,
+                            listError = result.message,
                             isRefreshing = false
                         )
                     }
@@ -320,8 +328,8 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            errorMessage = null,
-                            kartableListResponse = result.data,
+                            listError = null,
+                            kartablItems = result.data,
                             isRefreshing = false
                         )
                     }

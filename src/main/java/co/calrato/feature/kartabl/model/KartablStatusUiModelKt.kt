@@ -13,17 +13,17 @@ import co.calrato.hamrahplus.designsystem.theme.AppTheme
  */
 @Composable
 fun KartablStatus.toUiModel() = when (this) {
-    // Each key spells its enum constant's name exactly.
+    // Each apiName spells its enum constant's name exactly.
     KartablStatus.WAITING_OR_CREATED -> KartablStatusUiModel(
-        key = "WAITING_OR_CREATED",
-        label = stringResource(R.string.status_waiting_or_created),
+        apiName = "WAITING_OR_CREATED",
+        persianTitle = stringResource(R.string.status_waiting_or_created),
         textColor = AppTheme.palette.blue,
         backgroundColor = AppTheme.palette.label04.copy(alpha = 0.2f)
     )
 
     KartablStatus.CANCELLED -> KartablStatusUiModel(
-        key = "CANCELLED",
-        label = stringResource(R.string.status_cancelled),
+        apiName = "CANCELLED",
+        persianTitle = stringResource(R.string.status_cancelled),
         textColor = AppTheme.palette.tertiary4,
         backgroundColor = AppTheme.palette.label05.copy(alpha = 0.2f)
     )
@@ -31,52 +31,52 @@ fun KartablStatus.toUiModel() = when (this) {
     // APPROVED uses a fixed opaque colour rather than a palette colour at 0.2 alpha, so it does
     // not follow palette changes.
     KartablStatus.APPROVED -> KartablStatusUiModel(
-        key = "APPROVED",
-        label = stringResource(R.string.status_approved),
+        apiName = "APPROVED",
+        persianTitle = stringResource(R.string.status_approved),
         textColor = AppTheme.palette.tertiary5,
         backgroundColor = Color(0xFF7984A1)
     )
 
     // DENIED and EXPIRED share the same colours and differ only by label.
     KartablStatus.DENIED -> KartablStatusUiModel(
-        key = "DENIED",
-        label = stringResource(R.string.status_denied),
+        apiName = "DENIED",
+        persianTitle = stringResource(R.string.status_denied),
         textColor = AppTheme.palette.error,
         backgroundColor = AppTheme.palette.label02.copy(alpha = 0.2f)
     )
 
     // EXECUTE_ORDERED and IN_PROGRESS have identical colours; only the label tells them apart.
     KartablStatus.EXECUTE_ORDERED -> KartablStatusUiModel(
-        key = "EXECUTE_ORDERED",
-        label = stringResource(R.string.status_execute_ordered),
+        apiName = "EXECUTE_ORDERED",
+        persianTitle = stringResource(R.string.status_execute_ordered),
         textColor = AppTheme.palette.tertiary5,
         backgroundColor = AppTheme.palette.label05.copy(alpha = 0.2f)
     )
 
     KartablStatus.IN_PROGRESS -> KartablStatusUiModel(
-        key = "IN_PROGRESS",
-        label = stringResource(R.string.status_in_progress),
+        apiName = "IN_PROGRESS",
+        persianTitle = stringResource(R.string.status_in_progress),
         textColor = AppTheme.palette.tertiary5,
         backgroundColor = AppTheme.palette.label05.copy(alpha = 0.2f)
     )
 
     KartablStatus.SUCCESSFUL -> KartablStatusUiModel(
-        key = "SUCCESSFUL",
-        label = stringResource(R.string.status_successful),
+        apiName = "SUCCESSFUL",
+        persianTitle = stringResource(R.string.status_successful),
         textColor = AppTheme.palette.success,
         backgroundColor = AppTheme.palette.label01.copy(alpha = 0.2f)
     )
 
     KartablStatus.UNSUCCESSFUL -> KartablStatusUiModel(
-        key = "UNSUCCESSFUL",
-        label = stringResource(R.string.status_unsuccessful),
+        apiName = "UNSUCCESSFUL",
+        persianTitle = stringResource(R.string.status_unsuccessful),
         textColor = AppTheme.palette.primary,
         backgroundColor = AppTheme.palette.label03.copy(alpha = 0.2f)
     )
 
     KartablStatus.EXPIRED -> KartablStatusUiModel(
-        key = "EXPIRED",
-        label = stringResource(R.string.status_expired),
+        apiName = "EXPIRED",
+        persianTitle = stringResource(R.string.status_expired),
         textColor = AppTheme.palette.error,
         backgroundColor = AppTheme.palette.label02.copy(alpha = 0.2f)
     )
@@ -84,8 +84,8 @@ fun KartablStatus.toUiModel() = when (this) {
     // The label is inline text rather than a string resource, and the tint uses 0.08 alpha instead
     // of 0.2.
     KartablStatus.ALL -> KartablStatusUiModel(
-        key = "ALL",
-        label = "همه",
+        apiName = "ALL",
+        persianTitle = "همه",
         textColor = AppTheme.palette.primary,
         backgroundColor = AppTheme.palette.primary.copy(alpha = 0.08f)
     )

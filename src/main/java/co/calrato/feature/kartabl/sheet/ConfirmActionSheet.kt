@@ -69,21 +69,21 @@ fun ConfirmActionSheet(
                 onClick = remember(state, onConfirm) {
                     { onConfirm(state.text.toString()) }
                 },
-                title = "بله",
+                text = "بله",
                 modifier = Modifier
                     .weight(1f)
                     .height(48.dp),
-                enabled = enabled,
-                loading = isLoading,
+                enable = enabled,
+                isLoading = isLoading,
             )
             SecondaryButton(
-                title = "خیر",
+                text = "خیر",
                 modifier = Modifier
                     .weight(1f)
                     .height(48.dp),
                 onClick = onDismiss,
                 shape = RoundedCornerShape(10.dp),
-                enabled = enabled,
+                enable = enabled,
             )
         }
     }

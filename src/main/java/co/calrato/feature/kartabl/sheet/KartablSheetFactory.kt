@@ -57,7 +57,7 @@ class KartablSheetFactory @Inject constructor() : SheetFactory {
                         creationCallback = { factory -> factory.create(route.kartablId) },
                     )
 
-                // Resolved during composition because the onActionClick lambda below is not
+                // Resolved during composition because the onKartablAction lambda below is not
                 // composable and cannot call stringResource itself.
                 val executeTitle = stringResource(R.string.confirm_execute_action)
                 val denyTitle = stringResource(R.string.confirm_deny_action)
@@ -71,7 +71,7 @@ class KartablSheetFactory @Inject constructor() : SheetFactory {
                             .padding(horizontal = 32.dp)
                             .padding(bottom = 24.dp),
                     viewModel = viewModel,
-                    onActionClick = { action ->
+                    onKartablAction = { action ->
                         when (action) {
                             KartablAction.CANCEL -> {
                                 navigator.show(
@@ -154,11 +154,11 @@ class KartablSheetFactory @Inject constructor() : SheetFactory {
                             .fillMaxWidth()
                             .padding(horizontal = 32.dp)
                             .padding(bottom = 24.dp),
-                    expirationDateInput = viewModel.expirationInput,
-                    descriptionInput = viewModel.descInput,
+                    expiryDate = viewModel.expirationInput,
+                    transactionDesc = viewModel.descInput,
                     uiState = state.value,
                     onSubmit = viewModel::submitEdit,
-                    onEditExpirationClicked = {
+                    onSelectExpirationDate = {
                         navigator.show(
                             ExpirationDateRoute(
                                 onSelectedDate = {
@@ -220,14 +220,14 @@ class KartablSheetFactory @Inject constructor() : SheetFactory {
                             .padding(horizontal = 32.dp)
                             .padding(bottom = 24.dp),
                     title = route.title,
-                    onApproveConfirmed = {
+                    onConfirm = {
                         viewModel.doKartablAction(
                             action = route.action,
                             kartablId = route.kartablId,
                             note = it,
                         )
                     },
-                    onDismissRequest = navigator::dismiss,
+                    onDismiss = navigator::dismiss,
                     isLoading = isLoading,
                 )
             }
@@ -235,7 +235,7 @@ class KartablSheetFactory @Inject constructor() : SheetFactory {
             is ExpirationDateRoute -> {
                 // The picker offers years 1400 through 1420 inclusive, 21 years in all.
                 JalaliDatePickerContent(
-                    onSelectedDate = route.onSelectedDate,
+                    onClickDone = route.onSelectedDate,
                     yearRange = 1400..1420,
                 )
             }
@@ -256,9 +256,9 @@ class KartablSheetFactory @Inject constructor() : SheetFactory {
                         Modifier
                             .fillMaxWidth()
                             .padding(32.dp),
-                    state = state.value,
+                    uiState = state.value,
                     onRetry = { viewModel.loadTimeline(route.kartablId) },
-                    onRecall = {},
+                    onShareClick = {},
                 )
             }
         }

@@ -76,7 +76,7 @@ fun KartablTimelineItem(
                 KartablRoleMarker(
                     modifier = Modifier
                         .padding(start = 6.dp),
-                    icon = step.role,
+                    role = step.role,
                     color = step.role.getColor(),
                 )
 

@@ -5,7 +5,7 @@ import co.calrato.feature.kartabl.model.KartablTimelineStep
 /**
  * Local, UI-only state of the approval timeline fetch.
  */
-internal sealed interface KartablTimelineUiState {
+sealed interface KartablTimelineUiState {
     object Loading : KartablTimelineUiState
 
     data class Success(

@@ -45,8 +45,8 @@ class KartablTimelineViewModel @Inject constructor(
             KartablTimelineStep(
                 role = user.userRole.toUiModel(),
                 status = user.lastAction?.toTimelineStatus(),
-                userName = user.name ?: "-",
-                date = formattedDate(user.lastActionDate) ?: "-",
+                actorName = user.name ?: "-",
+                dateTime = formattedDate(user.lastActionDate) ?: "-",
                 note = user.lastActionNote ?: "-",
             )
         }

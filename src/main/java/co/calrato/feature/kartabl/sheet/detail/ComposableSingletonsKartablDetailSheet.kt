@@ -45,7 +45,7 @@ internal object ComposableSingletonsKartablDetailSheet {
     val lambda_1229397690: @Composable () -> Unit = {
         KartablDetailContent(
             modifier = Modifier.fillMaxWidth(),
-            state =
+            uiState =
             DetailSheetUiState(
                 detail = listOf(
                     UiText.StringResource(KartablR.string.kaerabl_amount) to UiText.DynamicString("۱,۰۰۰,۰۰۰ ریال"),

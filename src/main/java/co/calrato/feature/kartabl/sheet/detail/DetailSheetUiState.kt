@@ -7,7 +7,7 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
  * The defaults describe an empty sheet: no detail rows, no loading, status WAITING_OR_CREATED, and
  * every action flag off.
  */
-internal data class DetailSheetUiState(
+data class DetailSheetUiState(
     val isLoading: Boolean = false,
     val detail: List<Pair<UiText, UiText>> = emptyList(),
     val isLoadingPositiveAction: Boolean = false,

@@ -3,7 +3,7 @@ package co.calrato.feature.kartabl.sheet.detail
 /**
  * Reordering these constants changes their ordinal values.
  */
-internal enum class KartablAction {
+enum class KartablAction {
     EXECUTE,
     DENY,
     CANCEL,

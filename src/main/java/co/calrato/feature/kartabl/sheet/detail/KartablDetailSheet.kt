@@ -55,7 +55,7 @@ internal fun KartablDetail(
 }
 
 @Composable
-private fun KartablDetailContent(
+internal fun KartablDetailContent(
     modifier: Modifier = Modifier,
     onKartablAction: (KartablAction) -> Unit = {},
     uiState: DetailSheetUiState
@@ -88,19 +88,20 @@ private fun KartablDetailContent(
             if (pair.first == UiText.StringResource(R.string.attachments)) {
                 ItemInfoWithIcon(
                     modifier = Modifier.fillMaxWidth(),
-                    title = pair.first.asString(),
-                    iconResourceId = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_linked_file,
+                    key = pair.first.asString(),
+                    iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_linked_file,
                     value = pair.second.asString(),
                     valueTextColor = AppTheme.palette.blue,
-                    iconColor = AppTheme.palette.blue,
-                    hasDivider = it != uiState.detail.lastIndex
-                ) { }
+                    imageTintColor = AppTheme.palette.blue,
+                    showSpacer = it != uiState.detail.lastIndex,
+                    onValueClick = { }
+                )
             } else {
                 ItemInfo(
                     modifier = Modifier.fillMaxWidth(),
-                    title = pair.first.asString(),
+                    key = pair.first.asString(),
                     value = pair.second.asString(),
-                    hasDivider = it != uiState.detail.lastIndex
+                    showSpacer = it != uiState.detail.lastIndex
                 )
             }
         }
@@ -160,7 +161,7 @@ private fun Situation(
                         containerColor = AppTheme.palette.label04.copy(0.2f),
                         contentColor = AppTheme.palette.tertiary5
                     ),
-                    cornerShape = RoundedCornerShape(10.dp)
+                    shape = RoundedCornerShape(10.dp)
                 )
                 SecondaryButton(
                     modifier = Modifier
@@ -173,7 +174,7 @@ private fun Situation(
                         containerColor = AppTheme.palette.label01.copy(0.2f),
                         contentColor = AppTheme.palette.tertiary5
                     ),
-                    cornerShape = RoundedCornerShape(10.dp)
+                    shape = RoundedCornerShape(10.dp)
                 )
             }
         }
@@ -198,7 +199,7 @@ private fun Situation(
                         .height(40.dp),
                     onClick = { onAction(KartablAction.DENY) },
                     text = stringResource(R.string.deny),
-                    cornerShape = RoundedCornerShape(10.dp)
+                    shape = RoundedCornerShape(10.dp)
                 )
             }
         }
@@ -228,7 +229,7 @@ private fun Situation(
                         .height(40.dp),
                     onClick = { onAction(KartablAction.CANCEL) },
                     text = stringResource(co.calrato.hamrahplus.ui.resouces.R.string.cancel_action),
-                    cornerShape = RoundedCornerShape(10.dp)
+                    shape = RoundedCornerShape(10.dp)
                 )
             }
         }
@@ -245,7 +246,7 @@ private fun Situation(
                         .height(40.dp),
                     onClick = { onAction(KartablAction.EDIT) },
                     text = stringResource(R.string.kartabl_edit),
-                    cornerShape = RoundedCornerShape(10.dp)
+                    shape = RoundedCornerShape(10.dp)
                 )
             }
         }

@@ -17,7 +17,7 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -79,8 +79,8 @@ class KartablDetailViewModel @AssistedInject constructor(
                     // half-applied detail.
                     _uiState.update {
                         it.copy(
-                            detailList = detailList,
-                            status = status,
+                            detail = detailList,
+                            kartablStatus = status,
                             serviceName = serviceName,
                             approvable = approvable,
                             executable = kartablDetail.executable,
@@ -206,7 +206,7 @@ class KartablDetailViewModel @AssistedInject constructor(
      */
     private fun approve(kartablId: String, note: String) {
         _uiState.update {
-            it.copy(isApproveLoading = true)
+            it.copy(isLoadingPositiveAction = true)
         }
         viewModelScope.launch {
             val response = approveKartablUseCase(KartablActionRequest(kartablId, note))
@@ -242,7 +242,7 @@ class KartablDetailViewModel @AssistedInject constructor(
             // The flag is cleared only after the event is received or the coroutine is cancelled,
             // because send suspends until then.
             _uiState.update {
-                it.copy(isApproveLoading = false)
+                it.copy(isLoadingPositiveAction = false)
             }
         }
     }
@@ -253,7 +253,7 @@ class KartablDetailViewModel @AssistedInject constructor(
      */
     private fun deny(kartablId: String, note: String) {
         _uiState.update {
-            it.copy(isDenyLoading = true)
+            it.copy(isLoadingNegativeAction = true)
         }
         viewModelScope.launch {
             val response = denyKartablUseCase(KartablActionRequest(kartablId, note))
@@ -282,7 +282,7 @@ class KartablDetailViewModel @AssistedInject constructor(
             }
         }.invokeOnCompletion {
             _uiState.update {
-                it.copy(isDenyLoading = false)
+                it.copy(isLoadingNegativeAction = false)
             }
         }
     }
@@ -293,7 +293,7 @@ class KartablDetailViewModel @AssistedInject constructor(
      */
     private fun cancel(kartablId: String, note: String) {
         _uiState.update {
-            it.copy(isDenyLoading = true)
+            it.copy(isLoadingNegativeAction = true)
         }
         viewModelScope.launch {
             val response = cancelKartablUseCase(KartablActionRequest(kartablId, note))
@@ -322,7 +322,7 @@ class KartablDetailViewModel @AssistedInject constructor(
             }
         }.invokeOnCompletion {
             _uiState.update {
-                it.copy(isDenyLoading = false)
+                it.copy(isLoadingNegativeAction = false)
             }
         }
     }
@@ -333,7 +333,7 @@ class KartablDetailViewModel @AssistedInject constructor(
      */
     private fun execute(kartablId: String, note: String) {
         _uiState.update {
-            it.copy(isApproveLoading = true)
+            it.copy(isLoadingPositiveAction = true)
         }
         viewModelScope.launch {
             val response = executeKartablUseCase(KartablActionRequest(kartablId, note))
@@ -362,7 +362,7 @@ class KartablDetailViewModel @AssistedInject constructor(
             }
         }.invokeOnCompletion {
             _uiState.update {
-                it.copy(isApproveLoading = false)
+                it.copy(isLoadingPositiveAction = false)
             }
         }
     }

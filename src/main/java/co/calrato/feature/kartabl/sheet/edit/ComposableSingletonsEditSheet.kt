@@ -14,7 +14,7 @@ import co.calrato.hamrahplus.ui.resouces.R
  */
 val editSheetContent: @Composable (() -> Unit) = {
     EditSheet(
-        state = EditUiState(),
+        uiState = EditUiState(),
     )
 }
 

@@ -33,13 +33,13 @@ class EditKartablViewModel @AssistedInject constructor(
 
     fun submitEdit() {
         // The flag is set before launching, so the busy state shows before the request starts.
-        _uiState.update { it.copy(isAction = true) }
+        _uiState.update { it.copy(submittingLoading = true) }
         viewModelScope.launch {
             val expirationDate = uiState.value.selectedExpirationDate
 
             editUseCase(
                 EditKartablRequest(
-                    id = kartablId,
+                    kartablId = kartablId,
                     desc = descInput.text.toString(),
                     expirationDate = expirationDate?.let {
                         // A date that cannot convert to a Persian date is sent as epoch zero.
@@ -50,7 +50,7 @@ class EditKartablViewModel @AssistedInject constructor(
 
         }.invokeOnCompletion {
             // Runs on success, failure or cancellation, so the busy flag always clears.
-            _uiState.update { it.copy(isAction = false) }
+            _uiState.update { it.copy(submittingLoading = false) }
         }
     }
 

@@ -57,9 +57,9 @@ fun EditSheet(
         SelectableInput(
             modifier = Modifier.fillMaxWidth(),
             state = expiryDate,
-            icon = painterResource(R.drawable.ic_calendar),
-            label = stringResource(R.string.expiry_date),
-            onClick = onSelectExpirationDate
+            actionPainter = painterResource(R.drawable.ic_calendar),
+            placeholderText = stringResource(R.string.expiry_date),
+            onClickAction = onSelectExpirationDate
         )
 
         InputText(
@@ -78,8 +78,8 @@ fun EditSheet(
                 disabledContentColor = SepahDarkPalette.tertiary3
             ),
             text = stringResource(R.string.add_attachment),
-            enabled = false,
-            icon = painterResource(R.drawable.ic_add)
+            enable = false,
+            leftIcon = painterResource(R.drawable.ic_add)
         )
 
 
@@ -90,7 +90,7 @@ fun EditSheet(
                 .fillMaxWidth()
                 .height(48.dp),
             text = stringResource(R.string.submit_changes),
-            loading = uiState.submittingLoading,
+            isLoading = uiState.submittingLoading,
             onClick = onSubmit
         )
     }

@@ -61,13 +61,16 @@ fun KartablTypesSheet(
                             if (type == KartablType.MONEY_TRANSFER) {
                                 // The sheet is dismissed before navigating so it does not stay
                                 // open over the transfer screen. launchSingleTop avoids stacking
-                                // another copy of the transfer graph when it is already on top.
+                                // another copy of the transfer graph when it is already on top;
+                                // fromKartabl makes the transfer a cartable request.
                                 navigator.dismiss()
-                                controller.navController.navigateTransferGraph(launchSingleTop = true)
+                                controller.navController.navigateTransferGraph(
+                                    builder = { launchSingleTop = true },
+                                    fromKartabl = true,
+                                )
                             }
                         }
                     },
-                    showArrow = type == KartablType.MONEY_TRANSFER,
                 )
             }
         }
