@@ -24,9 +24,9 @@ interface ChequeInquiryCommon {
     /**
      * These three may be null, so readers must handle absence.
      */
-    val sayadId: String?
-    val receivers: List<Receiver>?
-    val sourceIban: String?
+    val sayadId: String
+    val receivers: List<Receiver>
+    val sourceIban: String
     val serialNumber:String
     val seriesNumber:String
 }

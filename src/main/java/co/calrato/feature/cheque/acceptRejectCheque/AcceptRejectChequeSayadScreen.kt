@@ -127,7 +127,7 @@ fun AcceptRejectChequeSayadScreenStateLess(
                         Regular12(text = stringResource(R.string.sayad_code_item))
                     },
                     isError = sayadIdError != null,
-                    errorMessage = sayadIdError,
+                    error = sayadIdError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                     ),

@@ -42,8 +42,9 @@ import co.calrato.core.domain.numberutils.numberToWords
 import co.calrato.domain.model.cheque.AcceptRejectChequeType
 import co.calrato.domain.model.cheque.AllowedAcceptActionType
 import co.calrato.domain.model.cheque.Holder
-import co.calrato.domain.model.cheque.SayadBlockStatus
-import co.calrato.domain.model.cheque.SayadChequeStatus
+import co.calrato.domain.model.cheque.BlockedStatus
+import co.calrato.domain.model.cheque.ChequeStatus
+import co.calrato.domain.model.cheque.PersonalityType
 import co.calrato.domain.model.cheque.sayadInquiryHolder.SayadInquiryHolderResponse
 import co.calrato.feature.cheque.R as CheqFR
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
@@ -393,12 +394,11 @@ private fun ScreenPreview() = HamrahPlusTheme {
             sourceIban = "IR000000000000000000000000",
             amount = "10000",
             dueDate = "1404/08/11",
-            holders = listOf(Holder("نام صاحب حساب")),
-            blockStatus = SayadBlockStatus.BLOCK,
+            holders = listOf(Holder("نام صاحب حساب", "0012345678", PersonalityType.ACTUAL, "")),
+            blockStatus = BlockedStatus.PERMANENTLY_BLOCKED,
             chequeMedia = "NONE",
-            chequeStatus = SayadChequeStatus.AT_BANK,
+            chequeStatus = ChequeStatus.ISSUED,
             allowedAcceptActionType = AllowedAcceptActionType.ACCEPT_OR_REJECT,
-            number = 0,
         ),
     )
 }

@@ -142,11 +142,11 @@ fun NavGraphBuilder.addChequeGraph(
       val addChequeSharedViewModel = hiltViewModel<AddChequeSharedViewModel>(parentEntry)
       AddChequeSayadCodeScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        onClickScan = onclickScan,
-        viewModel = viewModel,
+        contentPaddingValues = contentPaddingValues,
+        onclickScan = onclickScan,
+        addChequeSayadCodeViewModel = viewModel,
         addChequeSharedViewModel = addChequeSharedViewModel,
-        onConfirmSayadCode = onConfirmSayadCode,
+        onConfirm = onConfirmSayadCode,
       )
     }
     composable<AddChequeDetailRoute> { navBackStackEntry ->
@@ -170,8 +170,8 @@ fun NavGraphBuilder.addChequeGraph(
       }
       AddChequeDetailScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        viewModel = viewModel,
+        contentPaddingValues = contentPaddingValues,
+        addChequeDetailViewModel = viewModel,
         addChequeSharedViewModel = addChequeSharedViewModel,
         onSendChequeDetailData = onSendChequeDetailData,
       )
@@ -189,10 +189,10 @@ fun NavGraphBuilder.addChequeGraph(
       val addChequeSharedViewModel = hiltViewModel<AddChequeSharedViewModel>(parentEntry)
       AddChequeReceiversScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        viewModel = viewModel,
+        contentPaddingValues = contentPaddingValues,
+        addChequeReceiversViewModel = viewModel,
         addChequeSharedViewModel = addChequeSharedViewModel,
-        onClickConfirmBtn = onSendReceiversData,
+        onSendReceiversData = onSendReceiversData,
       )
     }
     composable<SuccessAddChequeRoute> { navBackStackEntry ->
@@ -207,8 +207,8 @@ fun NavGraphBuilder.addChequeGraph(
       val addChequeSharedViewModel = hiltViewModel<AddChequeSharedViewModel>(parentEntry)
       ChequeSuccessScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        viewModel = viewModel,
+        contentPaddingValues = contentPaddingValues,
+        chequeSuccessViewModel = viewModel,
         addChequeSharedViewModel = addChequeSharedViewModel,
       )
     }
@@ -228,11 +228,11 @@ fun NavGraphBuilder.addChequeGraph(
       // afterwards is up to the caller.
       ConfirmChequeScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        viewModel = viewModel,
+        contentPaddingValues = contentPaddingValues,
+        confirmChequeViewModel = viewModel,
         addChequeSharedViewModel = addChequeSharedViewModel,
-        onClickSuccessDialog = onAddChequeSuccess,
-        onClickBack = onBackPressed,
+        onSuccess = onAddChequeSuccess,
+        onBackPressed = onBackPressed,
       )
     }
     composable<AcceptRejectChequeSayadRoute> { navBackStackEntry ->
@@ -250,11 +250,11 @@ fun NavGraphBuilder.addChequeGraph(
       val sharedViewModel = hiltViewModel<AcceptRejectSharedViewModel>(parentEntry)
       AcceptRejectChequeSayadScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        viewModel = viewModel,
-        sharedViewModel = sharedViewModel,
-        onAcceptRejectSayadCode = onAcceptRejectSayadCode,
-        onClickScan = onclickScan,
+        contentPaddingValues = contentPaddingValues,
+        acceptRejectChequeSayadViewModel = viewModel,
+        acceptRejectSharedViewModel = sharedViewModel,
+        onConfirm = onAcceptRejectSayadCode,
+        onclickScan = onclickScan,
       )
     }
     composable<AcceptRejectChequeRoute> { navBackStackEntry ->
@@ -273,10 +273,10 @@ fun NavGraphBuilder.addChequeGraph(
 
       AcceptRejectChequeScreen(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPaddingValues,
-        viewModel = viewModel,
+        contentPaddingValues = contentPaddingValues,
+        acceptRejectChequeViewModel = viewModel,
         onSuccessAcceptReject = onSuccessAcceptReject,
-        sharedViewModel = sharedViewModel,
+        acceptRejectSharedViewModel = sharedViewModel,
       )
     }
   }

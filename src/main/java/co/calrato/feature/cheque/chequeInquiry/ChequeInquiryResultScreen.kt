@@ -111,7 +111,7 @@ fun ChequeInquiryResultScreenStateLess(
         // amount becomes 0.0 and yields an empty string, so no words are shown. roundToLong rounds
         // halves up, so "15" gives 1.5, which becomes 2.
         val amountLong = (inquiryResponse?.amount?.toDoubleOrNull() ?: 0.0) / 10
-        if (amountLong == 0.0) "" else amountLong.roundToLong().numberToWords()
+        if (amountLong == 0.0) "" else numberToWords(amountLong.roundToLong())
     }
     // The caller's content padding is applied to the whole Box, so it covers both the list and the
     // indicator.

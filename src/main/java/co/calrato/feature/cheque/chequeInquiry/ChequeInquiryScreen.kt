@@ -103,9 +103,9 @@ fun ChequeInquiryScreenStateLess(
                         .fillMaxSize()
                         .height(48.dp)
                         .padding(horizontal = 8.dp),
-                    tabs = Section.entries,
-                    selectedTab = selectedTab,
-                    onChangedTab = { onChangeTab(it) },
+                    items = Section.entries,
+                    selectedItem = selectedTab,
+                    onItemSelected = { onChangeTab(it) },
                 )
             }
             item {
@@ -139,7 +139,7 @@ fun ChequeInquiryScreenStateLess(
                             // Sayad ID: digits only, at most 16
                             inputTransformation = RegexInputTransformation(Regex("^[0-9]{0,16}$")),
                             isError = sayadIdError != null,
-                            supportingText = sayadIdError,
+                            error = sayadIdError,
                         )
                         // The icon sits inside the same Box as the field, laid over its start
                         // edge. Tapping it calls onClickInfo.

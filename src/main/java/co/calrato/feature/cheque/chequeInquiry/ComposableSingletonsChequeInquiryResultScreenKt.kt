@@ -8,6 +8,6 @@ import co.calrato.domain.model.cheque.addCheque.ChequeInquiryIssuerResponse
  */
 internal val resultScreenPreview: @Composable () -> Unit = {
     ChequeInquiryResultScreenStateLess(
-        issuerData = ChequeInquiryIssuerResponse.EMPTY,
+        inquiryResponse = ChequeInquiryIssuerResponse.EMPTY,
     )
 }

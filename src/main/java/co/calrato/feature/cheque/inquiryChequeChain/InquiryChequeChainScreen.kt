@@ -41,8 +41,8 @@ fun InquiryChequeChainScreen(
         modifier = modifier
             .padding(contentPaddingValues)
             .fillMaxSize(),
-        sayadIdTextFieldState = inquiryChequeChainVM.sayadIdTextFieldState,
-        onSearch = remember(inquiryChequeChainVM) {
+        sayadIdState = inquiryChequeChainVM.sayadIdTextFieldState,
+        onSendData = remember(inquiryChequeChainVM) {
             {
                 // Reads the field when the search fires and strips surrounding whitespace before
                 // sending.

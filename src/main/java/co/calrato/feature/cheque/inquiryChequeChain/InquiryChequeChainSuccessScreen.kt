@@ -118,8 +118,8 @@ fun InquiryChequeChainSuccessStateLess(
             // When capture returns null, nothing is saved or shared, but the flag below is still
             // reset.
             captureCurrentScreenBitmap(context)?.let { bitmap ->
-                val uri = bitmap.saveImage(context)
-                uri.shareImageUri(context)
+                val uri = saveImage(bitmap, context)
+                shareImageUri(uri, context)
             }
             // Without this reset the effect would stay in composition, and a later image share
             // would set true over true and never run again.
@@ -197,7 +197,7 @@ fun InquiryChequeChainSuccessStateLess(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 21.dp, vertical = 4.dp),
-                            uiModel = inquiryChequeChainUiModel,
+                            uiState = inquiryChequeChainUiModel,
                         )
                     }
 
@@ -253,11 +253,11 @@ fun InquiryChequeChainSuccessStateLess(
 
 
     Sheet(
-        onDismissRequest = { showSheet = false },
+        onClose = { showSheet = false },
         showSheet = showSheet,
-        headerContent = {
+        header = {
             SheetDefaults.SheetClosableHeader(
-                onClose = { showSheet = false },
+                onCloseClick = { showSheet = false },
                 title = "اشتراک گذاری"
             )
         }
@@ -265,12 +265,12 @@ fun InquiryChequeChainSuccessStateLess(
         // Image share only sets a flag and closes the sheet; the capture runs in the effect above.
         // Text share is sent right away.
         ShareBottomSheetContent(
-            onImageShareClick = {
+            onLeftItemClick = {
                 shouldShareImage = true
                 showSheet = false
             },
-            onTextShareClick = {
-                context.shareText(generateChequeChainShareText(sayadId, inquiryChequeChainUiModel))
+            onRightItemClick = {
+                shareText(context, generateChequeChainShareText(sayadId, inquiryChequeChainUiModel))
                 showSheet = false
             }
         )
@@ -323,31 +323,31 @@ fun generateChequeChainShareText(
 fun InquiryChequeChainSuccessStateLessPreview() {
     val issuers = listOf(
         ChainCustomer(
-            idTypeTitle = "National ID",
-            id = "1000001",
+            idType = "National ID",
+            shahabId = "1000001",
             idCode = "0012345678",
-            drawerName = "احمد محمدی"
+            name = "احمد محمدی"
         ),
         ChainCustomer(
-            idTypeTitle = "National ID",
-            id = "1000002",
+            idType = "National ID",
+            shahabId = "1000002",
             idCode = "0087654321",
-            drawerName = "علی حسنی"
+            name = "علی حسنی"
         )
     )
 
     val receivers = listOf(
         ChainCustomer(
-            idTypeTitle = "National ID",
-            id = "1000001",
+            idType = "National ID",
+            shahabId = "1000001",
             idCode = "0012345678",
-            drawerName = "احمد محمدی"
+            name = "احمد محمدی"
         ),
         ChainCustomer(
-            idTypeTitle = "National ID",
-            id = "1000002",
+            idType = "National ID",
+            shahabId = "1000002",
             idCode = "0087654321",
-            drawerName = "علی حسنی"
+            name = "علی حسنی"
         )
     )
 

@@ -112,10 +112,10 @@ fun NavGraphBuilder.transferChequeGraph(
 
             TransferChequeSayadCodeScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = viewModel,
-                sharedViewModel = sharedViewModel,
-                onConfirmSayadCode = onConfirmSayadCode,
+                contentPaddingValues = contentPaddingValues,
+                transferChequeSayadCodeViewModel = viewModel,
+                transferChequeSharedViewModel = sharedViewModel,
+                onConfirm = onConfirmSayadCode,
                 onClickScan = onClickScan
             )
         }
@@ -139,10 +139,10 @@ fun NavGraphBuilder.transferChequeGraph(
 
             TransferChequeReaciversScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = viewModel,
-                sharedViewModel = sharedViewModel,
-                onConfirmAddReacivers = onConfirmAddReacivers
+                contentPaddingValues = contentPaddingValues,
+                transferChequeReaciverViewModel = viewModel,
+                transferChequeSharedViewModel = sharedViewModel,
+                onConfirm = onConfirmAddReacivers
             )
         }
         composable<TransferChequeDetailRoute> { backStack->
@@ -165,11 +165,11 @@ fun NavGraphBuilder.transferChequeGraph(
 
             TransferChequeDetailScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = viewModel,
-                sharedViewModel = sharedViewModel,
+                contentPaddingValues = contentPaddingValues,
+                transferChequeDetailViewModel = viewModel,
+                transferChequeSharedViewModel = sharedViewModel,
                 onTransferConfirmClick = onTransferConfirmClick,
-                onBackClick = onBackPressed,
+                onBackPressed = onBackPressed,
             )
         }
         composable<ConfirmTransferChequeRoute> { backStack ->
@@ -192,10 +192,10 @@ fun NavGraphBuilder.transferChequeGraph(
 
             ConfirmTransferChequeScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = viewModel,
-                sharedViewModel = sharedViewModel,
-                onSuccessTransfer = onSuccessTransferCheque,
+                contentPaddingValues = contentPaddingValues,
+                confirmTransferChequeViewModel = viewModel,
+                transferChequeSharedViewModel = sharedViewModel,
+                onSuccessTransferCheque = onSuccessTransferCheque,
             )
         }
         // The success screen hides the top bar and back button, so leaving it is left to
@@ -220,9 +220,9 @@ fun NavGraphBuilder.transferChequeGraph(
 
             SuccessTransferChequeScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                viewModel = viewModel,
-                sharedViewModel = sharedViewModel
+                contentPaddingValues = contentPaddingValues,
+                successTransferChequeViewModel = viewModel,
+                transferChequeSharedViewModel = sharedViewModel
             )
         }
     }

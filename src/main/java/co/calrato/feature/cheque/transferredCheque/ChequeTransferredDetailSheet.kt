@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 
 import co.dalnono.core.utils.toRialFormat
 import co.calrato.domain.model.cheque.TransferredChequeResponse
+import co.calrato.domain.model.cheque.TransferredChequeType
+import co.calrato.domain.model.cheque.TransferredChequeStatus
 import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
@@ -167,8 +169,17 @@ private fun Preview() {
             isVisible = true,
             isLoading = false,
             cheque = TransferredChequeResponse(
-                number = "",
-
+                amount = "15000000",
+                depositNumber = "0101234567001",
+                deviseeBank = "سپه",
+                deviseeBankCode = "015",
+                deviseeDepositNumber = "0107654321001",
+                dueDate = "1403/06/15",
+                number = "123456",
+                passDate = "1403/06/20",
+                registerDate = "1403/06/15",
+                status = TransferredChequeStatus.CASH,
+                type = TransferredChequeType.CURRENT_CHEQUE,
             ),
             onDismissed = {}
         )

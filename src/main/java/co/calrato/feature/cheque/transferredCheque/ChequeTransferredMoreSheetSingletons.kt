@@ -27,21 +27,20 @@ internal object ChequeTransferredMoreSheetSingletons {
      */
     internal val previewMoreSheet: @Composable () -> Unit = {
         val cheque = TransferredChequeResponse(
-            amount = "2500000",
-            chequeSerialNumber = "1234567890123",
-            destinationBankName = "بانک ملی ایران",
-            destinationBankCode = "017",
-            destinationSheba = "9876543210987",
-            dueDate = "1403/10/15",
-            referenceNumber = "458963",
-            receivedDate = "1403/10/16",
-            sendDate = "1403/09/20",
-            status = TransferredChequeStatus.IN_WAY,
-            type = TransferredChequeType.CURRENT_CHEQUE
-        )
+                amount = "15000000",
+                depositNumber = "0101234567001",
+                deviseeBank = "سپه",
+                deviseeBankCode = "015",
+                deviseeDepositNumber = "0107654321001",
+                dueDate = "1403/06/15",
+                number = "123456",
+                passDate = "1403/06/20",
+                registerDate = "1403/06/15",
+                status = TransferredChequeStatus.CASH,
+                type = TransferredChequeType.CURRENT_CHEQUE,
+            )
         ChequeTransferredMoreSheet(
-            selectedChequeItem = cheque,
-            isDarkMode = true,
+            cheque = cheque,
             context = LocalContext.current
         )
     }

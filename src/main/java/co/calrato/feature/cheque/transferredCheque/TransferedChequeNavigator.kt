@@ -36,7 +36,7 @@ fun NavGraphBuilder.transferredChequeGraph(
             TransferredChequeListScreen(
                 modifier = Modifier.Companion.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = model
+                transferredChequeListViewModel = model
             )
         }
     }

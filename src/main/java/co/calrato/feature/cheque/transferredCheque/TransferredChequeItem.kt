@@ -26,8 +26,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import co.dalnono.core.utils.toRialFormat
-import co.calrato.domain.model.cheque.CheckType
 import co.calrato.domain.model.cheque.TransferredChequeResponse
+import co.calrato.domain.model.cheque.TransferredChequeType
 import co.calrato.domain.model.cheque.TransferredChequeStatus
 import co.calrato.hamrahplus.designsystem.components.text.Bold12
 import co.calrato.hamrahplus.designsystem.components.text.Regular11
@@ -227,12 +227,17 @@ fun CaItemsPreview() {
     HamrahPlusTheme {
         TransferredChequeItem(
             item = TransferredChequeResponse(
-                id = "1",
-                status = TransferredChequeStatus.CASH,
-                type = CheckType.CHEQUE,
+                amount = "0",
+                depositNumber = "0101234567001",
+                deviseeBank = "سپه",
+                deviseeBankCode = "015",
+                deviseeDepositNumber = "0107654321001",
                 dueDate = "1403/06/15",
+                number = "123456",
+                passDate = "1403/06/20",
                 registerDate = "1403/06/15",
-                amount = 0
+                status = TransferredChequeStatus.CASH,
+                type = TransferredChequeType.CURRENT_CHEQUE,
             )
         )
     }

@@ -193,8 +193,8 @@ fun TransferredChequeListScreenStateLess(
             item {
                 chequeList.forEach { cheque ->
                     TransferredChequeItem(modifier = Modifier.fillMaxWidth(),
-                        chequeRespons = cheque,
-                        onClick = {
+                        item = cheque,
+                        onMoreClick = {
                             onClickCheque(cheque)
                         })
                 }
@@ -224,10 +224,10 @@ fun TransferredChequeListScreenStateLess(
     // Both cheque sheets read the same selectedCheque, which is null until a cheque is clicked.
     ChequeTransferredMoreSheet(
         sheetState = chequeMoreSheetState,
-        selectedCheque = selectedCheque,
+        cheque = selectedCheque,
         isVisible = isVisibleChequeMoreSheet,
         onDismissed = hideChequeMoreSheet,
-        onClick = onClickChequeDetail,
+        onClickDetail = onClickChequeDetail,
         context = context
     )
 
@@ -236,7 +236,7 @@ fun TransferredChequeListScreenStateLess(
     ChequeTransferredDetailSheet(
         sheetState = chequeDetailSheetState,
         isVisible = isVisibleChequeDetailSheet,
-        transferredCheque = selectedCheque,
+        cheque = selectedCheque,
         onDismissed = onDismissedChequeDetailSheet
     )
 

@@ -156,24 +156,22 @@ fun AddChequeDetailScreenStateLess(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp),
                 state = dateState,
-                hint = stringResource(R.string.saresid_date),
-                iconEnd = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_calendar),
-                onClickInputSelectable = {
+                placeholderText = stringResource(R.string.saresid_date),
+                actionPainter = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_calendar),
+                onClickAction = {
                     onShowDateSheet.invoke()
                 }
             )
 
-            // maxLength caps the balance input at 18 characters.
+            // maxLengthInChars caps the balance input at 18 characters.
             AmountInputText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 21.dp),
                 state = balanceState,
-                singleLine = true,
-                readOnly = false,
-                maxLength = 18,
-                errorMessage = balanceError,
+                maxLengthInChars = 18,
+                error = balanceError,
                 isError = balanceError != null
             )
 
@@ -183,12 +181,12 @@ fun AddChequeDetailScreenStateLess(
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp, bottom = 24.dp),
                 state = detailState,
-                hint = {
+                placeholder = {
                     Bold12(text = "دلیل تسویه چک را در این قسمت وارد نمایید")
                 },
                 // Only Arabic-script letters and spaces, up to 250 characters
-                transform = RegexInputTransformation(regex = Regex("^[\u0600-\u06ff ]{0,250}$")),
-                errorMessage = detailError,
+                inputTransformation = RegexInputTransformation(regex = Regex("^[\u0600-\u06ff ]{0,250}$")),
+                error = detailError,
                 isError = detailError != null
             )
         }
@@ -218,8 +216,8 @@ fun AddChequeDetailScreenStateLess(
     JalaliDatePickerSheet(
         sheetState = dateSheetState,
         isVisible = isVisibleFromDateSheet,
-        onDateSelected = onDateSelected,
-        onDismissRequest = onDismissDateSheet,
+        onClickDone = onDateSelected,
+        onDismissed = onDismissDateSheet,
         yearRange = range
     )
 }

@@ -196,7 +196,7 @@ fun AddChequeReceiversScreenStateLess(
                                 text = stringResource(R.string.receiver_name)
                             )
                         },
-                        errorMessage = nameError,
+                        error = nameError,
                         isError = !nameError.isNullOrBlank()
                     )
                     // The pattern accepts digits only, from 0 to 11 of them, so an empty field
@@ -215,17 +215,17 @@ fun AddChequeReceiversScreenStateLess(
                             )
                         },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        errorMessage = nationalIdError,
+                        error = nationalIdError,
                         isError = !nationalIdError.isNullOrBlank()
                     )
                     SelectableInput(
-                        label = stringResource(R.string.customer_type),
+                        placeholderText = stringResource(R.string.customer_type),
                         state = personalityTypeState,
-                        painter = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down),
+                        actionPainter = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp),
-                        onClick = onShowPersonalityTypeSheet
+                        onClickAction = onShowPersonalityTypeSheet
                     )
                     // Only the error messages and a non-blank type text gate this button. Empty
                     // name or code fields do not disable it by themselves.
@@ -247,7 +247,7 @@ fun AddChequeReceiversScreenStateLess(
                     ReceiverItem(
                         modifier = Modifier.fillMaxWidth(),
                         receiver = cheque,
-                        onClick = onShowReceiverDetailSheet
+                        onclickItem = onShowReceiverDetailSheet
                     )
                 }
             }
@@ -269,8 +269,8 @@ fun AddChequeReceiversScreenStateLess(
     PersonalityTypeSheet(
         sheetState = personalityTypeSheetState,
         isVisible = isVisiblePTypeSheet,
-        onDismiss = onDismissedPTypeSheet,
-        onSelect = {
+        onDismissed = onDismissedPTypeSheet,
+        onSelectPersonalityType = {
             onSelectPersonalityType(it)
             scope.launch { personalityTypeSheetState.hide() }
                 .invokeOnCompletion {
@@ -285,16 +285,16 @@ fun AddChequeReceiversScreenStateLess(
     ReaciversOptionsSheet(
         sheetState = receiverDetailSheetState,
         isVisible = isVisibleReceiverDetailSheet,
-        onDismiss = onDismissedReceiverDetailSheet,
-        selectedReceiver = selectedReceiver,
-        onEdit = {
+        onDismissed = onDismissedReceiverDetailSheet,
+        receiver = selectedReceiver,
+        onSelectEdit = {
             onEditReceiver(it)
             scope.launch { receiverDetailSheetState.hide() }
                 .invokeOnCompletion {
                     onDismissedReceiverDetailSheet()
                 }
         },
-        onDelete = {
+        onSelectDelete = {
             onDeleteReceiver(it)
             scope.launch { receiverDetailSheetState.hide() }
                 .invokeOnCompletion {

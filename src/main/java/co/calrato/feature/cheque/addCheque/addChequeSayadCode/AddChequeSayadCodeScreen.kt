@@ -130,8 +130,8 @@ fun SayadCodeScreenStateLess(
                 // A non-null error message also switches the field to its error look.
                 InputText(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldState = sayadIdState,
-                    leadingIconRight = {
+                    state = sayadIdState,
+                    leadingIcon = {
                         Image(
                             painter = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_white_info),
                             contentDescription = "info",
@@ -145,7 +145,7 @@ fun SayadCodeScreenStateLess(
                         keyboardType = KeyboardType.Number
                     ),
                     isError = sayadIdError != null,
-                    errorMessage = sayadIdError,
+                    error = sayadIdError,
                     // Digits only, at most 16 of them
                     inputTransformation = RegexInputTransformation(Regex("^[0-9]{0,16}$"))
                 )

@@ -85,7 +85,7 @@ fun ConfirmChequeScreen(
             modifier
                 .fillMaxSize()
                 .padding(contentPaddingValues),
-        sayadInquiryResponse = formFieldsUiState.sayadInquiryResponse,
+        sayadInquiryResponse = formFieldsUiState.sayadInquiryResponse ?: return,
         onShowSheet = { confirmChequeViewModel.showSheet() },
         sheetState = sheetState,
         isVisibleSheet = uiState.isVisibleSheet,
@@ -93,13 +93,13 @@ fun ConfirmChequeScreen(
         receivers = formFieldsUiState.receivers,
         scop = coroutineScope,
         onClickReceiverConfirm = {
-            addChequeSharedViewModel.chequeIssueRequest?.let { request ->
+            addChequeSharedViewModel.getChequeIssueRequest()?.let { request ->
                 confirmChequeViewModel.sendChequeData(request)
             }
         },
         balance = addChequeSharedViewModel.balanceState.text.toString(),
         dueDate = formFieldsUiState.dueDate.toString(),
-        referralNumber = addChequeSharedViewModel.referralId,
+        referralNumber = addChequeSharedViewModel.getReferralId() ?: "---",
         sayadId = addChequeSharedViewModel.sayadIdTextFieldState.text.toString(),
         detail = addChequeSharedViewModel.detailState.text.toString(),
         onEditClick = {
@@ -248,10 +248,10 @@ fun ConfirmChequeScreenStateLess(
     // The sheet is placed outside the scrolling Box, so it does not scroll with the content.
     ConfirmReceiversSheet(
         sheetState = sheetState,
-        isVisibleSheet = isVisibleSheet,
-        onDismissedSheet = onDismissedSheet,
+        isVisible = isVisibleSheet,
+        onDismissed = onDismissedSheet,
         receivers = receivers,
-        onClickReceiverConfirm = {
+        onClickConfirm = {
             onClickReceiverConfirm()
             scop.launch {
                 // The sheet is animated out before the visibility flag is cleared. Clearing the

@@ -76,7 +76,7 @@ fun ChequeSuccessScreen(
         balance =    addChequeSharedViewModel.balanceState.text.toString(),
         dueDate =    state.value.dueDate.toString() ,
         description = addChequeSharedViewModel.detailState.text.toString(),
-        referralNumber = addChequeSharedViewModel.referralId
+        referralNumber = addChequeSharedViewModel.getReferralId()
     )
 }
 

@@ -121,10 +121,10 @@ fun BlockChequeScreenStateLess(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 18.dp, bottom = 32.dp),
-                value = reasonTypeState,
-                label = stringResource(R.string.block_reason),
-                trailingIcon = painterResource(UiR.drawable.ic_arrow_down),
-                onClick = { onShowReasonTypeSheet() },
+                state = reasonTypeState,
+                placeholderText = stringResource(R.string.block_reason),
+                actionPainter = painterResource(UiR.drawable.ic_arrow_down),
+                onClickAction = { onShowReasonTypeSheet() },
             )
         }
 
@@ -143,10 +143,10 @@ fun BlockChequeScreenStateLess(
 
     // This sheet is outside the Box, and isVisibleBlockTypeSheet decides whether it is shown.
     BlockReasonTypeSheet(
-        state = blockTypeSheetState,
-        isSheetVisible = isVisibleBlockTypeSheet,
-        onDismissRequest = onDismissedBlockTypeSheet,
-        onSelectBlockType = { type ->
+        sheetState = blockTypeSheetState,
+        isVisible = isVisibleBlockTypeSheet,
+        onDismissed = onDismissedBlockTypeSheet,
+        onSelectBlockChequeType = { type ->
             onSelectBlockType(type)
             // Hide the sheet first, then report the dismissal
             scop.launch {

@@ -94,7 +94,7 @@ fun ConfirmGiveBackChequeScreen(
         sayadId = sayadId,
         detail = detail,
         onClickReceiverConfirm = {
-            giveBackChequeSharedViewModel.chequeTransferRequest?.let {
+            giveBackChequeSharedViewModel.getChequeTransferRequest().let {
                 // When the shared view model has no transfer request yet, the tap does nothing and
                 // shows no message.
                 confirmGiveBackChequeViewModel.sendTransferChequeData(
@@ -102,7 +102,7 @@ fun ConfirmGiveBackChequeScreen(
                 )
             }
         },
-        isLoadingService = uiState.isLoadingService()
+        isLoadingService = uiState.isLoadingService
     )
 }
 

@@ -11,30 +11,30 @@ internal object ComposableSingletons {
     // Sample content: the stateless detail screen filled with a transfer inquiry.
     val giveBackChequeDetailPreview: @Composable (() -> Unit) =
         @Composable {
-            // Only the inquiry is supplied. Its one receiver has an empty nationalId and sheba, so
+            // Only the inquiry is supplied. Its one receiver has an empty nationalId and type, so
             // the screen also renders with blank receiver identifiers.
             GiveBackChequeDetailScreenStateLess(
-                inquiryGiveBackResponse =
+                inquiryResponse =
                     InquiryTransferResponse(
-                        serialStatus = "TRANSFER_OR_REJECT",
-                        payAmount = "15000000",
-                        blockedStatus = BlockedStatus.NOT_BLOCKED,
-                        chequeType = "PAPER",
-                        status = ChequeStatus.UNKNOWN,
-                        sourceFullName = "چک بابت اجاره",
+                        allowedTransferActionType = "TRANSFER_OR_REJECT",
+                        amount = "15000000",
+                        blockStatus = BlockedStatus.NOT_BLOCKED,
+                        chequeMedia = "PAPER",
+                        chequeStatus = ChequeStatus.UNKNOWN,
+                        description = "چک بابت اجاره",
                         dueDate = "1403/12/29",
-                        receiver =
+                        receivers =
                             listOf(
                                 Receiver(
-                                    fullName = "سامان کیانی",
+                                    name = "سامان کیانی",
                                     nationalId = "",
-                                    sheba = "",
+                                    personalityType = "",
                                 ),
                             ),
-                        depositNumber = "1234567890123456",
-                        serialId = "987654",
-                        title = "12A",
-                        sheba = "IR062960000000100324200001",
+                        sayadId = "1234567890123456",
+                        serialNumber = "987654",
+                        seriesNumber = "12A",
+                        sourceIban = "IR062960000000100324200001",
                     ),
             )
         }

@@ -202,7 +202,7 @@ fun GiveBackChequeDetailScreenStateLess(
             val number: Double = inquiryResponse?.amount?.toDoubleOrNull()?.div(10.0) ?: 0.0
             // A zero amount yields an empty string, so the toman line shows no number words at
             // all.
-            if (number == 0.0) "" else number.roundToLong().numberToWords()
+            if (number == 0.0) "" else numberToWords(number.roundToLong())
         }
         // The bottom content padding lets the last rows scroll clear of the bottom-aligned action
         // buttons drawn over the list.
@@ -419,12 +419,12 @@ fun GiveBackChequeDetailScreenStateLess(
         // onClickAddDetailSheet, and any rejection error is shown inside the sheet.
         AddDetailSheet(
             sheetState = rejectTransferDetailSheetState,
-            isVisibleSheetState = isVisibleSheetState,
-            detailTextFieldState = detailState,
-            descriptionTitle = "توضیحات خود را وارد نمایید",
-            textFieldValue = "توضیحات",
-            onDismissedDetailSheet = onDismissedDetailSheet,
-            onClickSend = { desc ->
+            isVisible = isVisibleSheetState,
+            detailState = detailState,
+            topText = "توضیحات خود را وارد نمایید",
+            helperText = "توضیحات",
+            onDismissed = onDismissedDetailSheet,
+            onClickAdd = { desc ->
                 sheetScope.launch { rejectTransferDetailSheetState.hide() }
                     .invokeOnCompletion {
                         // The dismiss callback runs only after the hide animation completes or is
@@ -434,18 +434,18 @@ fun GiveBackChequeDetailScreenStateLess(
                     }
                 onClickAddDetailSheet(desc)
             },
-            errorDetailMessage = sheetErrorText,
+            errorText = sheetErrorText,
         )
         // Sheet for the give-back description. No error text is passed, so failures are not shown
         // here.
         AddDetailSheet(
             sheetState = giveBackDetailSheetState,
-            isVisibleSheetState = isVisibleGiveBackSheetState,
-            detailTextFieldState = giveBackDetailState,
-            descriptionTitle = "توضیحات خود را وارد نمایید",
-            textFieldValue = "توضیحات",
-            onDismissedDetailSheet = onDismissedGiveBackDetailSheet,
-            onClickSend = { desc ->
+            isVisible = isVisibleGiveBackSheetState,
+            detailState = giveBackDetailState,
+            topText = "توضیحات خود را وارد نمایید",
+            helperText = "توضیحات",
+            onDismissed = onDismissedGiveBackDetailSheet,
+            onClickAdd = { desc ->
                 sheetScope.launch { giveBackDetailSheetState.hide() }
                     .invokeOnCompletion {
                         // The typed description is not passed on here; it stays in
@@ -466,8 +466,6 @@ fun GiveBackChequeDetailScreenStateLess(
 @Composable
 fun AddChequeSayadCodeScreenPreview() {
     HamrahPlusTheme {
-        GiveBackChequeDetailScreenStateLess(
-            inquiryResponse = giveBackPreviewContent()
-        )
+        ComposableSingletons.giveBackChequeDetailPreview()
     }
 }

@@ -105,7 +105,7 @@ fun ChequeGiveBackSayadScreenStateLess(
                     // Digits only, at most 16 of them
                     inputTransformation = RegexInputTransformation(Regex("^[0-9]{0,16}$")),
                     isError = sayadIdError != null,
-                    errorMessage = sayadIdError
+                    error = sayadIdError
                 )
 
                 // Drawn after the field in the same Box, so the icon sits on top of the field's

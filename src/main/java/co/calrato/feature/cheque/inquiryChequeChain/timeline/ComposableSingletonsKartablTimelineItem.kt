@@ -18,16 +18,16 @@ internal object ComposableSingletonsKartablTimelineItem {
                 customers =
                     listOf(
                         ChainCustomer(
-                            nationalCode = "0012345678",
-                            shabaNumber = "1234567890",
-                            accountOwnersName = "علی احمدی",
-                            type = "ملی",
+                            idCode = "0012345678",
+                            shahabId = "1234567890",
+                            name = "علی احمدی",
+                            idType = "ملی",
                         ),
                         ChainCustomer(
-                            nationalCode = "0087654321",
-                            shabaNumber = "9876543210",
-                            accountOwnersName = "فاطمه حسنی",
-                            type = "ملی",
+                            idCode = "0087654321",
+                            shahabId = "9876543210",
+                            name = "فاطمه حسنی",
+                            idType = "ملی",
                         ),
                     ),
                 showLine = false,

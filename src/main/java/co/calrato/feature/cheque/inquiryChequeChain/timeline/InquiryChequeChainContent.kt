@@ -73,16 +73,16 @@ private fun InquiryChequeChainContentSuccessPreview() {
     val submitters: List<ChainCustomer> =
         listOf(
             ChainCustomer(
-                nationalCode = "12345",
-                shabaNumber = "0071234567",
-                accountOwnersName = "احمد محمدی",
-                type = "NationalCode",
+                idCode = "12345",
+                shahabId = "0071234567",
+                name = "احمد محمدی",
+                idType = "NationalCode",
             ),
             ChainCustomer(
-                nationalCode = "12346",
-                shabaNumber = "0071234568",
-                accountOwnersName = "فاطمه احمدی",
-                type = "NationalCode",
+                idCode = "12346",
+                shahabId = "0071234568",
+                name = "فاطمه احمدی",
+                idType = "NationalCode",
             ),
         )
     HamrahPlusTheme() {

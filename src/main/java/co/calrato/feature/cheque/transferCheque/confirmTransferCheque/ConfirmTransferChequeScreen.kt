@@ -95,7 +95,7 @@ fun ConfirmTransferChequeScreen(
         receivers = receivers,
         scop = scope,
         onClickReceiverConfirm = {
-            transferChequeSharedViewModel.chequeTransferRequest?.let { chequeTransfer ->
+            transferChequeSharedViewModel.getChequeTransferRequest().let { chequeTransfer ->
                 confirmTransferChequeViewModel.sendTransferChequeData(chequeTransfer)
             }
         },
@@ -258,8 +258,8 @@ fun ConfirmTransferChequeScreenStateLess(
     ConfirmReceiversSheet(
         sheetState = sheetState,
         isVisible = isVisibleSheet,
-        onDismiss = onDismissedSheet,
-        onConfirm = {
+        onDismissed = onDismissedSheet,
+        onClickConfirm = {
             onClickReceiverConfirm()
             scop.launch { sheetState.hide() }.invokeOnCompletion { onDismissedSheet() }
         },
@@ -276,15 +276,15 @@ private fun Preview() {
     ConfirmTransferChequeScreenStateLess(
         Modifier.fillMaxSize(),
         InquiryTransferResponse(
-            type = "TRANSFER_OR_REJECT",
+            allowedTransferActionType = "TRANSFER_OR_REJECT",
             amount = "15000000",
-            blockedStatus = BlockedStatus.NOT_BLOCKED,
+            blockStatus = BlockedStatus.NOT_BLOCKED,
             chequeMedia = "PAPER",
             chequeStatus = ChequeStatus.UNKNOWN,
             description = "چک بابت اجاره",
             dueDate = "1403/12/29",
-            errors = emptyList(),
-            identity = "1234567890123456",
+            receivers = emptyList(),
+            sayadId = "1234567890123456",
             serialNumber = "987654",
             seriesNumber = "12A",
             sourceIban = "IR062960000000100324200001"

@@ -14,25 +14,25 @@ internal object ComposableSingletonsTransferChequeDetailScreenKt {
    */
   val lambda_1814147224: @Composable () -> Unit = {
     TransferChequeDetailScreenStateLess(
-      inquiry = InquiryTransferResponse(
-        type = "TRANSFER_OR_REJECT",
+      inquiryResponse = InquiryTransferResponse(
+        allowedTransferActionType = "TRANSFER_OR_REJECT",
         amount = "15000000",
-        blockedStatus = BlockedStatus.NOT_BLOCKED,
-        chequeType = "PAPER",
+        blockStatus = BlockedStatus.NOT_BLOCKED,
+        chequeMedia = "PAPER",
         chequeStatus = ChequeStatus.UNKNOWN,
-        cause = "چک بابت اجاره",
+        description = "چک بابت اجاره",
         dueDate = "1403/12/29",
         receivers = listOf(
           Receiver(
-            receiverName = "علی رضایی",
-            receiverDocument = "",
-            receiverDocumentType = "",
+            name = "علی رضایی",
+            nationalId = "",
+            personalityType = "",
           ),
         ),
-        trackingId = "1234567890123456",
-        sayadId = "987654",
-        serialNumber = "12A",
-        depositNumber = "IR062960000000100324200001",
+        sayadId = "1234567890123456",
+        serialNumber = "987654",
+        seriesNumber = "12A",
+        sourceIban = "IR062960000000100324200001",
       ),
     )
   }

@@ -123,7 +123,7 @@ fun TransferChequeDetailScreen(
         onDismissedDetailSheet = transferChequeDetailViewModel::hideDetailSheet,
         onClickAddDetailSheet = { text ->
             transferChequeDetailViewModel.rejectTransferCheque(
-                details = text,
+                detail = text,
                 sayadId = transferChequeSharedViewModel.sayadIdTextFieldState.text.toString()
             )
         },
@@ -400,10 +400,10 @@ fun TransferChequeDetailScreenStateLess(
         AddDetailSheet(
             modifier = Modifier,
             sheetState = rejectTransferDetailSheetState,
-            visibleSheetState = isVisibleSheetState,
+            isVisible = isVisibleSheetState,
             detailState = detailState,
-            onDismissedSheet = onDismissedDetailSheet,
-            onClick = { text ->
+            onDismissed = onDismissedDetailSheet,
+            onClickAdd = { text ->
                 scope.launch {
                     // onClickAddDetailSheet below runs at once, without waiting for this hide
                     // animation, so the reject request starts while the sheet is still closing.
@@ -415,9 +415,9 @@ fun TransferChequeDetailScreenStateLess(
                 }
                 onClickAddDetailSheet(text)
             },
-            title = "توضیحات خود را وارد نمایید",
-            label = "توضیحات",
-            isRefuse = true,
+            topText = "توضیحات خود را وارد نمایید",
+            helperText = "توضیحات",
+            isRequired = true,
             errorText = sheetErrorText
         )
 

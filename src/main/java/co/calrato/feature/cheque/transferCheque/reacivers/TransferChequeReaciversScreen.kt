@@ -13,7 +13,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
-import androidx.compose.foundation.text.input.edit
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -217,7 +216,7 @@ internal fun TransferChequeReaciversScreenStateLess(
                             .padding(horizontal = 16.dp)
                             .padding(top = 24.dp),
                         state = nameState,
-                        labelText = {
+                        label = {
                             TextH3(
                                 modifier = Modifier.padding(start = 8.dp),
                                 color = AppTheme.palette.text,
@@ -225,7 +224,7 @@ internal fun TransferChequeReaciversScreenStateLess(
                             )
                         },
                         isError = nameError != null,
-                        errorMessage = nameError,
+                        error = nameError,
                     )
 
                     // Number keyboard type only affects the keyboard shown; it does not filter
@@ -236,7 +235,7 @@ internal fun TransferChequeReaciversScreenStateLess(
                             .padding(horizontal = 16.dp)
                             .padding(top = 8.dp),
                         state = nationalCodeState,
-                        labelText = {
+                        label = {
                             TextH3(
                                 modifier = Modifier.padding(start = 8.dp),
                                 color = AppTheme.palette.text,
@@ -244,7 +243,7 @@ internal fun TransferChequeReaciversScreenStateLess(
                             )
                         },
                         isError = nationalIdError != null,
-                        errorMessage = nationalIdError,
+                        error = nationalIdError,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                     )
 
@@ -255,9 +254,9 @@ internal fun TransferChequeReaciversScreenStateLess(
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp),
                         state = personalityTypeState,
-                        hint = stringResource(R.string.customer_type),
-                        icon = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down),
-                        onClick = onShowPersonalityTypeSheet,
+                        placeholderText = stringResource(R.string.customer_type),
+                        actionPainter = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down),
+                        onClickAction = onShowPersonalityTypeSheet,
                     )
 
                     // Enabled only when neither field has a validation error and name, national ID
@@ -286,7 +285,7 @@ internal fun TransferChequeReaciversScreenStateLess(
                     ReceiverItem(
                         modifier = Modifier.fillMaxWidth(),
                         receiver = it,
-                        onShowShowDetailSheet = onShowReceiverDetailSheet,
+                        onclickItem = onShowReceiverDetailSheet,
                     )
                 }
             }
@@ -323,7 +322,7 @@ internal fun TransferChequeReaciversScreenStateLess(
     ReaciversOptionsSheet(
         sheetState = receiverDetailSheetState,
         isVisible = isVisibleReceiverDetailSheet,
-        onEditReceiver = {
+        onSelectEdit = {
             onEditReceiver(it)
             scop.launch { receiverDetailSheetState.hide() }.invokeOnCompletion {
                 // Resets the flag only after the sheet has finished hiding, matching the delete
@@ -332,7 +331,7 @@ internal fun TransferChequeReaciversScreenStateLess(
             }
         },
         receiver = selectedReceiver,
-        onDeleteReceiver = {
+        onSelectDelete = {
             onDeleteReceiver(it)
             scop.launch { receiverDetailSheetState.hide() }.invokeOnCompletion {
                 // The receiver has already been removed before the sheet hides.
@@ -345,10 +344,10 @@ internal fun TransferChequeReaciversScreenStateLess(
     AddDetailSheet(
         modifier = Modifier,
         sheetState = addDetailSheetState,
-        isVisibleSheetState = isVisibleSheetState,
+        isVisible = isVisibleSheetState,
         detailState = detailState,
         onDismissed = onDismissedDetailSheet,
-        onClickAddDetailSheet = {
+        onClickAdd = {
             scop.launch {
                 // Only the dismiss callback waits for the hide to finish. onClickAddDetailSheet is
                 // called right away, without waiting for the sheet to close.
@@ -356,6 +355,5 @@ internal fun TransferChequeReaciversScreenStateLess(
             }.invokeOnCompletion { onDismissedDetailSheet() }
             onClickAddDetailSheet()
         },
-        isInDetail = true,
     )
 }

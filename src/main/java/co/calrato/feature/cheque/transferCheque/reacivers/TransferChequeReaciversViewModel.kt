@@ -18,7 +18,7 @@ class TransferChequeReaciversViewModel @Inject constructor() : ViewModel() {
     val uiState: StateFlow<TransferChequeReaciversUiState>
         get() = _uiState.asStateFlow()
 
-    fun onTypeSelected(type: PersonalityType) {
+    fun onTypeSelected(type: PersonalityType?) {
         _uiState.update {
             it.copy(selectedType = type)
         }

@@ -45,10 +45,9 @@ internal object ComposableSingletonsTransferChequeSayadCodeScreenKt {
   public val transferChequeSayadCodePreview: @Composable () -> Unit = {
       TransferChequeSayadCodeScreenStateLess(
         modifier = Modifier.fillMaxSize(),
-        state = rememberTextFieldState(),
-        onBackClick = {},
-        onScanClick = {},
-        onNextClick = {}
+        sayadIdState = rememberTextFieldState(),
+        onClickScan = {},
+        onSendData = {}
       )
   }
 }

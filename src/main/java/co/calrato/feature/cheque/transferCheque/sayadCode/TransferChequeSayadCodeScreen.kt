@@ -115,7 +115,7 @@ fun TransferChequeSayadCodeScreenStateLess(
                 InputText(
                     modifier = Modifier.fillMaxWidth(),
                     state = sayadIdState,
-                    inputHintText = {
+                    placeholder = {
                         Text(
                             "شناسه صیاد", modifier = Modifier.padding(start = 60.dp),
                             fontSize = 14.sp, color = AppTheme.palette.disable1
@@ -128,7 +128,7 @@ fun TransferChequeSayadCodeScreenStateLess(
                     inputTransformation = RegexInputTransformation(
                         Regex("^[0-9]{0,16}$"),
                     ),
-                    errorMessage = sayadIdError
+                    error = sayadIdError
                 )
                 // Drawn after the input inside the same Box, so the icon sits on top of the field
                 // at its start edge; the hint's 60dp start padding leaves room for it.

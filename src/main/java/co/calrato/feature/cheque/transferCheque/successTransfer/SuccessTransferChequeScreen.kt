@@ -240,7 +240,7 @@ fun SuccessTransferChequeScreenStateless(
                                     // The bitmap is saved first, and its result is then handed to
                                     // shareImageUri. Both calls use the context taken from the
                                     // composition.
-                                    shareImageUri(bitmap.asAndroidBitmap().saveImage(context), context)
+                                    shareImageUri(saveImage(bitmap.asAndroidBitmap(), context), context)
                                 }
                             },
                             colors = ButtonDefaults.textButtonColors(
