@@ -17,18 +17,12 @@ internal fun launchFinalConfirmationSubmit(
     navController: NavHostController,
     args: KartablAssignUsersRoute,
 ) {
-    scope.launch(
-        block = FinalAssignUsersAction(
-            viewModel = finalViewModel,
-            executers = executersList,
-            approvers = approversList,
-            navController = navController,
-            args = args,
-        ),
-    )
+    scope.launch {
+        collectSubmitSuccess(finalViewModel, approversList, executersList, navController, args)
+    }
 
     // Launched separately because collect suspends, and it must not wait behind the submit.
     scope.launch {
-        finalViewModel.submitError.collect(FinalSubmitErrorCollector)
+        finalViewModel.submitError.collect(SubmitErrorCollector)
     }
 }

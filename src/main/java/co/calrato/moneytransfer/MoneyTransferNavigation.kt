@@ -93,10 +93,10 @@ fun NavGraphBuilder.moneyTransferGraph(
             // the amount and falls back to 0 when parsing fails.
             InitTransferScreen(
                 modifier = Modifier.fillMaxSize(),
-                viewModel = initTransferViewModel,
+                initTransferViewModel = initTransferViewModel,
                 moneyTransferViewModel = moneyTransferViewModel,
-                onNavigateToPreviewTransferScreen = onNavigateToConfirmationScreen,
-                onRecordAsCompletedTransfer = {
+                onCompleted = onNavigateToConfirmationScreen,
+                onKartablSubmit = {
                     onNavigateToKartablConfirmationScreen(
                         ConfirmationArgs(
                             source = moneyTransferViewModel.sourceTextFieldState.text.toString()
@@ -109,7 +109,7 @@ fun NavGraphBuilder.moneyTransferGraph(
                     )
                 },
                 contentPaddingValues = contentPaddingValues,
-                additionalHeaderContent =
+                sourcePlaceholder =
                     if (graph.fromKartabl == true) {
                         { }
                     } else {
@@ -117,7 +117,7 @@ fun NavGraphBuilder.moneyTransferGraph(
                         // passed instead.
                         null
                     },
-                depositFilter =
+                availableFilters =
                     if (graph.fromKartabl == true) {
                         // From kartabl only accounts can be chosen as the source.
                         listOf(DepositFilter.Account)
@@ -158,15 +158,15 @@ fun NavGraphBuilder.moneyTransferGraph(
                         amount = uiState.amount,
                         bank = uiState.receiverBank,
                     ),
-                onEditTransferClick = onEdit,
-                onDoPayment = {
+                onEdit = onEdit,
+                onContinue = {
                     sheetNavigator.show(
                         DoPayRoute(
                             transferType = transferUiState.transferType,
-                            amount = uiState.amount,
+                            amount = uiState.amount.toDouble(),
                             source = uiState.source,
                             destination = uiState.destination,
-                            callback = { uiInformation ->
+                            onTransferredSuccessfully = { uiInformation ->
                                 with(uiInformation) {
                                     // Inside with(uiInformation), the unqualified names source,
                                     // destination, amount, date, trackingCode and payId come from
@@ -175,9 +175,9 @@ fun NavGraphBuilder.moneyTransferGraph(
                                     onNavigateToSuccessScreen(
                                         SuccessInfo(
                                             transferType = transferUiState.transferType,
-                                            sourceNumber = source,
-                                            destinationNumber = destination,
-                                            destinationOwnerName = receiverFullname,
+                                            source = source,
+                                            destination = destination,
+                                            destinationName = receiverFullname,
                                             sourceName = altSource,
                                             amount = amount,
                                             dateAndTime = date,
@@ -258,11 +258,11 @@ fun NavGraphBuilder.moneyTransferGraph(
                         .fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
                 amount = route.amount.toDouble(),
-                source = route.source,
-                destination = route.destination,
+                sourceDeposit = route.source,
+                destinationDeposit = route.destination,
                 viewModel = viewModel,
-                onPredefinedApproversExecutersPicked = onPredefinedApproversExecutersPicked,
-                onCustomApproversExecutersPicked = onCustomApproversExecutersPicked,
+                onSubmit = onPredefinedApproversExecutersPicked,
+                onNavigateToFirstConfirmation = onCustomApproversExecutersPicked,
             )
         }
         composable<SuccessScreen> { entry ->
@@ -287,12 +287,12 @@ fun NavGraphBuilder.moneyTransferGraph(
                 successInfo =
                     SuccessInfo(
                         transferType = uiState.transferType,
-                        sourceNumber = moneyTransferViewModel.sourceTextFieldState.text.toString(),
-                        destinationNumber =
+                        source = moneyTransferViewModel.sourceTextFieldState.text.toString(),
+                        destination =
                             moneyTransferViewModel.transferDestinationFieldState
                                 .text
                                 .toString(),
-                        destinationOwnerName = uiState.destinationOwnerName,
+                        destinationName = uiState.destinationOwnerName,
                         sourceName = screenRoute.sourceName,
                         amount = screenRoute.amount,
                         dateAndTime = screenRoute.dateAndTime,
@@ -327,7 +327,7 @@ fun NavGraphBuilder.moneyTransferGraph(
             AssignableUsersScreen(
                 modifier = Modifier.fillMaxSize().padding(contentPaddingValues),
                 kartablId = route.kartablId,
-                onContinue = {
+                onConfirmClick = {
                     val approvers = uiState.approvers.map { NavAssignableUser(it.userId, it.role.name, it.fullName) }
                     val executors = uiState.executers.map { NavAssignableUser(it.userId, it.role.name, it.fullName) }
                     navController.navigate(
@@ -390,19 +390,19 @@ fun NavGraphBuilder.moneyTransferGraph(
             // recomposition. Each success event leads to exactly one navigate call to the success
             // screen.
             LaunchedEffect(viewModel) {
-                viewModel.submissionSuccessEvents()
-                    .collect { response ->
+                viewModel.submitSuccess
+                    .collect { successDate ->
                         navController.navigate(KartablSuccessRoute(
-                            kartablId = response.kartableId,
+                            kartablId = route.kartablId,
                             creator = route.destinationOwner,
                             approvers = approvers.joinToString { it.fullName },
                             executor = executors.joinToString { it.fullName },
                             sourceDeposit = route.sourceDeposit,
                             destinationDeposit = route.destinationDeposit,
-                            dateAndTime = response.dateAndTime,
+                            dateAndTime = successDate,
                             amount = route.amount,
-                            destinationOwner = response.destinationOwner,
-                            expirationDateAndTime = response.expirationDateAndTime,
+                            destinationOwner = route.destinationOwner,
+                            expirationDateAndTime = route.expirationDate,
                             transferType = route.transferType,
                         )) {
                             popUpTo<KartablAssignUsersRoute> { inclusive = true }
@@ -423,11 +423,11 @@ fun NavGraphBuilder.moneyTransferGraph(
                 approvers = approvers,
                 executor = executors,
                 isSubmitting = isSubmitting,
-                onSubmit = { finalApprovers, finalExecutors ->
+                onFinalConfirm = { finalApprovers, finalExecutors ->
                     viewModel.confirmAndApplyAssignments(
-                        kartableId = route.kartablId,
-                        approvers = finalApprovers,
-                        executors = finalExecutors,
+                        kartablId = route.kartablId,
+                        selectedApprovers = finalApprovers,
+                        selectedExecuters = finalExecutors,
                     )
                 },
             )
@@ -446,18 +446,18 @@ fun NavGraphBuilder.moneyTransferGraph(
             // whatever the route carries.
             KartablSuccessScreen(
                 modifier = Modifier.fillMaxSize(),
-                kartableId = route.kartablId,
+                kartablId = route.kartablId,
                 creator = route.creator.ifBlank { route.destinationOwner },
                 approvers = route.approvers,
                 executor = route.executor,
                 transferType = TransferType.DIRECT,
-                sourceDeposit = route.sourceDeposit,
-                destinationDeposit = route.destinationDeposit,
+                sourceAccount = route.sourceDeposit,
+                destinationAccount = route.destinationDeposit,
                 dateAndTime = route.dateAndTime,
                 amount = route.amount,
                 expirationDateAndTime = route.expirationDateAndTime,
                 viewModel = kartablVm,
-                onNavigateToHome = onNavigateToHome,
+                onReturnToAllServices = onNavigateToHome,
             )
         }
 
@@ -477,11 +477,11 @@ fun NavGraphBuilder.moneyTransferGraph(
             // route.executor are passed through unchanged as the JSON strings the next screen
             // decodes.
             LaunchedEffect(kartablTransferViewModel) {
-                kartablTransferViewModel.completionSuccessEvents()
-                    .collect { response ->
+                kartablTransferViewModel.submitResult
+                    .collect { kartablId ->
                         navController.navigate(
                             KartablAssignUsersRoute(
-                                kartablId = response.kartableId,
+                                kartablId = kartablId,
                                 destinationDeposit = route.destinationDeposit,
                                 destinationOwner = route.destinationOwner,
                                 transferType = route.transferType,
@@ -510,9 +510,9 @@ fun NavGraphBuilder.moneyTransferGraph(
                 approvers = route.approvers,
                 executor = route.executor,
                 isSubmitting = isSubmitting,
-                onSubmit = {
+                onConfirm = {
                     kartablTransferViewModel.submitKartablTransfer(
-                        amount = route.amount,
+                        amount = route.amount.toDouble(),
                         sourceDeposit = route.sourceDeposit,
                         destinationDeposit = route.destinationDeposit,
                         sourceComment = kartablTransferViewModel.submissionSourceComment,
@@ -527,7 +527,7 @@ fun NavGraphBuilder.moneyTransferGraph(
 }
 
 /**
- * A blank sourceName is sent as null, so the graph never receives an empty phoneNumber.
+ * A blank sourceName is sent as null, so the graph never receives an empty sourceNumber.
  */
 fun NavController.navigateTransferGraph(
     builder: NavOptionsBuilder.() -> Unit = {},
@@ -536,7 +536,7 @@ fun NavController.navigateTransferGraph(
 ) {
     this.navigate(
         MoneyTransferGraph(
-            phoneNumber = sourceName?.takeIf(String::isNotBlank),
+            sourceNumber = sourceName?.takeIf(String::isNotBlank),
             fromKartabl = fromKartabl,
         ),
         builder,
@@ -605,7 +605,7 @@ fun NavController.navigateKartablConfirmationScreen(
                 source = args.source,
                 destination = args.destination,
                 amount = args.amount.toLongOrNull() ?: 0,
-                destinationOwner = "ثبت کارپوشه",
+                destinationName = "ثبت کارپوشه",
                 bank = Bank.SEPAH,
             ),
         builder = builder,

@@ -2,7 +2,6 @@ package co.calrato.moneytransfer
 
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
-import androidx.compose.foundation.text.input.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -67,11 +66,11 @@ class MoneyTransferViewModel @Inject constructor(
 
     fun initTransfer() {
         viewModelScope.launch {
-            _uiState.update { it.copy(loading = true) }
+            _uiState.update { it.copy(isLoading = true) }
             val response = initTransferUseCase(
-                initTransferRequest = InitTransferRequest(
-                    sourceNumber = sourceTextFieldState.text.toString(),
-                    destinationNumber = transferDestinationFieldState.text.toString(),
+                request = InitTransferRequest(
+                    source = sourceTextFieldState.text.toString(),
+                    destination = transferDestinationFieldState.text.toString(),
                     amount = amountFieldState.text.toString().toLongOrNull() ?: 0L,
                 ),
             )
@@ -85,8 +84,8 @@ class MoneyTransferViewModel @Inject constructor(
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            loading = false,
-                            destinationOwnersName = response.data.owners.joinToString("و") {
+                            isLoading = false,
+                            destinationOwnerName = response.data.owners.joinToString("و") {
                                 it.fullname
                             },
                         )
@@ -96,14 +95,14 @@ class MoneyTransferViewModel @Inject constructor(
                     // goes to one collector, once.
                     _effect.send(
                         TransferEffect.InitTransferSuccessfully(
-                            initTransferResponse = response.data,
+                            initResponse = response.data,
                         ),
                     )
                 }
             }
             // The error branch leaves loading as it was, so this final update is what clears it
             // after a failed request.
-            _uiState.update { it.copy(loading = false) }
+            _uiState.update { it.copy(isLoading = false) }
         }
     }
 
@@ -153,9 +152,9 @@ class MoneyTransferViewModel @Inject constructor(
         val input = sourceTextFieldState.text.toString().trim()
 
         if (input.isEmpty()) {
-            _uiState.update { it.copy(sourceErrorStringRes = R.string.required_field_error) }
+            _uiState.update { it.copy(sourceFieldError = R.string.required_field_error) }
         } else {
-            _uiState.update { it.copy(sourceErrorStringRes = null) }
+            _uiState.update { it.copy(sourceFieldError = null) }
         }
     }
 
@@ -163,9 +162,9 @@ class MoneyTransferViewModel @Inject constructor(
         val input = amountFieldState.text.toString().trim()
 
         if (input.isEmpty()) {
-            _uiState.update { it.copy(amountErrorStringRes = R.string.required_field_error) }
+            _uiState.update { it.copy(amountFieldError = R.string.required_field_error) }
         } else {
-            _uiState.update { it.copy(amountErrorStringRes = null) }
+            _uiState.update { it.copy(amountFieldError = null) }
         }
     }
 
@@ -180,21 +179,21 @@ class MoneyTransferViewModel @Inject constructor(
             val result = depositAccountValidator.validate(numericInput)
             when (result) {
                 is ValidationResult.Valid -> {
-                    _uiState.update { it.copy(destinationErrorStringRes = null) }
+                    _uiState.update { it.copy(destinationFieldError = null) }
                 }
 
                 is ValidationResult.Invalid -> {
                     when (result.code) {
                         ValidationErrorCode.INPUT_MUST_BE_NUMERIC -> {
-                            _uiState.update { it.copy(destinationErrorStringRes = R.string.deposit_account_numeric_error) }
+                            _uiState.update { it.copy(destinationFieldError = R.string.deposit_account_numeric_error) }
                         }
 
                         ValidationErrorCode.INPUT_INVALID_LENGTH -> {
-                            _uiState.update { it.copy(destinationErrorStringRes = R.string.deposit_account_length_error) }
+                            _uiState.update { it.copy(destinationFieldError = R.string.deposit_account_length_error) }
                         }
 
                         else -> {
-                            _uiState.update { it.copy(destinationErrorStringRes = R.string.required_field_error) }
+                            _uiState.update { it.copy(destinationFieldError = R.string.required_field_error) }
                         }
                     }
                 }
@@ -203,26 +202,26 @@ class MoneyTransferViewModel @Inject constructor(
             // The same-as-source check runs before the empty check, so when both fields are blank
             // the error shown is the same-as-source message, not the required-field one.
             if (input == sourceTextFieldState.text.toString().trim()) {
-                _uiState.update { it.copy(destinationErrorStringRes = R.string.transfer_destination_same_as_source_error) }
+                _uiState.update { it.copy(destinationFieldError = R.string.transfer_destination_same_as_source_error) }
             } else if (input.isEmpty()) {
-                _uiState.update { it.copy(destinationErrorStringRes = R.string.required_field_error) }
+                _uiState.update { it.copy(destinationFieldError = R.string.required_field_error) }
             } else if (BankInfo.isCardNumber(numericInput)) {
                 // A card destination must have exactly 16 digits.
                 if (numericInput.length != 16) {
-                    _uiState.update { it.copy(destinationErrorStringRes = R.string.card_length_error) }
+                    _uiState.update { it.copy(destinationFieldError = R.string.card_length_error) }
                 } else {
-                    _uiState.update { it.copy(destinationErrorStringRes = null) }
+                    _uiState.update { it.copy(destinationFieldError = null) }
                 }
             } else if (BankInfo.isIbanNumber(numericInput)) {
                 // An IBAN destination must have exactly 24 digits once any letters are dropped.
                 if (numericInput.length != 24) {
-                    _uiState.update { it.copy(destinationErrorStringRes = R.string.iban_length_error) }
+                    _uiState.update { it.copy(destinationFieldError = R.string.iban_length_error) }
                 } else {
-                    _uiState.update { it.copy(destinationErrorStringRes = null) }
+                    _uiState.update { it.copy(destinationFieldError = null) }
                 }
             } else {
                 // Input that is neither a card nor an IBAN gets no error here.
-                _uiState.update { it.copy(destinationErrorStringRes = null) }
+                _uiState.update { it.copy(destinationFieldError = null) }
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Receives a tracking number and opens the kartabl success screen.
+ * Receives the submission date and opens the kartabl success screen.
  */
 internal class SubmitSuccessCollector(
     private val approversList: List<NavAssignableUser>,
@@ -17,20 +17,20 @@ internal class SubmitSuccessCollector(
         val approverNames = approversList.joinToString("\n") { it.fullName }
         val executerNames = executersList.joinToString("\n") { it.fullName }
 
-        // destinationOwner fills both recipientFullName and accountHolderName.
+        // destinationOwner fills both destinationOwner and creator.
         navController.navigate(
             KartablSuccessRoute(
                 kartablId = args.kartablId,
-                trackingNumber = value,
-                selectedSourceDeposit = args.sourceDeposit,
-                selectedDestinationDeposit = args.destinationDeposit,
-                recipientFullName = args.destinationOwner,
+                dateAndTime = value,
+                sourceDeposit = args.sourceDeposit,
+                destinationDeposit = args.destinationDeposit,
+                destinationOwner = args.destinationOwner,
                 transferType = args.transferType,
                 amount = args.amount,
-                accountHolderName = args.destinationOwner,
+                creator = args.destinationOwner,
                 approvers = approverNames,
-                executers = executerNames,
-                expirationDate = args.expirationDate
+                executor = executerNames,
+                expirationDateAndTime = args.expirationDate
             )
         ) {
             // Removes KartablConfirmation and everything above it, so back never returns to the

@@ -20,7 +20,7 @@ internal fun launchTransferInfoCompletion(
         kartablViewModel.submitResult.collect { requestId ->
             navController.navigate(
                 AssignableUsersRoute(
-                    requestId = requestId,
+                    kartablId = requestId,
                     destinationOwner = args.destinationOwner,
                     expirationDate = args.expirationDate,
                 ),

@@ -7,8 +7,8 @@ import co.calrato.domain.model.transfer.TransactionReason
  */
 fun TransactionReason.asReasonModel(): TransactionReasonModel {
     return TransactionReasonModel(
-        active = this.active,
-        description = this.description,
+        isActive = this.active,
+        title = this.description,
         code = this.code
     )
 }

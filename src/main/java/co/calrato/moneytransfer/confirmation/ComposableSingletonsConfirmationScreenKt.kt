@@ -16,7 +16,7 @@ internal object ComposableSingletonsConfirmationScreenKt {
     val lambda_1555916854: @Composable () -> Unit =
         {
             ConfirmationScreen(
-                confirmationData = ConfirmationInfo(
+                confirmationInfo = ConfirmationInfo(
                     transferType = TransferType.DIRECT,
                     source = "1234567890123456",
                     destination = "6543210987654321",
@@ -24,8 +24,8 @@ internal object ComposableSingletonsConfirmationScreenKt {
                     amount = 1000000,
                     bank = Bank.SEPAH,
                 ),
-                padding = PaddingValues(16.dp),
-                onSubmit = {},
+                contentPaddingValues = PaddingValues(16.dp),
+                onContinue = {},
             )
         }
 }

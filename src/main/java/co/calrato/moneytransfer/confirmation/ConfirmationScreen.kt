@@ -139,15 +139,15 @@ internal fun ConfirmationScreen(
             }
             ItemInfo(
                 modifier = Modifier.padding(horizontal = 21.dp),
-                title = sourceTitle,
-                info = confirmationInfo.source,
+                key = sourceTitle,
+                value = confirmationInfo.source,
                 imageRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
-                hasDivider = true
+                showSpacer = true
             )
             ItemInfo(
                 modifier = Modifier.padding(horizontal = 21.dp),
-                title = destinationTitle,
-                info = confirmationInfo.destination,
+                key = destinationTitle,
+                value = confirmationInfo.destination,
                 imageRes = bankInfo.iconRes
             )
             // Bottom padding comes before the horizontal padding, so the last row has 32dp below
@@ -156,10 +156,10 @@ internal fun ConfirmationScreen(
                 Modifier
                     .padding(bottom = 32.dp)
                     .padding(horizontal = 21.dp),
-                title = stringResource(R.string.payment_type),
-                info = stringResource(confirmationInfo.transferType.titleRes),
+                key = stringResource(R.string.payment_type),
+                value = stringResource(confirmationInfo.transferType.titleRes),
                 imageRes = null,
-                hasDivider = false,
+                showSpacer = false,
             )
         }
         // Buttons
@@ -181,7 +181,7 @@ internal fun ConfirmationScreen(
             SmallTextButton(
                 onClick = onEdit,
                 text = stringResource(R.string.edit_information),
-                icon = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_profile_edit)
+                leftIcon = painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_profile_edit)
             )
         }
     }

@@ -35,8 +35,8 @@ class ConfirmationViewModel @Inject constructor(savedStateHandle: SavedStateHand
         ConfirmationUiState(
             source = source,
             amount = amount,
-            toAccount = destination,
-            bank = bank,
+            destination = destination,
+            receiverBank = bank,
         )
     )
 

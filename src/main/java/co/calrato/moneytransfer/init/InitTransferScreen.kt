@@ -2,7 +2,7 @@ package co.calrato.moneytransfer.init
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.imePadding
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -27,6 +28,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -81,34 +83,18 @@ fun InitTransferScreen(
     val uiState by initTransferViewModel.uiState.collectAsStateWithLifecycle()
     // This is a plain read, not collected state, so a later change only shows after something else
     // recomposes the screen.
-    val isInitFromKartabl = initTransferViewModel.isInitFromKartabl
+    val isInitFromKartabl = initTransferViewModel.initFromKartabl
     val sharedUiState by moneyTransferViewModel.uiState.collectAsStateWithLifecycle()
     // The same sheet state is driven by the visibility effect below and by the click handler in
     // the stateless content, so both animate one sheet.
     val depositsSheetState = rememberModalBottomSheetState()
     val sheetNavigator = LocalSheetNavigator.current
-    // Keyed on the effect flow, so collection starts once and survives recompositions. Kartabl
-    // confirmation and the deposit-sheet request are ignored by this screen.
+    // Keyed on the effect flow, so collection starts once and survives recompositions. After init
+    // the collector offers the transfer types, and confirmation args go to onCompleted.
     LaunchedEffect(moneyTransferViewModel.effect) {
-        moneyTransferViewModel.effect.collect { effect ->
-            when (effect) {
-                is TransferEffect.TransferInitialized -> {
-                    // Any sheet open through the navigator is closed before the args are handed to
-                    // onCompleted.
-                    sheetNavigator.close()
-                    onCompleted(effect.args)
-                }
-                is TransferEffect.GotoKartablConfirm -> {
-                }
-                TransferEffect.ShowDepositsSheet -> {
-                }
-                is TransferEffect.DestinationDepositResolved -> {
-                    // A resolved destination deposit is written back into the shared view model,
-                    // not kept in this screen.
-                    moneyTransferViewModel.upsertSourceDestinationDeposit(effect.data)
-                }
-            }
-        }
+        moneyTransferViewModel.effect.collect(
+            TransferEffectCollector(sheetNavigator, onCompleted, moneyTransferViewModel)
+        )
     }
 
     // This restarts whenever the flag flips. A restart cancels an unfinished show() or hide(), so
@@ -129,21 +115,21 @@ fun InitTransferScreen(
         // composition is never forwarded.
         snapshotFlow { moneyTransferViewModel.amountFieldState.text.toString() }.debounce(300.milliseconds)
             .onEach { input ->
-                moneyTransferViewModel.amountInputChanged(input)
+                moneyTransferViewModel.validateAmountInput()
             }.collect()
     }
     // Same 300 ms debounce as the amount field, for the source text.
     LaunchedEffect(moneyTransferViewModel.sourceTextFieldState) {
         snapshotFlow { moneyTransferViewModel.sourceTextFieldState.text.toString() }.debounce(300.milliseconds)
             .onEach { input ->
-                moneyTransferViewModel.sourceInputChanged(input)
+                moneyTransferViewModel.validateSourceInput()
             }.collect()
     }
     // Same 300 ms debounce as the amount field, for the destination text.
     LaunchedEffect(moneyTransferViewModel.transferDestinationFieldState) {
         snapshotFlow { moneyTransferViewModel.transferDestinationFieldState.text.toString() }.debounce(300.milliseconds)
             .onEach { input ->
-                moneyTransferViewModel.destinationInputChanged(input)
+                moneyTransferViewModel.validateDestinationInput()
             }.collect()
     }
     // Choosing a source updates the shared view model first, then asks the init view model to
@@ -244,11 +230,11 @@ internal fun InitTransferScreenStateLess(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
-                sourceFieldState = sourceFieldState,
+                state = sourceFieldState,
                 balance = uiState.balance,
-                sourcePlaceholder = sourcePlaceholder,
-                onSourceDropDown = onShowDepositSheet,
-                sourceFieldError = sharedUiState.sourceFieldError != null
+                placeholder = sourcePlaceholder ?: {},
+                onClickDropDown = onShowDepositSheet,
+                isError = sharedUiState.sourceFieldError != null
             )
             Bold14(
                 stringResource(R.string.init_transfer_destination_info),
@@ -260,10 +246,10 @@ internal fun InitTransferScreenStateLess(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                textFieldState = destinationFieldState,
+                state = destinationFieldState,
                 isError = sharedUiState.destinationFieldError != null,
-                errorText = sharedUiState.destinationFieldError?.let { stringResource(it) },
-                endText = {
+                error = sharedUiState.destinationFieldError?.let { stringResource(it) },
+                trailingIcon = {
                     Box(Modifier.size(24.dp), contentAlignment = Alignment.Center) {
                         IconButton(
                             onClick = onClickDestinationDropDown,
@@ -274,20 +260,17 @@ internal fun InitTransferScreenStateLess(
                         }
                     }
                 },
-                labelRes = "حساب سپه".takeIf { isFromKartabl },
-                disableStartIcon = !isFromKartabl,
-                startIconTint = !isFromKartabl,
-                lineLimit = if (isFromKartabl) 13 else 24
+                labelText = "حساب سپه".takeIf { isFromKartabl },
+                showIbanSuffix = !isFromKartabl,
+                maxLength = if (isFromKartabl) 13 else 24
             )
             AmountInputText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
-                inputState = amountFieldState,
-                singleLine = true,
-                readOnly = false,
-                errorText = sharedUiState.amountFieldError?.let { stringResource(it) },
+                state = amountFieldState,
+                error = sharedUiState.amountFieldError?.let { stringResource(it) },
                 isError = sharedUiState.amountFieldError != null
             )
 
@@ -321,7 +304,7 @@ internal fun InitTransferScreenStateLess(
                     .height(48.dp),
                 text = stringResource(R.string.init_transfer_confirm_and_continue),
                 isLoading = sharedUiState.isLoading,
-                enabled = sharedUiState.destinationFieldError == null
+                enable = sharedUiState.destinationFieldError == null
                         && sharedUiState.amountFieldError == null
                         && sharedUiState.sourceFieldError == null
             )
@@ -331,8 +314,8 @@ internal fun InitTransferScreenStateLess(
     // field and then closes the sheet. Kartabl mode offers only deposit destinations, and
     // otherwise card, deposit and IBAN are offered.
     Sheet(
-        onDismissRequest = onHideSheet,
-        show = isVisibleContactSheet,
+        onClose = onHideSheet,
+        showSheet = isVisibleContactSheet,
         header = {
             SheetDefaults.SheetClosableHeader(
                 modifier = Modifier.fillMaxWidth(),
@@ -342,15 +325,15 @@ internal fun InitTransferScreenStateLess(
         },
         content = {
             ChooseDestinationFromContactSheet(
-                contacts = contacts,
-                types = if (isFromKartabl) listOf(ContactDestinationsType.DEPOSIT) else listOf(
+                destinations = contacts,
+                filters = if (isFromKartabl) listOf(ContactDestinationsType.DEPOSIT) else listOf(
                     ContactDestinationsType.CARD,
                     ContactDestinationsType.DEPOSIT,
                     ContactDestinationsType.IBAN
                 ),
-                filterEnabled = false,
-                showCounts = true,
-                onItemClick = { destination ->
+                showFilters = false,
+                showSearch = true,
+                onClickItem = { destination ->
                     chooseDestination(destination)
                     onHideSheet()
                 }
@@ -361,14 +344,14 @@ internal fun InitTransferScreenStateLess(
     // DepositFilter.Account.
     DepositsSheet(
         sheetState = depositsSheetState,
-        selectedFilter = uiState.depositFilter,
+        depositFilter = uiState.depositFilter,
         availableFilters = availableFilters,
-        onSelectIbans = { onSelectFilter(DepositFilter.Card) },
-        onSelectLoans = { onSelectFilter(DepositFilter.Account) },
-        deposit = deposits,
-        onHideSheet = onHideDepositSheet,
-        show = uiState.isVisibleDepositsSheet,
-        onClick = { deposit ->
+        onCardFilter = { onSelectFilter(DepositFilter.Card) },
+        onAccountFilter = { onSelectFilter(DepositFilter.Account) },
+        deposits = deposits,
+        onDismissed = onHideDepositSheet,
+        isVisible = uiState.isVisibleDepositsSheet,
+        onSelectedSource = { deposit ->
             coroutineScope.launch {
                 // The hide animation finishes before the view model flag is cleared.
                 // onSelectedSource below runs at once, without waiting for either.
@@ -379,6 +362,10 @@ internal fun InitTransferScreenStateLess(
         }
     )
 }
+
+/** The arrow that opens the contacts sheet. */
+@Composable
+private fun DropDownIcon() = Icon(painterResource(co.calrato.hamrahplus.ui.resouces.R.drawable.ic_arrow_down), contentDescription = null)
 
 /**
  * This renders with empty deposits and contacts and with fresh field states.

@@ -81,7 +81,7 @@ class InitTransferViewModel @Inject constructor(
 
         if (initFromKartabl) _uiState.update {
             it.copy(
-                sourceFilterState = DepositFilter.Account,
+                depositFilter = DepositFilter.Account,
                 availableFilters = listOf(DepositFilter.Account)
             )
         }
@@ -106,10 +106,10 @@ class InitTransferViewModel @Inject constructor(
                             id = it.depositId,
                             cardNumber = "",
                             depositNumber = it.depositNumber,
-                            ownerName = profile.firstName + " " + profile.lastName,
+                            name = profile.firstName + " " + profile.lastName,
                             isFavorite = it.isFavorite,
-                            expDate = it.expireDate,
-                            isJointAccount = it.jointAccount
+                            expireDate = it.expireDate,
+                            jointAccount = it.jointAccount
                         )
                     }
             )
@@ -123,10 +123,10 @@ class InitTransferViewModel @Inject constructor(
                             id = it.cardId,
                             cardNumber = it.cardNumber.asCardFormat(),
                             depositNumber = it.depositNumber,
-                            ownerName = profile.firstName + " " + profile.lastName,
+                            name = profile.firstName + " " + profile.lastName,
                             isFavorite = it.isFavorite,
-                            expDate = it.expireDate,
-                            isJointAccount = false
+                            expireDate = it.expireDate,
+                            jointAccount = false
                         )
                     },
                 deposits.filter { it.depositStatus == DepositStatus.OPEN || it.depositStatus == DepositStatus.POSITIVE_BLOCK }
@@ -135,10 +135,10 @@ class InitTransferViewModel @Inject constructor(
                             id = it.depositId,
                             cardNumber = "",
                             depositNumber = it.depositNumber,
-                            ownerName = profile.firstName + " " + profile.lastName,
+                            name = profile.firstName + " " + profile.lastName,
                             isFavorite = it.isFavorite,
-                            expDate = it.expireDate,
-                            isJointAccount = it.jointAccount
+                            expireDate = it.expireDate,
+                            jointAccount = it.jointAccount
                         )
                     }
             )
@@ -152,7 +152,7 @@ class InitTransferViewModel @Inject constructor(
     fun hideDepositsSheet() {
         _uiState.update {
             it.copy(
-                showDepositsSheet = false
+                isVisibleDepositsSheet = false
             )
         }
     }
@@ -160,7 +160,7 @@ class InitTransferViewModel @Inject constructor(
     fun showDepositsSheet() {
         _uiState.update {
             it.copy(
-                showDepositsSheet = true
+                isVisibleDepositsSheet = true
             )
         }
     }
@@ -168,7 +168,7 @@ class InitTransferViewModel @Inject constructor(
     fun hideDestinationFromContactSheet() {
         _uiState.update {
             it.copy(
-                showDestinationFromContactSheet = false
+                isVisibleDestinationFromContactSheet = false
             )
         }
     }
@@ -176,7 +176,7 @@ class InitTransferViewModel @Inject constructor(
     fun showDestinationFromContactSheet() {
         _uiState.update {
             it.copy(
-                showDestinationFromContactSheet = true
+                isVisibleDestinationFromContactSheet = true
             )
         }
     }
@@ -184,7 +184,7 @@ class InitTransferViewModel @Inject constructor(
     fun setFilter(depositFilter: DepositFilter) {
         _uiState.update {
             it.copy(
-                sourceFilterState = depositFilter
+                depositFilter = depositFilter
             )
         }
     }
@@ -212,8 +212,8 @@ class InitTransferViewModel @Inject constructor(
         return flatMap { response ->
             response.destinations.map { dest ->
                 ContactDestinationUiModel(
-                    id = response.id,
-                    name = response.name,
+                    contactId = response.id,
+                    contactName = response.name,
                     destination = dest
                 )
             }

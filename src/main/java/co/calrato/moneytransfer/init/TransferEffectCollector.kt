@@ -29,18 +29,18 @@ internal class TransferEffectCollector(
                 // becomes "12345678". Amount and destination are passed as typed.
                 sheetNavigator.show(
                     route = TransferTypeRoute(
-                        possibleMethods = value.initResponse.possibleMethods.map {
+                        transferModels = value.initResponse.possibleMethods.map {
                             // valueOf throws IllegalArgumentException if a method name has no
                             // matching TransferType constant.
                             TransferTypeModel(
-                                transferType = TransferType.valueOf(it.transferMethod.name),
+                                type = TransferType.valueOf(it.transferMethod.name),
                                 wage = it.wage,
                                 description = it.description,
-                                isActive = it.active,
+                                active = it.active,
                             )
                         },
-                        onItemSelected = {
-                            moneyTransferViewModel.transferType = it
+                        onSelectedType = {
+                            moneyTransferViewModel.setTransferType(it)
 
                             sheetNavigator.dismiss()
 
