@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import co.calrato.domain.model.theme.Theme
 import co.calrato.feature.profile.R
 import co.calrato.hamrahplus.designsystem.components.text.Medium10
+import co.calrato.hamrahplus.designsystem.components.switch_.TextSwitch
 import co.calrato.hamrahplus.designsystem.components.text.Regular12
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
@@ -120,4 +121,32 @@ fun ThemeSettingSheetPreview() {
         // With the defaults, the sheet shows open with System selected.
         ThemeSettingSheet()
     }
+}
+
+/** Settings sheet with one switch that turns biometric login on ([onConfirm] true) or off. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BiometricBottomSheet(
+    visible: Boolean = true,
+    isFingerPrint: Boolean = false,
+    onConfirm: (Boolean) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+) {
+    if (visible)
+        ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            sheetState = sheetState,
+            containerColor = AppTheme.palette.background2,
+            dragHandle = { BottomSheetDefaults.DragHandle() }
+        ) {
+            Column(modifier = Modifier.fillMaxWidth().padding(16.dp).padding(bottom = 50.dp)) {
+                TextSwitch(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(R.string.profile_biometric),
+                    checked = isFingerPrint,
+                    onCheckedChange = onConfirm
+                )
+            }
+        }
 }
