@@ -154,7 +154,7 @@ fun NavGraphBuilder.moneyTransferGraph(
                         transferType = transferUiState.transferType,
                         source = uiState.source,
                         destination = uiState.destination,
-                        destinationOwnerName = transferUiState.destinationOwnerName,
+                        destinationName = transferUiState.destinationOwnerName,
                         amount = uiState.amount,
                         bank = uiState.receiverBank,
                     ),

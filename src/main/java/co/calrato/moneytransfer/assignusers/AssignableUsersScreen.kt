@@ -52,7 +52,7 @@ fun AssignableUsersScreen(
                 AssignUsersSheetRoute(
                     role = KartablUserRole.APPROVER,
                     kartablId = kartablId,
-                    onUsersUpdate = viewModel::updateApprovers,
+                    onAssignedUsers = viewModel::updateApprovers,
                 ),
             )
         }
@@ -63,7 +63,7 @@ fun AssignableUsersScreen(
                 AssignUsersSheetRoute(
                     role = KartablUserRole.EXECUTOR,
                     kartablId = kartablId,
-                    onUsersUpdate = viewModel::updateExecuters,
+                    onAssignedUsers = viewModel::updateExecuters,
                 ),
             )
         }
@@ -135,29 +135,29 @@ private fun AssignableUsersScreen(
                 )
                 SelectableInput(
                     state = approversTextFieldState,
-                    hint = stringResource(R.string.assignable_users_choose_approver),
-                    onClick = onApproverClick,
+                    placeholderText = stringResource(R.string.assignable_users_choose_approver),
+                    onClickAction = onApproverClick,
                     trailingIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_arrow_down),
                             contentDescription = null,
                         )
                     },
-                    textDirection = TextDirection.Rtl,
+                    textDirectionForInput = TextDirection.Rtl,
                     lineLimits = TextFieldLineLimits.MultiLine(1, 3),
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 SelectableInput(
                     state = executersTextFieldState,
-                    hint = stringResource(R.string.assignable_users_choose_executer),
-                    onClick = onExecuterClick,
+                    placeholderText = stringResource(R.string.assignable_users_choose_executer),
+                    onClickAction = onExecuterClick,
                     trailingIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_arrow_down),
                             contentDescription = null,
                         )
                     },
-                    textDirection = TextDirection.Rtl,
+                    textDirectionForInput = TextDirection.Rtl,
                     lineLimits = TextFieldLineLimits.MultiLine(1, 3),
                 )
                 Spacer(modifier = Modifier.height(20.dp))
@@ -175,7 +175,7 @@ private fun AssignableUsersScreen(
                 .height(48.dp)
                 .align(Alignment.BottomCenter),
             text = stringResource(R.string.accept_and_continue),
-            enabled = approversTextFieldState.text.isNotBlank() && executersTextFieldState.text.isNotBlank(),
+            enable = approversTextFieldState.text.isNotBlank() && executersTextFieldState.text.isNotBlank(),
             onClick = onConfirmClick,
         )
     }

@@ -25,10 +25,9 @@ internal object ComposableSingletonsAssignableUsersScreenKt {
                 // All callbacks are no-ops, so interacting with this screen changes nothing.
                 AssignableUsersScreen(
                     modifier = Modifier.fillMaxSize(),
-                    subTitle = "",
-                    onBackClick = {},
-                    onDoneClick = {},
-                ) {}
+                    kartablId = "",
+                    onConfirmClick = {},
+                )
             }
         }
 

@@ -17,19 +17,19 @@ internal object `ComposableSingletons$KartablFinalConfirmationScreenKt` {
      */
     internal var `lambda$-1943568282`: @Composable BoxScope.() -> Unit = {
         KartablFinalConfirmationScreen(
-            trackingCode = "12345",
-            destinationAccountNumber = "0578963407986334",
-            destinationAccountOwner = "سینا کاظمی",
-            destinationAccountTransferType = "ساتنا",
-            date = "1404 / 06 / 25",
+            kartablId = "12345",
+            destinationDeposit = "0578963407986334",
+            destinationOwner = "سینا کاظمی",
+            transferType = "ساتنا",
+            expirationDate = "1404 / 06 / 25",
             amount = 3_000_000,
-            sourceAccountNumber = "0200545647986334",
+            sourceDeposit = "0200545647986334",
             approvers = listOf(
                 NavAssignableUser("u1", "APPROVER", "بهرام نوری"),
                 NavAssignableUser("u2", "APPROVER", "کاوه صادقی"),
                 NavAssignableUser("u3", "APPROVER", "سینا کاظمی")
             ),
-            executors = listOf(
+            executor = listOf(
                 NavAssignableUser("u4", "EXECUTOR", "آرش فرهمند")
             )
         )

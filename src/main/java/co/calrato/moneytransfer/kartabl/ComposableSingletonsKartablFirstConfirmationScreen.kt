@@ -25,20 +25,20 @@ internal object `ComposableSingletons$KartablFirstConfirmationScreenKt` {
 
     /**
      * Approvers and executors are plain strings with one name per line, separated by "\n". Two
-     * approvers and one executor give two lines and one line. onSubmitClick is an empty stub, so
+     * approvers and one executor give two lines and one line. onConfirm is an empty stub, so
      * submitting does nothing.
      */
     internal var `lambda$-1266669146`: @Composable BoxScope.() -> Unit = {
         KartablFirstConfirmationScreen(
-            destinationAccountNumber = "0578963407986334",
-            destinationAccountOwner = "سینا کاظمی",
-            destinationAccountType = "درون بانگی",
-            date = "1404 / 06 / 25",
+            destinationDeposit = "0578963407986334",
+            destinationOwner = "سینا کاظمی",
+            transferType = "درون بانگی",
+            expirationDate = "1404 / 06 / 25",
             amount = 3_000_000,
-            sourceAccountNumber = "0200545647986334",
+            sourceDeposit = "0200545647986334",
             approvers = "بهرام نوری\nکاوه صادقی",
-            executors = "آرش فرهمند",
-            onSubmitClick = {}
+            executor = "آرش فرهمند",
+            onConfirm = {}
         )
     }
 

@@ -13,20 +13,19 @@ internal object `ComposableSingletons$KartablSuccessScreenKt` {
     internal var `lambda$772259606`: @Composable () -> Unit = {
         val type: TransferType = TransferType.DIRECT
         KartablSuccessScreenStateLess(
-            requestId = "4556346",
+            kartablId = "4556346",
             transferType = type,
-            onCloseClick = {},
-            trackingCode = "0578963407986334",
-            destinationAccountNumber = "310-110842142-3",
-            recordNumber = "1402/03/25 - 14:30",
-            totalAmount = 330_000_000L,
-            requestApprover = "آرش فرهمند",
+            onReturnToAllServices = {},
+            sourceAccount = "0578963407986334",
+            destinationAccount = "310-110842142-3",
+            expirationDateAndTime = "1402/03/25 - 14:30",
+            amount = 330_000_000L,
+            creator = "آرش فرهمند",
             approvers = "آرش فرهمند\nنگار طاهری\nبهرام نوری\nکاوه صادقی\nسینا کاظمی",
-            payer = "آرش فرهمند",
-            date = "1402/03/25 - 14:30",
-            shouldShowCallTransfer = false,
-            onCallTransferClick = {},
-            onBackClick = {}
+            executor = "آرش فرهمند",
+            dateAndTime = "1402/03/25 - 14:30",
+            showShareSheet = false,
+            onHideSHareSheet = {}
         )
     }
 }

@@ -46,10 +46,10 @@ internal object `ComposableSingletons$KartablTransferInfoCompletionScreenKt` {
     internal var `lambda$1974607520`: @Composable () -> Unit = {
         val items: List<AttachmentItem> = listOf(
             AttachmentItem(
-                title = "doc-2968.pdf",
+                name = "doc-2968.pdf",
                 uri = Uri.EMPTY
             ),
-            AttachmentItem(title = "DocY6.PDF", uri = Uri.EMPTY)
+            AttachmentItem(name = "DocY6.PDF", uri = Uri.EMPTY)
         )
         KartablTransferCompletionScreenStateLess(
             attachments = items

@@ -76,7 +76,7 @@ fun KartablFinalConfirmationScreen(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         CardContainer(
-                            fill = AppTheme.palette.background1
+                            backgroundColor = AppTheme.palette.background1
                         ) {
                             Regular11(
                                 text = "درخواست شما با شناسه $kartablId ثبت و در صورت تایید درخواست به کارپوشه تاییدکنندگان ارسال خواهد شد",
@@ -108,24 +108,24 @@ fun KartablFinalConfirmationScreen(
                         Spacer(modifier = Modifier.height(16.dp))
                         ItemInfo(
                             modifier = Modifier,
-                            heading = "تایید کنندگان",
+                            key = "تایید کنندگان",
                             value = approvers.joinToString(separator = "\n") {
                                 // A blank fullName falls back to userId. Each approver goes on its
                                 // own line, and an empty list shows an empty value.
                                 it.fullName.ifBlank { it.userId }
                             },
-                            showDivider = true,
-                            pastVerb = true
+                            showSpacer = true,
+                            isMultiLine = true
                         )
                         ItemInfo(
                             modifier = Modifier,
-                            heading = "اجرا کننده",
+                            key = "اجرا کننده",
                             value = executor.joinToString(separator = "\n") {
-                                // Same fallback as for approvers. showDivider is false because
+                                // Same fallback as for approvers. showSpacer is false because
                                 // this is the last row in the card.
                                 it.fullName.ifBlank { it.userId }
                             },
-                            showDivider = false
+                            showSpacer = false
                         )
                     }
                 }
@@ -155,7 +155,7 @@ fun KartablFinalConfirmationScreen(
                     },
                     text = "تایید درخواست",
                     isLoading = isSubmitting,
-                    enabled = !isSubmitting
+                    enable = !isSubmitting
                 )
             }
         }

@@ -125,7 +125,7 @@ class KartablFinalConfirmationViewModel @Inject constructor(
                     val removeResponse = removeUsersUseCase(
                         ChangeUserRequest(
                             kartablId = kartablId,
-                            kartablUser = revokeRequests
+                            users = revokeRequests
                         )
                     )
                     // A failed removal stops here, before any assignment is sent, and the finally
@@ -140,7 +140,7 @@ class KartablFinalConfirmationViewModel @Inject constructor(
                 val assignResponse = assignUsersUseCase(
                     ChangeUserRequest(
                         kartablId = kartablId,
-                        kartablUser = assignRequests
+                        users = assignRequests
                     )
                 )
 

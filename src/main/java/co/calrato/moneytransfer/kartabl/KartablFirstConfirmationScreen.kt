@@ -110,42 +110,38 @@ fun KartablFirstConfirmationScreen(
 
                         ItemInfoWithIcon(
                             modifier = Modifier,
-                            title = "حساب مبدا",
+                            key = "حساب مبدا",
                             value = sourceDeposit,
-                            icon = R.drawable.ic_sepah_trimmed,
-                            iconSize = 24.dp,
-                            isHorizontal = true
+                            iconRes = R.drawable.ic_sepah_trimmed,
+                            iconSize = 24.dp
                         )
 
                         ItemInfoWithIcon(
                             modifier = Modifier,
-                            title = "حساب مقصد",
+                            key = "حساب مقصد",
                             value = destinationDeposit,
-                            icon = R.drawable.ic_sepah_trimmed,
-                            iconSize = 24.dp,
-                            isHorizontal = true
+                            iconRes = R.drawable.ic_sepah_trimmed,
+                            iconSize = 24.dp
                         )
 
                         ItemInfo(
                             modifier = Modifier,
-                            title = "شیوه انتقال",
-                            value = transferType.ifBlank { stringResource(TransferType.DIRECT.titleRes) },
-                            isHorizontal = true
+                            key = "شیوه انتقال",
+                            value = transferType.ifBlank { stringResource(TransferType.DIRECT.titleRes) }
                         )
 
                         ItemInfo(
                             modifier = Modifier,
-                            title = "تاریخ انقضا",
-                            value = expirationDate,
-                            isHorizontal = true
+                            key = "تاریخ انقضا",
+                            value = expirationDate
                         )
 
                         // Fixed value: this row is the same whatever the inputs.
                         ItemInfo(
                             modifier = Modifier,
-                            title = "عنوان درخواست",
+                            key = "عنوان درخواست",
                             value = "ثبت کارپوشه",
-                            isHorizontal = false
+                            isMultiLine = true
                         )
                     }
                 }
@@ -177,7 +173,7 @@ fun KartablFirstConfirmationScreen(
                     onClick = onConfirm,
                     text = if (isSubmitting) "در حال ارسال..." else "تایید و ادامه",
                     isLoading = isSubmitting,
-                    enabled = !isSubmitting
+                    enable = !isSubmitting
                 )
             }
         }

@@ -87,83 +87,80 @@ fun KartablSuccessScreenStateLess(
     onReturnToAllServices:()->Unit
 
 ) {
-    // Two cards are shown. In each card, every item but the last keeps its left border. The
-    // approvers item also draws a right border. The amount is passed in as a Long and formatted
+    // Two cards are shown. In each card, every item but the last draws a spacer below it. The amount is passed in as a Long and formatted
     // with toRialFormat only here.
     ModularSuccessScreen(
         config = SuccessScreenConfig(
-            title = "درخواست شما به کارپوشه تایید کنندگان ارسال شد",
+            successMessage = "درخواست شما به کارپوشه تایید کنندگان ارسال شد",
             cards = listOf(
                 SuccessScreenCard(
                     items = listOf(
                         SuccessScreenItem(
-                            label = "شناسه کارپوشه",
+                            key = "شناسه کارپوشه",
                             value = kartablId,
-                            isShowLeftBorder =  true
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "حساب مبدا",
+                            key = "حساب مبدا",
                             value = sourceAccount,
-                            icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
-                            isShowLeftBorder =  true
+                            imageRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "حساب مقصد",
+                            key = "حساب مقصد",
                             value = destinationAccount,
-                            icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
-                            isShowLeftBorder =  true
+                            imageRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "نوع انتقال",
+                            key = "نوع انتقال",
                             value = "درون بانکی",
-                            isShowLeftBorder =  true
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "تاریخ و ساعت",
+                            key = "تاریخ و ساعت",
                             value = dateAndTime,
-                            isShowLeftBorder =  false
+                            showSpacer = false
                         )
                     )),
                 SuccessScreenCard(
                     items = listOf(
                         SuccessScreenItem(
-                            label = "ثبت کننده",
+                            key = "ثبت کننده",
                             value = creator,
-                            isShowLeftBorder =  true
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "مبلغ",
+                            key = "مبلغ",
                             value = amount.toRialFormat(),
-                            isShowLeftBorder =  true
+                            showSpacer = true
 
                         ),
                         SuccessScreenItem(
-                            label = "تایید کنندگان",
+                            key = "تایید کنندگان",
                             value = approvers,
-                            isShowRightBorder = true,
-                            isShowLeftBorder =  true
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "اجرا کننده",
+                            key = "اجرا کننده",
                             value = executor,
-                            isShowLeftBorder =  true
+                            showSpacer = true
                         ),
                         SuccessScreenItem(
-                            label = "تاریخ انقضاء",
+                            key = "تاریخ انقضاء",
                             value = expirationDateAndTime,
-                            isShowLeftBorder =  false
+                            showSpacer = false
                         )
                     ),
                 )
             ),
-            buttonText = "بازگشت به صفحه همه خدمات",
-            onButtonClick = onReturnToAllServices
+            returnButtonText = "بازگشت به صفحه همه خدمات",
+            onReturnClick = onReturnToAllServices
         ),
-        isShowSheet = showShareSheet,
-        onShareClick = onClickShare,
-        cardElevation = 4.dp,
-        shareFileName = stringResource(R.string.kartablFirstCardTopText),
-        onDismissSheet = onHideSHareSheet
+        showShareSheet = showShareSheet,
+        onShowShareSheet = onClickShare,
+        firstCardTopText = stringResource(R.string.kartablFirstCardTopText),
+        onHideShareSheet = onHideSHareSheet
     )
 }
 
@@ -181,7 +178,7 @@ private fun KartablSuccessScreenPreview(){
             creator = "کاربر نمونه",
             approvers = "کاربر نمونه، کاربر دوم، کاربر سوم",
             executor = "کاربر نمونه",
-            transferType = TransferType.Simple,
+            transferType = TransferType.DIRECT,
             sourceAccount = "5894214520364558",
             destinationAccount = "5894214520364558",
             dateAndTime = "1403/11/02 - 19:00",

@@ -193,7 +193,7 @@ fun KartablTransferInfoCompletionScreen(
         // The effect is keyed only on viewModel and is not restarted by date changes. Reading
         // selectedDate at emission time still gives the latest pick.
         viewModel.depositOwnerInfoResult.collect { result ->
-            onNavigateToFirstConfirmation(result.ownerName.orEmpty(), selectedDate?.toString().orEmpty())
+            onNavigateToFirstConfirmation(result.fullName, selectedDate?.toString().orEmpty())
         }
     }
 
@@ -294,8 +294,8 @@ fun KartablTransferInfoCompletionScreen(
             viewModel.savePendingSubmissionInfo(
                 description = typedDesc,
                 reasonCode = code,
-                sourceDescription = sourceDescriptionState.text.toString(),
-                expireDate = selectedDate
+                sourceComment = sourceDescriptionState.text.toString(),
+                expirationDate = selectedDate
             )
             viewModel.fetchDepositOwnerInfo(destinationDeposit, null)
         },
@@ -322,7 +322,7 @@ fun KartablTransferInfoCompletionScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun KartablTransferCompletionScreenStateLess(
+internal fun KartablTransferCompletionScreenStateLess(
     modifier: Modifier = Modifier,
     contentPaddingValues: PaddingValues = PaddingValues(),
     descriptionFieldState: TextFieldState = rememberTextFieldState(),
@@ -368,12 +368,12 @@ private fun KartablTransferCompletionScreenStateLess(
             // expire date of transfer instruction
             SelectableInput(
                 modifier = Modifier.fillMaxWidth(),
-                textFieldState = dateFieldState,
-                hint = "تاریخ انقضا را انتخاب کنید",
-                leadIcon = painterResource(R.drawable.ic_calendar),
-                onClick = onShowDateSheet,
-                layoutDirection = LayoutDirection.Rtl,
-                textDirection = TextDirection.Rtl
+                state = dateFieldState,
+                placeholderText = "تاریخ انقضا را انتخاب کنید",
+                actionPainter = painterResource(R.drawable.ic_calendar),
+                onClickAction = onShowDateSheet,
+                direction = LayoutDirection.Rtl,
+                textDirectionForInput = TextDirection.Rtl
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -381,36 +381,36 @@ private fun KartablTransferCompletionScreenStateLess(
             // Transfer reason selection
             SelectableInput(
                 modifier = Modifier.fillMaxWidth(),
-                textFieldState = reasonFieldState,
-                hint = "بابت را انتخاب کنید",
-                leadIcon = painterResource(R.drawable.ic_arrow_down),
-                onClick = onShowReasonSheet,
-                layoutDirection = LayoutDirection.Rtl,
-                textDirection = TextDirection.Rtl
+                state = reasonFieldState,
+                placeholderText = "بابت را انتخاب کنید",
+                actionPainter = painterResource(R.drawable.ic_arrow_down),
+                onClickAction = onShowReasonSheet,
+                direction = LayoutDirection.Rtl,
+                textDirectionForInput = TextDirection.Rtl
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             InputText(
                 modifier = Modifier.fillMaxWidth(),
-                layoutDirection = LayoutDirection.Rtl,
-                textDirection = TextDirection.Rtl,
+                direction = LayoutDirection.Rtl,
+                textDirectionForInput = TextDirection.Rtl,
                 label = {
                     Text(stringResource(R.string.description), style = AppTheme.typography.boldMedium, color = AppTheme.palette.gray300)
                 },
-                textFieldState = descriptionFieldState
+                state = descriptionFieldState
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             InputText(
                 modifier = Modifier.fillMaxWidth(),
-                layoutDirection = LayoutDirection.Rtl,
-                textDirection = TextDirection.Rtl,
+                direction = LayoutDirection.Rtl,
+                textDirectionForInput = TextDirection.Rtl,
                 label = {
                     Text(stringResource(R.string.source_description), style = AppTheme.typography.boldMedium, color = AppTheme.palette.gray300)
                 },
-                textFieldState = sourceDescriptionFieldState
+                state = sourceDescriptionFieldState
             )
 
             // attachments
@@ -480,7 +480,7 @@ private fun KartablTransferCompletionScreenStateLess(
                                             // Show progress as a small box/ring instead of X button while uploading
                                             ProgressIndicator(
                                                 modifier = Modifier.size(18.dp),
-                                                progress = progress,
+                                                percentage = progress,
                                             )
                                         } else {
                                             IconButton(
@@ -525,7 +525,7 @@ private fun KartablTransferCompletionScreenStateLess(
                     .fillMaxWidth()
                     .padding(start = 32.dp, top = 24.dp, end = 32.dp, bottom = 40.dp)
                     .height(48.dp),
-                enabled = !isUploadsInProgress && !isSubmitting && isFormValid,
+                enable = !isUploadsInProgress && !isSubmitting && isFormValid,
                 onClick = onSubmit,
                 text = "تایید و ارسال",
                 isLoading = isSubmitting || isUploadsInProgress,
@@ -537,15 +537,15 @@ private fun KartablTransferCompletionScreenStateLess(
         // Date Picker Sheet
         JalaliDatePickerSheet(
             sheetState = dateSheetState,
-            isVisibleState = isVisibleDateSheet,
+            isVisible = isVisibleDateSheet,
             selectedDate = selectedDate,
-            maxSelectableDate = maxDate,
-            minSelectableDate = minDate,
-            onDateSelected = { date ->
+            maxDate = maxDate,
+            minDate = minDate,
+            onClickDone = { date ->
                 onSelectedDate(date)
                 scope.launch { dateSheetState.hide() }.invokeOnCompletion { onDismissDateSheet() }
             },
-            onDismiss = onDismissDateSheet
+            onDismissed = onDismissDateSheet
         )
     }
 }

@@ -33,21 +33,21 @@ class MoneyTransferSheetFactory @Inject constructor() : SheetFactory {
     override fun Content(route: SheetRoute, navigator: SheetNavigator) {
         // Throws ClassCastException for a route that handles() rejected. The sealed type lets this
         // when list every case.
-        when (route as TransferSheetRoute) {
+        when (val route = route as TransferSheetRoute) {
             is TransferTypeRoute -> TransferTypeSheetContent(
                 transferModels = route.transferModels,
                 onSelectedType = route.onSelectedType
             )
 
             is TransferReasonsRoute -> ReasonsSheet(
-                onReasonSelected = route.selectedReason,
-                navigator = navigator
+                onSelectedReason = route.selectedReason,
+                sheetNavigator = navigator
             )
 
             is DoPayRoute -> {
                 DoPaySheet(
                     transferType = route.transferType,
-                    navigator = navigator,
+                    sheetNavigator = navigator,
                     amount = route.amount,
                     source = route.source,
                     destination = route.destination,
@@ -65,7 +65,7 @@ class MoneyTransferSheetFactory @Inject constructor() : SheetFactory {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 36.dp),
-                    assignUsers = remember(route, navigator) {
+                    onAssigned = remember(route, navigator) {
                         { assignedUsers: List<AssignableUser> ->
                             route.onAssignedUsers(assignedUsers)
                             // The caller receives the users before the sheet is dismissed.

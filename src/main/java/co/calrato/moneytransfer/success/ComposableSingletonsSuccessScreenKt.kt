@@ -5,12 +5,12 @@ import co.calrato.moneytransfer.sheet.transfermethod.TransferType
 
 internal object ComposableSingletonsSuccessScreenKt {
   /**
-   * Renders the stateless screen from fixed values with showJustWaiting set to true, so no state
+   * Renders the stateless screen from fixed values, so no state
    * is needed.
    */
   internal val `lambda$2051429464`: @Composable () -> Unit = {
 	SuccessScreenStateLess(
-		title = "مریم احمدی",
+		userInfoState = "مریم احمدی",
 		successInfo = SuccessInfo(
 			transferType = TransferType.DIRECT,
 			source = "6037-6911-8765-4321",
@@ -22,7 +22,6 @@ internal object ComposableSingletonsSuccessScreenKt {
 			referenceNumber = "1234567890",
 			payId = "9876543210",
 		),
-		showJustWaiting = true,
 	)
   }
 }

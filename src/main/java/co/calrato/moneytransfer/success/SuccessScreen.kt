@@ -138,7 +138,7 @@ internal fun SuccessScreenStateLess(
 
     // Visibility follows showSheet, and hiding goes back through the caller, so the sheet stays
     // open until the caller clears the flag.
-    Sheet(hideBottomSheet = hideIssueOrGuaranteeSheet, isVisible = showSheet) {
+    Sheet(onClose = hideIssueOrGuaranteeSheet, showSheet = showSheet) {
         AddDestinationContent(
             Modifier
                 .fillMaxWidth()
@@ -156,24 +156,24 @@ internal fun SuccessScreenStateLess(
     }
     // The share sheet offers two paths: an image of the recorded receipt, or the same fields as
     // plain text.
-    Sheet(hideBottomSheet = onHideSHareSheet, isVisible = showShareSheet, sheetHeader = {
+    Sheet(onClose = onHideSHareSheet, showSheet = showShareSheet, header = {
         SheetDefaults.SheetClosableHeader(
             title = stringResource(R.string.share_rec),
-            hideBottomSheet = onHideSHareSheet
+            onCloseClick = onHideSHareSheet
         )
     }) {
         // Strings are resolved here because the onShareAsText lambda is not composable and cannot
         // call stringResource itself.
         val sharableTitle = stringResource(successInfo.transferType.titleRes)
         ShareBottomSheetContent(
-            onShare = {
+            onLeftItemClick = {
                 scope.launch {
                     // This runs in the composition's scope, so an unfinished share is cancelled if
                     // the screen leaves composition.
-                    graphicsLayer.shareLayerImage(context)
+                    shareSuccessImage(graphicsLayer, context)
                 }
             },
-            onShareAsText = {
+            onRightItemClick = {
                 shareText(
                     context,
                     successInfo.toPersianFormattedText(
@@ -188,7 +188,7 @@ internal fun SuccessScreenStateLess(
         )
     }
     // Every frame of this box is recorded into graphicsLayer and then drawn from it. The layer
-    // therefore always holds the last frame of the receipt, which shareLayerImage turns into an
+    // therefore always holds the last frame of the receipt, which shareSuccessImage turns into an
     // image. Without drawLayer the receipt would be recorded but not shown on screen.
     Box(
         modifier = Modifier
@@ -249,27 +249,27 @@ internal fun SuccessScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.owner_account_name),
-                        prop = userInfoState,
-                        iconRes = null,
-                        addLine = true
+                        key = stringResource(R.string.owner_account_name),
+                        value = userInfoState,
+                        imageRes = null,
+                        showSpacer = true
                     )
                     // The bank icon shows only when the source resolved to a bank.
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = sourceNumberName,
-                        prop = successInfo.source,
-                        iconRes = sourceBankInfo?.iconRes,
-                        addLine = true
+                        key = sourceNumberName,
+                        value = successInfo.source,
+                        imageRes = sourceBankInfo?.iconRes,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.date_and_time),
-                        prop = successInfo.dateAndTime,
-                        iconRes = null,
-                        addLine = true
+                        key = stringResource(R.string.date_and_time),
+                        value = successInfo.dateAndTime,
+                        imageRes = null,
+                        showSpacer = true
                     )
                     // This is the last row of the card. It has no divider, and its bottom padding
                     // closes the card.
@@ -277,10 +277,10 @@ internal fun SuccessScreenStateLess(
                         modifier = Modifier
                             .padding(bottom = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.payment_type),
-                        prop = stringResource(successInfo.transferType.titleRes),
-                        iconRes = null,
-                        addLine = false
+                        key = stringResource(R.string.payment_type),
+                        value = stringResource(successInfo.transferType.titleRes),
+                        imageRes = null,
+                        showSpacer = false
                     )
                 }
                 Card(
@@ -317,43 +317,43 @@ internal fun SuccessScreenStateLess(
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.owner_account_name),
-                        prop = successInfo.destinationName,
-                        iconRes = null,
-                        addLine = true
+                        key = stringResource(R.string.owner_account_name),
+                        value = successInfo.destinationName,
+                        imageRes = null,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = destinationNumberName,
-                        prop = successInfo.destination,
-                        iconRes = destinationBankInfo?.iconRes,
-                        addLine = true
+                        key = destinationNumberName,
+                        value = successInfo.destination,
+                        imageRes = destinationBankInfo?.iconRes,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.amount),
-                        prop = amountText,
-                        iconRes = null,
-                        addLine = true
+                        key = stringResource(R.string.amount),
+                        value = amountText,
+                        imageRes = null,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.reference_number),
-                        prop = successInfo.referenceNumber,
-                        iconRes = null,
-                        addLine = true
+                        key = stringResource(R.string.reference_number),
+                        value = successInfo.referenceNumber,
+                        imageRes = null,
+                        showSpacer = true
                     )
                     // This is the last row before the button, so its divider is turned off.
                     ItemInfo(
                         modifier = Modifier
                             .padding(horizontal = 21.dp),
-                        title = stringResource(R.string.deposit_id),
-                        prop = successInfo.payId,
-                        iconRes = null,
-                        addLine = false
+                        key = stringResource(R.string.deposit_id),
+                        value = successInfo.payId,
+                        imageRes = null,
+                        showSpacer = false
                     )
                     // This button hands the destination to onAddToContactClick. It does not open
                     // the in-screen add-contact sheet.
@@ -380,7 +380,7 @@ internal fun SuccessScreenStateLess(
                             contentColor = AppTheme.palette.blue
                         ),
                         text = stringResource(R.string.share),
-                        icon = painterResource(id = UiR.drawable.ic_share)
+                        leftIcon = painterResource(id = UiR.drawable.ic_share)
                     )
                 }
             }

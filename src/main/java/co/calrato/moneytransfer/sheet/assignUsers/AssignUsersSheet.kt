@@ -82,9 +82,8 @@ private fun AssignUsersSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    borderColor = AppTheme.palette.primary,
-                    text = it.fullName,
-                    trailingImageVector = if (selectedUsers.contains(it))
+                    title = it.fullName,
+                    iconRes = if (selectedUsers.contains(it))
                         R.drawable.ic_checked else null,
                     onClick = { onToggledUser(it) }
                 )

@@ -172,7 +172,7 @@ fun DoPaySheetContent(
                 // CVV2 input is capped at 4 characters and uses a numeric password keyboard.
                 PasswordInputText(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldState = cvv2,
+                    state = cvv2,
                     inputTransformation = InputTransformation.maxLength(4),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.NumberPassword
@@ -186,20 +186,19 @@ fun DoPaySheetContent(
                     // error state only while reasonFieldErrorRes is non-null.
                     SourceAccount(
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldState = reasonFieldState,
-                        0L,
-                        { SemiBold12(text = "دلیل انتقال") },
-                        onDropDownClick = { onReasonsDropDownClick?.invoke() },
-                        null,
-                        errorMessage = reasonFieldErrorRes?.let { stringResource(it) },
-                        isInError = reasonFieldErrorRes != null
+                        state = reasonFieldState,
+                        balance = 0L,
+                        placeholder = { SemiBold12(text = "دلیل انتقال") },
+                        onClickDropDown = { onReasonsDropDownClick?.invoke() },
+                        error = reasonFieldErrorRes?.let { stringResource(it) },
+                        isError = reasonFieldErrorRes != null
                     )
 
                     // The description is capped at 250 characters and grows to at most 2 visible
                     // lines.
                     InputText(
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldState = descriptionFieldState,
+                        state = descriptionFieldState,
                         label = { SemiBold12(text = "توضیحات") },
                         placeholder = { SemiBold12(text = "توضیحات") },
                         lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 2),
@@ -223,13 +222,13 @@ fun DoPaySheetContent(
                     .weight(1f)
                     .height(56.dp),
                 onClick = { onOtpRequest(transferMethod) },
-                state = otpButtonState,
+                otpButtonState = otpButtonState,
                 resendSecondsLeft = resendSecondsLeft,
             )
 
             PasswordInputText(
                 modifier = Modifier.weight(1f),
-                textFieldState = otpFiledState,
+                state = otpFiledState,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
@@ -251,9 +250,9 @@ fun DoPaySheetContent(
                 val cvv2 = cvv2.text.toString().ifBlank { null }
                 onPayClick(cvv2)
             },
-            title = stringResource(R.string.submit_transfer_button),
-            isInProgress = isLoading,
-            isEnabled = if (isCard)
+            text = stringResource(R.string.submit_transfer_button),
+            isLoading = isLoading,
+            enable = if (isCard)
                 (otpFiledState.text.isNotBlank() && cvv2.text.isNotBlank())
             else otpFiledState.text.isNotBlank() && reasonFieldErrorRes == null
         )

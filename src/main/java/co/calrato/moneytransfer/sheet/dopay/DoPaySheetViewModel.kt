@@ -2,7 +2,6 @@ package co.calrato.moneytransfer.sheet.dopay
 
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
-import androidx.compose.foundation.text.input.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -27,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class DoPaySheetViewModel @Inject constructor(
@@ -67,10 +66,10 @@ class DoPaySheetViewModel @Inject constructor(
             when (val response = requestTransferOtpUseCase.invoke(
                 TransferOtpRequest(
                     amount = amount,
-                    main_number = source,
-                    real_deposit_id = destination,
-                    token_type = TransferMethod.valueOf(transferMethod.name),
-                    user_description = source.ifBlank { null }
+                    source = source,
+                    destination = destination,
+                    transferMethod = TransferMethod.valueOf(transferMethod.name),
+                    cardNumber = source.ifBlank { null }
                 )
             )) {
                 is DataResponse.Error -> {
@@ -93,18 +92,18 @@ class DoPaySheetViewModel @Inject constructor(
         viewModelScope.launch {
             // Set before the request and cleared after either outcome, so the flag spans the whole
             // call.
-            _uiState.update { it.copy(doTransferLoading = true) }
+            _uiState.update { it.copy(isLoading = true) }
             when (val response = doTransferUseCase(
                 DoTransferRequest(
                     amount = amount,
-                    otp_value = otpFiledState.text.toString(),
-                    user_description = transferDescriptionFieldState.text.toString().ifBlank { null },
-                    reason_code = uiState.value.selectedTransactionReason?.code,
-                    dest_cvv2 = cvv2TextFieldState.text.toString().ifBlank { null },
-                    dest_exp = source.ifBlank { null },
-                    main_number = source,
-                    real_deposit_id = destination,
-                    token_type = TransferMethod.valueOf(transferType.name),
+                    otp = otpFiledState.text.toString(),
+                    comments = transferDescriptionFieldState.text.toString().ifBlank { null },
+                    reason = uiState.value.selectedTransactionReason?.code,
+                    cvv2 = cvv2TextFieldState.text.toString().ifBlank { null },
+                    cardNumber = source.ifBlank { null },
+                    source = source,
+                    destination = destination,
+                    transferMethod = TransferMethod.valueOf(transferType.name),
                 )
             )) {
                 is DataResponse.Error -> showDoPaySheetError(response.message)
@@ -112,7 +111,7 @@ class DoPaySheetViewModel @Inject constructor(
             }
             // Runs only once send returns. The effect channel has no buffer, so on success loading
             // stays true until a collector takes GoToSuccess.
-            _uiState.update { it.copy(doTransferLoading = false) }
+            _uiState.update { it.copy(isLoading = false) }
         }
     }
 
@@ -120,9 +119,9 @@ class DoPaySheetViewModel @Inject constructor(
         // Launched separately so the caller is not held for the 5 seconds the message stays
         // visible.
         viewModelScope.launch {
-            _uiState.update { it.copy(errorMessage = message) }
+            _uiState.update { it.copy(doPaySheetErrorMessage = message) }
             delay(5000)
-            _uiState.update { it.copy(errorMessage = null) }
+            _uiState.update { it.copy(doPaySheetErrorMessage = null) }
         }
     }
 
@@ -133,8 +132,8 @@ class DoPaySheetViewModel @Inject constructor(
         otpTimerJob = viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    otpTimerState = OtpButtonState.CountingDown,
-                    otpTimerSeconds = otpResendSeconds
+                    otpButtonState = OtpButtonState.CountingDown,
+                    resendSecondsLeft = otpResendSeconds
                 )
             }
             var remainingSeconds = otpResendSeconds
@@ -146,8 +145,8 @@ class DoPaySheetViewModel @Inject constructor(
                     // The tick that reaches 0 switches the button to Resend. After 120 one-second
                     // ticks it shows 0 and Resend.
                     it.copy(
-                        otpTimerSeconds = remainingSeconds,
-                        otpTimerState = if (remainingSeconds > 0) OtpButtonState.CountingDown else OtpButtonState.Resend
+                        resendSecondsLeft = remainingSeconds,
+                        otpButtonState = if (remainingSeconds > 0) OtpButtonState.CountingDown else OtpButtonState.Resend
                     )
                 }
             }

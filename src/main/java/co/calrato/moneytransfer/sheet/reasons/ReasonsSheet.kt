@@ -161,7 +161,7 @@ private fun ReasonsSheetContentWithDataPreview() {
         ReasonsSheetContent(
             reasons = (1..10).map {
                 // Keys here come out as "1title 1" through "10title 10", all distinct.
-                TransactionReasonModel("$it", "title $it", true)
+                TransactionReasonModel(isActive = true, title = "title $it", code = "$it")
             },
         )
     }

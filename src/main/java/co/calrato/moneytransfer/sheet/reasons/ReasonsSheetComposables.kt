@@ -19,36 +19,36 @@ val ReasonsSheetContentDefault: @Composable () -> Unit
 val ReasonsSheetContentWithReasons: @Composable () -> Unit
     get() = {
         ReasonsSheetContent(
-            transactionReasons = listOf(
+            reasons = listOf(
                 TransactionReasonModel(
                     isActive = true,
-                    label = "پرداخت قبض برق",
-                    id = "ELECTRICITY_BILL"
+                    title = "پرداخت قبض برق",
+                    code = "ELECTRICITY_BILL"
                 ),
                 TransactionReasonModel(
                     isActive = true,
-                    label = "پرداخت قبض آب",
-                    id = "WATER_BILL"
+                    title = "پرداخت قبض آب",
+                    code = "WATER_BILL"
                 ),
                 TransactionReasonModel(
                     isActive = true,
-                    label = "پرداخت قبض گاز",
-                    id = "GAS_BILL"
+                    title = "پرداخت قبض گاز",
+                    code = "GAS_BILL"
                 ),
                 TransactionReasonModel(
                     isActive = true,
-                    label = "پرداخت قبض تلفن",
-                    id = "PHONE_BILL"
+                    title = "پرداخت قبض تلفن",
+                    code = "PHONE_BILL"
                 ),
                 TransactionReasonModel(
                     isActive = true,
-                    label = "انتقال وجه شخصی",
-                    id = "PERSONAL_TRANSFER"
+                    title = "انتقال وجه شخصی",
+                    code = "PERSONAL_TRANSFER"
                 ),
                 TransactionReasonModel(
                     isActive = false,
-                    label = "غیر فعال - جاری نیست",
-                    id = "INACTIVE_REASON"
+                    title = "غیر فعال - جاری نیست",
+                    code = "INACTIVE_REASON"
                 ),
             )
         )

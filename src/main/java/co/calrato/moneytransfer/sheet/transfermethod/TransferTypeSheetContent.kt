@@ -103,7 +103,7 @@ fun TransferTypeItem(
             // The fee label is a fixed literal rather than a string resource, and the amount is
             // passed to toRialFormat as the Double's string form, e.g. 7200.0 becomes "7200.0".
             Regular10(
-                text = "کارمزد:  ${toRialFormat(model.wage.toString())}",
+                text = "کارمزد:  ${model.wage.toString().toRialFormat()}",
                 color = if (active) AppTheme.palette.tertiary5 else defaultColor
             )
             Column(
