@@ -115,21 +115,21 @@ fun InitTransferScreen(
         // composition is never forwarded.
         snapshotFlow { moneyTransferViewModel.amountFieldState.text.toString() }.debounce(300.milliseconds)
             .onEach { input ->
-                moneyTransferViewModel.validateAmountInput()
+                AmountInputValidator(moneyTransferViewModel)(input)
             }.collect()
     }
     // Same 300 ms debounce as the amount field, for the source text.
     LaunchedEffect(moneyTransferViewModel.sourceTextFieldState) {
         snapshotFlow { moneyTransferViewModel.sourceTextFieldState.text.toString() }.debounce(300.milliseconds)
             .onEach { input ->
-                moneyTransferViewModel.validateSourceInput()
+                SourceInputValidator(moneyTransferViewModel)(input)
             }.collect()
     }
     // Same 300 ms debounce as the amount field, for the destination text.
     LaunchedEffect(moneyTransferViewModel.transferDestinationFieldState) {
         snapshotFlow { moneyTransferViewModel.transferDestinationFieldState.text.toString() }.debounce(300.milliseconds)
             .onEach { input ->
-                moneyTransferViewModel.validateDestinationInput()
+                DestinationInputValidator(moneyTransferViewModel)(input)
             }.collect()
     }
     // Choosing a source updates the shared view model first, then asks the init view model to
