@@ -71,7 +71,7 @@ fun NavGraphBuilder.billGraph(
                 contentPaddingValues = contentPaddingValues,
                 billListViewModel = viewModel,
                 onclickScan = onclickScan,
-                onGetBillInfo = { onGetBillInfo(it.toBillInfo()) },
+                onGetData = { onGetBillInfo(it.toBillInfo()) },
                 onClickBillHistory = onClickBillHistory
             )
         }
@@ -106,8 +106,8 @@ fun NavGraphBuilder.billGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
-                onSuccessBarcodeScanned = { billNumber, payId ->
+                billScanViewModel = viewModel,
+                onScanResult = { billNumber, payId ->
                     billListViewModel.onBarcodeScanned(billNumber, payId)
                     navController.popBackStack()
                 },
@@ -134,7 +134,7 @@ fun NavGraphBuilder.billGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel,
+                billInfoViewModel = viewModel,
                 onSuccessPayBill = onSuccessPayBill
             )
         }
@@ -158,7 +158,7 @@ fun NavGraphBuilder.billGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel
+                successBillPayViewModel = viewModel
             )
         }
 
@@ -180,7 +180,7 @@ fun NavGraphBuilder.billGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                viewModel = viewModel
+                billHistoryViewModel = viewModel
             )
         }
     }

@@ -171,7 +171,7 @@ fun BillInfoScreenStateLess(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    title = stringResource(R.string.billId),
+                    key = stringResource(R.string.billId),
                     value = billInfo.billId,
                     null,
                     true
@@ -181,7 +181,7 @@ fun BillInfoScreenStateLess(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    title = stringResource(R.string.payId),
+                    key = stringResource(R.string.payId),
                     value = billInfo.payId,
                     null,
                     true
@@ -191,7 +191,7 @@ fun BillInfoScreenStateLess(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 21.dp),
-                    title = stringResource(R.string.pay_deadline),
+                    key = stringResource(R.string.pay_deadline),
                     value = "----",
                     null,
                     true
@@ -201,7 +201,7 @@ fun BillInfoScreenStateLess(
                 ItemInfo(
                     modifier = Modifier
                         .padding(horizontal = 21.dp, vertical = 16.dp),
-                    title = stringResource(R.string.amount),
+                    key = stringResource(R.string.amount),
                     value = billInfo.amount.toRialFormat(),
                     null,
                     false
@@ -231,19 +231,19 @@ fun BillInfoScreenStateLess(
         // are declared last, so they draw above the button.
         Sheet(
             modifier = modifier,
-            visible = uiState.isVisibleDepositsSheet,
-            onDismiss = onHideDepositSheet
+            showSheet = uiState.isVisibleDepositsSheet,
+            onClose = onHideDepositSheet
         ) {
             DepositsSheetContent(
-                onSelectCard = {
+                onCardFilter = {
                     onSelectFilter.invoke(DepositFilter.Card)
                 },
-                onSelectAccount = {
+                onAccountFilter = {
                     onSelectFilter.invoke(DepositFilter.Account)
                 },
                 deposits = deposits,
                 depositFilter = uiState.depositFilter,
-                onDepositSelected = {
+                onSelectedSource = {
                     onHideDepositSheet.invoke()
                     onSelectedSource.invoke(it)
                 },
@@ -254,18 +254,18 @@ fun BillInfoScreenStateLess(
         // paths end in one place.
         Sheet(
             modifier = modifier,
-            visible = uiState.isVisibleDoPaySheet,
-            onDismiss = onDoPaySheetDismissed
+            showSheet = uiState.isVisibleDoPaySheet,
+            onClose = onDoPaySheetDismissed
         ) {
             DoPaySheetContent(
                 errorMessage = errorMessage,
-                billPayType = billPayType,
+                payMethod = billPayType,
                 otpButtonState = otpButtonState,
-                resendOtpTimeLeft = resendOtpTimeLeft,
-                isLoadingBillPay = isLoadingBillPay,
+                resendSecondsLeft = resendOtpTimeLeft,
+                isLoading = isLoadingBillPay,
                 onBillPayOtpRequest = onBillPayOtpRequest,
                 onPayBill = onPayBill,
-                onDoPaySheetDismissed = onDoPaySheetDismissed
+                onCancel = onDoPaySheetDismissed
             )
         }
 
@@ -285,7 +285,10 @@ fun BillInfoScreenPreview() {
                 billId = "1234567890",
                 payId = "1234567890",
                 title = "Sample bill",
-                amount = 100000L,
+                amount = "100000",
+                paid = false,
+                payDate = "",
+                referenceNumber = "",
                 type = null
             )
         )

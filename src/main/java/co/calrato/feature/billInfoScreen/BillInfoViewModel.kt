@@ -95,9 +95,9 @@ class BillInfoViewModel @Inject constructor(
                 }.map {
                     DepositSheetModel(
                         id = it.cardId,
-                        number = it.cardNumber.asCardFormat(),
-                        accountNumber = it.depositNumber,
-                        description = "${t3.firstName} ${t3.lastName}",
+                        cardNumber = it.cardNumber.asCardFormat(),
+                        depositNumber = it.depositNumber,
+                        name = "${t3.firstName} ${t3.lastName}",
                         isFavorite = it.isFavorite,
                         expireDate = it.expireDate
                     )
@@ -111,11 +111,11 @@ class BillInfoViewModel @Inject constructor(
                     // number.
                     DepositSheetModel(
                         id = it.depositId,
-                        accountNumber = it.depositNumber,
-                        description = "${t3.firstName} ${t3.lastName}",
+                        depositNumber = it.depositNumber,
+                        name = "${t3.firstName} ${t3.lastName}",
                         isFavorite = it.isFavorite,
                         expireDate = it.expireDate,
-                        number = ""
+                        cardNumber = ""
                     )
                 }
                 cardsTemp to depositsTemp
@@ -128,19 +128,19 @@ class BillInfoViewModel @Inject constructor(
 
     fun hideDepositsSheet() {
         _uiState.update { old ->
-            old.copy(showDepositsSheet = false)
+            old.copy(isVisibleDepositsSheet = false)
         }
     }
 
     fun showDepositsSheet() {
         _uiState.update { old ->
-            old.copy(showDepositsSheet = true)
+            old.copy(isVisibleDepositsSheet = true)
         }
     }
 
     fun showDoPaySheet() {
         _uiState.update { old ->
-            old.copy(showDoPaySheet = true)
+            old.copy(isVisibleDoPaySheet = true)
         }
     }
 
@@ -149,7 +149,7 @@ class BillInfoViewModel @Inject constructor(
         // is left as it is.
         otpFiledState.clearText()
         _uiState.update { old ->
-            old.copy(showDoPaySheet = false)
+            old.copy(isVisibleDoPaySheet = false)
         }
     }
 
@@ -178,8 +178,8 @@ class BillInfoViewModel @Inject constructor(
         otpTimerJob = viewModelScope.launch {
             _uiState.update { old ->
                 old.copy(
-                    otpResendSeconds = otpResendSeconds,
-                    isResendEnabled = false,
+                    resendSecondsLeft = otpResendSeconds,
+                    canResend = false,
                     otpButtonState = OtpButtonState.CountingDown
                 )
             }
@@ -191,8 +191,8 @@ class BillInfoViewModel @Inject constructor(
                 secondsLeft--
                 _uiState.update { old ->
                     old.copy(
-                        otpResendSeconds = secondsLeft,
-                        isResendEnabled = secondsLeft == 0,
+                        resendSecondsLeft = secondsLeft,
+                        canResend = secondsLeft == 0,
                         otpButtonState = if (secondsLeft == 0) OtpButtonState.Resend else OtpButtonState.CountingDown
                     )
                 }
@@ -205,10 +205,10 @@ class BillInfoViewModel @Inject constructor(
             val otpRequest = BillPayOtpRequest(
                 amount = billInfo.amount,
                 // Falls back to the deposit number when no card is selected
-                sourceNumber = uiState.value.sourceNumber.cardNumber.ifBlank { null }
+                source = uiState.value.sourceNumber.cardNumber.ifBlank { null }
                     ?: uiState.value.sourceNumber.depositNumber,
-                billId = billInfo.billId,
-                billPayType = billPayType
+                destination = billInfo.billId,
+                payType = billPayType
             )
             // The source and the pay type are taken from the selection at the moment of the
             // request. If the selection changes afterwards, later payments use the newer
@@ -225,14 +225,14 @@ class BillInfoViewModel @Inject constructor(
                     _uiState.update { old ->
                         old.copy(
                             otpButtonState = OtpButtonState.RequestOtp,
-                            errorMessage = response.message,
+                            doPayErrorMessage = response.message,
                         )
                     }
                     // The error message is shown for about two seconds and then cleared. The
                     // button state set above is kept.
                     delay(2000)
                     _uiState.update { old ->
-                        old.copy(errorMessage = null)
+                        old.copy(doPayErrorMessage = null)
                     }
                 }
 
@@ -242,7 +242,7 @@ class BillInfoViewModel @Inject constructor(
                     _uiState.update { old ->
                         old.copy(
                             otpButtonState = OtpButtonState.CountingDown,
-                            errorMessage = null
+                            doPayErrorMessage = null
                         )
                     }
                     startOtpResendTimer()
@@ -256,7 +256,7 @@ class BillInfoViewModel @Inject constructor(
             // The loading flag is raised before either request is sent. Both result branches below
             // lower it again.
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(isLoadingBillPay = true)
             }
             // The card or deposit details come from the currently selected source. The CVV2 and
             // OTP come from what the user entered in the sheet.
@@ -267,9 +267,9 @@ class BillInfoViewModel @Inject constructor(
                             billId = billInfo.billId,
                             cardNumber = uiState.value.sourceNumber.cardNumber,
                             cvv2 = userInputsResult.cvv2,
-                            expireDate = uiState.value.sourceNumber.expireDate,
+                            expiryDate = uiState.value.sourceNumber.expireDate,
                             otp = userInputsResult.otpCode,
-                            paymentId = billInfo.payId
+                            payId = billInfo.payId
                         )
                     )
                 }
@@ -278,8 +278,8 @@ class BillInfoViewModel @Inject constructor(
                         BillPayByDepositRequest(
                             billId = billInfo.billId,
                             depositNumber = uiState.value.sourceNumber.depositNumber,
-                            otpCode = userInputsResult.otpCode,
-                            paymentId = billInfo.payId
+                            otp = userInputsResult.otpCode,
+                            payId = billInfo.payId
                         )
                     )
                 }
@@ -294,14 +294,14 @@ class BillInfoViewModel @Inject constructor(
                     // retry.
                     _uiState.update { uiState ->
                         uiState.copy(
-                            isLoading = false,
-                            errorMessage = payBillResult.message
+                            isLoadingBillPay = false,
+                            doPayErrorMessage = payBillResult.message
                         )
                     }
                     delay(2000)
                     _uiState.update { uiState ->
                         uiState.copy(
-                            errorMessage = null,
+                            doPayErrorMessage = null,
                         )
                     }
                 }
@@ -310,10 +310,10 @@ class BillInfoViewModel @Inject constructor(
                     // display.
                     _uiState.update { uiState ->
                         uiState.copy(
-                            isLoading = false,
-                            showDoPaySheet = false,
-                            payResponse = payBillResult.data,
-                            errorMessage = null
+                            isLoadingBillPay = false,
+                            isVisibleDoPaySheet = false,
+                            billPayResponse = payBillResult.data,
+                            doPayErrorMessage = null
                         )
                     }
                 }

@@ -13,13 +13,13 @@ internal val lambda1259276951: @Composable () -> Unit = {
         modifier = Modifier.fillMaxSize(),
         billInfo = BillInfo(
             amount = "150000",
-            isPossibleToPayMultipleTimes = false,
-            dueDate = "1402/12/30",
+            paid = false,
+            payDate = "1402/12/30",
             billId = "1234567890123456",
-            billTitle = "قبض موبایل",
-            billTypeWithResource = BillTypeWithResource.ELECTRICITY,
+            title = "قبض موبایل",
+            type = BillTypeWithResource.ELECTRICITY,
             payId = "123456789",
-            subscriptionNumber = "987654321"
+            referenceNumber = "987654321"
         )
     )
 }

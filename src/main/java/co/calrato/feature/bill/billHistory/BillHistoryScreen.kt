@@ -101,7 +101,7 @@ fun BillHistoryScreenSateLess(
                     StrokeChip(
                         selected = selectedBillType == it,
                         onClick = { onSelectBillType(it) },
-                        text = {
+                        label = {
                             Regular14(
                                 text = it.value,
                                 color = Color.Unspecified
@@ -127,7 +127,7 @@ fun BillHistoryScreenSateLess(
             // together inside the rounded background.
             item {
                 billList.forEach {
-                    BillItem(modifier = Modifier.fillMaxWidth(), item = it, onclickItem = onclickItem)
+                    BillItem(modifier = Modifier.fillMaxWidth(), bill = it, onclickItem = onclickItem)
                 }
             }
         }
@@ -144,11 +144,3 @@ fun BillHistoryScreenSateLess(
     )
 }
 
-
-@PreviewLightDark
-@Composable
-fun BillHistoryScreenPreview() {
-    HamrahPlusTheme {
-
-    }
-}

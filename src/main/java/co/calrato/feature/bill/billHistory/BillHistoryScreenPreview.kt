@@ -44,10 +44,10 @@ private fun BillHistoryScreenPreview() {
             )
         ),
         selectedBillType = BillTypeRequest.MOBILE_PHONE,
-        onFilterByBillType = {},
-        detailSheetVisible = true,
-        isDetailLoading = false,
-        selectedBill = BillListResponse(
+        onSelectBillType = {},
+        isVisibleBillDetailSheet = true,
+        isLoadingBillDetail = false,
+        billForDetail = BillListResponse(
             1,
             "123456",
             "100000",
@@ -58,6 +58,6 @@ private fun BillHistoryScreenPreview() {
             "1234567890",
             "09123456789"
         ),
-        onBillClick = {}
+        onclickItem = {}
     )
 }

@@ -38,7 +38,7 @@ class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: G
 
     fun getBillList() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingHistory = true) }
             val request = BillListRequest(billType = uiState.value.selectedBillType)
             val response = getBillListUseCase.invoke(request)
             // On error only the loading flag is cleared, so the previously shown bills stay on
@@ -46,14 +46,14 @@ class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: G
             when (response) {
                 is DataResponse.Error -> {
                     _uiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(isLoadingHistory = false)
                     }
 
                 }
 
                 is DataResponse.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, bills = response.data)
+                        it.copy(isLoadingHistory = false, historyList = response.data)
                     }
                 }
 
@@ -64,8 +64,8 @@ class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: G
     fun showBillDetailSheet(bill: BillListResponse) {
         _uiState.update {
             it.copy(
-                isDetailSheetVisible = true,
-                isDetailLoading = true,
+                isVisibleBillDetailOptionSheet = true,
+                isLoadingBillDetail = true,
                 selectedBill = bill
             )
         }
@@ -79,7 +79,7 @@ class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: G
     fun hideBillDetailSheet() {
         _uiState.update {
             it.copy(
-                isDetailSheetVisible = false,
+                isVisibleBillDetailOptionSheet = false,
             )
         }
     }
@@ -91,7 +91,7 @@ class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: G
     fun getBillDetail(bill: BillListResponse) {
         _uiState.update {
             it.copy(
-                isDetailLoading = false,
+                isLoadingBillDetail = false,
                 selectedBill = bill
             )
         }

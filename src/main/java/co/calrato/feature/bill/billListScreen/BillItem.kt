@@ -22,8 +22,9 @@ import androidx.compose.ui.unit.dp
 
 import co.dalnono.core.utils.toRialFormat
 import co.calrato.domain.model.bill.BillListResponse
-import co.calrato.domain.model.bill.BillStatus
-import co.calrato.domain.model.bill.ServiceType
+import co.calrato.domain.model.bill.BillType
+import co.calrato.domain.model.bill.PaymentMethod
+import co.calrato.domain.model.bill.PaymentStatus
 import co.calrato.feature.bill.util.iconRes
 import co.calrato.hamrahplus.designsystem.components.text.Medium10
 import co.calrato.hamrahplus.designsystem.components.text.Regular11
@@ -113,11 +114,14 @@ fun BillItemPreview() {
         BillItem(
             bill = BillListResponse(
                 id = 1,
-                refId = "123456789",
+                payId = "123456789",
                 creationTime = "1402/10/04 10:20",
-                amount = 448200,
-                billType = ServiceType.MOBILE_PLAN_CHANGE,
-                status = BillStatus.PAID
+                amount = "448200",
+                billType = BillType.MOBILE_PHONE,
+                paymentMethod = PaymentMethod.CARD,
+                paymentStatus = PaymentStatus.PAID,
+                referralNumber = "123456789",
+                sourceNumber = null
             )
         )
     }

@@ -34,6 +34,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import co.calrato.domain.model.bill.BillInfoResponse
 import co.calrato.domain.model.bill.BillListResponse
+import co.calrato.domain.model.bill.BillType
+import co.calrato.domain.model.bill.PaymentMethod
+import co.calrato.domain.model.bill.PaymentStatus
 import co.calrato.domain.model.contact.ContactDestinationsType
 import co.calrato.feature.bill.R
 import co.calrato.feature.bill.billHistory.sheets.BillDetailSheet
@@ -116,20 +119,20 @@ fun BillListScreen(
             SheetDefaults.SheetClosableHeader(
                 modifier = Modifier.fillMaxWidth(),
                 title = ":لیست قبض های من",
-                onClose = {
+                onCloseClick = {
                     billListViewModel.hideDestinationFromContactSheet()
                 }
             )
         },
-        isVisible = state.isVisibleDestinationFromContactSheet,
-        onVisibilityChange = {
+        showSheet = state.isVisibleDestinationFromContactSheet,
+        onClose = {
             billListViewModel.hideDestinationFromContactSheet()
         },
     ) {
         // Only bill-type destinations are offered. On selection the bill ID is filled before the
         // sheet is hidden.
         ChooseDestinationFromContactSheet(
-            allContacts = allContact, types = listOf(
+            destinations = allContact, filters = listOf(
                 ContactDestinationsType.BILL_GAS,
                 ContactDestinationsType.BILL_ELECTRICITY,
                 ContactDestinationsType.BILL_WATER,
@@ -138,7 +141,7 @@ fun BillListScreen(
             ),
             false,
             false,
-            onDestinationSelected = {
+            onClickItem = {
                 billListViewModel.setBillIdFromContactDestination(it)
                 billListViewModel.hideDestinationFromContactSheet()
 
@@ -194,9 +197,9 @@ fun BillListScreenStateLess(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    textFieldState = billIdState,
+                    state = billIdState,
                     isError = !billIdError.isNullOrBlank(),
-                    errorText = billIdError,
+                    error = billIdError,
                     trailingIcon = {
                         IconButton(
                             onClick = {
@@ -210,19 +213,19 @@ fun BillListScreenStateLess(
                             )
                         }
                     },
-                    label = "شناسه قبض",
+                    labelText = "شناسه قبض",
                 )
                 InputText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp),
-                    textFieldState = payIdState,
+                    state = payIdState,
                     label = {
                         Text(text = "شناسه پرداخت")
                     },
-                    hasError = !payIdError.isNullOrBlank(),
-                    errorText = payIdError,
+                    isError = !payIdError.isNullOrBlank(),
+                    supportingText = payIdError?.let { { Text(text = it) } },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                     ),
@@ -234,7 +237,7 @@ fun BillListScreenStateLess(
                         .padding(vertical = 32.dp),
                     text = "اسکن",
                     onClick = onclickScan,
-                    leadingIcon = {
+                    icon = {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_scan),
                             contentDescription = null,
@@ -333,7 +336,11 @@ private fun BillListScreenStateLessPreview() {
         BillListScreenStateLess(
             payIdState = TextFieldState("2321765672312021"),
             billIdError = null,
-            billForDetail = BillListResponse()
+            billForDetail = BillListResponse(
+                id = 0, payId = "", amount = "0.0", billType = BillType.UNKNOWN, creationTime = "",
+                paymentMethod = PaymentMethod.UNKNOWN, paymentStatus = PaymentStatus.UNKNOWN,
+                referralNumber = "", sourceNumber = null
+            )
         )
     }
 }

@@ -81,9 +81,9 @@ class BillListViewModel @Inject constructor(
         // Messages come from the string resource in code, formatted with args, or from the raw
         // message when code is null. A Valid result clears billIdError to null.
         this.observeFieldValidation(
-            fieldState = billIdTextFieldState,
-            validate = billIdValidator::validate,
-            getMessage = { result ->
+            textFieldState = billIdTextFieldState,
+            validator = billIdValidator::validate,
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid ->
@@ -91,15 +91,15 @@ class BillListViewModel @Inject constructor(
                             ?: result.message
                 }
             },
-            updateErrorState = { error ->
+            onError = { error ->
                 _uiState.update { it.copy(billIdError = error) }
             }
         )
 
         this.observeFieldValidation(
-            fieldState = payIdTextFieldState,
-            validate = payIdValidator::validate,
-            getMessage = { result ->
+            textFieldState = payIdTextFieldState,
+            validator = payIdValidator::validate,
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid ->
@@ -107,7 +107,7 @@ class BillListViewModel @Inject constructor(
                             ?: result.message
                 }
             },
-            updateErrorState = { error ->
+            onError = { error ->
                 _uiState.update { it.copy(payIdError = error) }
             }
         )
@@ -125,7 +125,7 @@ class BillListViewModel @Inject constructor(
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            bills = result.data
+                            billList = result.data
                         )
                     }
                 }
@@ -140,13 +140,13 @@ class BillListViewModel @Inject constructor(
 
     fun sendData() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
 
             // Both fields are read as they are when the coroutine runs, not as they were typed
             // later.
             when (val result = getBillInfoUseCase(
-                billTextField = billIdTextFieldState.text.toString(),
-                payIdTextField = payIdTextFieldState.text.toString()
+                billId = billIdTextFieldState.text.toString(),
+                payId = payIdTextFieldState.text.toString()
             )) {
                 is DataResponse.Error -> SnackBarManager.showMessage(
                     message = UiText.DynamicString(result.message),
@@ -156,20 +156,20 @@ class BillListViewModel @Inject constructor(
             }
 
             // Reached after either branch, so the Error and Success paths both clear isLoading.
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(loading = false) }
         }
     }
 
     fun showBillDetailSheet(bill: BillListResponse) {
         _uiState.update {
             it.copy(
-                isBillDetailSheetVisible = true,
-                isBillDetailContentVisible = true,
+                isVisibleBillDetailOptionSheet = true,
+                isLoadingBillDetail = true,
                 selectedBill = bill
             )
         }
         // Runs after the update above, so it gets the bill just stored. It sets
-        // isBillDetailContentVisible to false, and that is the final state.
+        // isLoadingBillDetail to false, and that is the final state.
         getBillDetail(uiState.value.selectedBill)
     }
 
@@ -178,14 +178,14 @@ class BillListViewModel @Inject constructor(
      */
     fun hideBillDetailSheet() {
         _uiState.update {
-            it.copy(isBillDetailSheetVisible = false)
+            it.copy(isVisibleBillDetailOptionSheet = false)
         }
     }
 
     fun getBillDetail(bill: BillListResponse) {
         _uiState.update {
             it.copy(selectedBill = bill,
-                isBillDetailContentVisible = false
+                isLoadingBillDetail = false
             )
         }
     }
@@ -200,7 +200,7 @@ class BillListViewModel @Inject constructor(
     fun showDestinationFromContactSheet() {
         _uiState.update {
             it.copy(
-                isDestinationSheetVisible = true
+                isVisibleDestinationFromContactSheet = true
             )
         }
     }
@@ -208,7 +208,7 @@ class BillListViewModel @Inject constructor(
     fun hideDestinationFromContactSheet() {
         _uiState.update {
             it.copy(
-                isDestinationSheetVisible = false
+                isVisibleDestinationFromContactSheet = false
             )
         }
     }

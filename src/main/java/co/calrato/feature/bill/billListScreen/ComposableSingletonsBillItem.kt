@@ -18,16 +18,16 @@ object ComposableSingletonsBillItem {
     // Item built with id 0, price "0.0" and all text fields empty, so it must render without any
     // filled-in bill values.
     BillItem(
-      item = BillListResponse(
+      bill = BillListResponse(
         id = 0,
-        number = "",
-        price = "0.0",
+        payId = "",
+        amount = "0.0",
         billType = BillType.MOBILE_PHONE,
-        purchaseDate = "",
+        creationTime = "",
         paymentMethod = PaymentMethod.CARD,
         paymentStatus = PaymentStatus.PAID,
-        delayPenalty = "",
-        entitlementDate = ""
+        referralNumber = "",
+        sourceNumber = null
       )
     )
   }

@@ -50,16 +50,16 @@ public object ComposableSingletonsBillListScreen {
     // Only modifier and selectedBill are passed; every other screen parameter must have a default.
     BillListScreenStateLess(
       modifier = Modifier.fillMaxSize(),
-      selectedBill = BillListResponse(
+      billForDetail = BillListResponse(
         id = 0,
-        number = "",
-        price = "0.0",
+        payId = "",
+        amount = "0.0",
         billType = BillType.MOBILE_PHONE,
-        purchaseDate = "",
+        creationTime = "",
         paymentMethod = PaymentMethod.CARD,
         paymentStatus = PaymentStatus.PAID,
-        delayPenalty = "",
-        entitlementDate = ""
+        referralNumber = "",
+        sourceNumber = null
       )
     )
   }

@@ -124,9 +124,8 @@ fun BillScanScreenStateLess(
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             ScannerBoxOverlay(
-                boxWidth = 296.dp,
-                boxHeight = 84.dp,
-                strokeWidth = 1.dp
+                width = 296.dp,
+                height = 84.dp
             )
         }
 

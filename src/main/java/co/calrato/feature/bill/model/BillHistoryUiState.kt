@@ -15,15 +15,15 @@ data class BillHistoryUiState(
     val isVisibleBillDetailOptionSheet: Boolean = false,
     val isLoadingBillDetail: Boolean = false,
     val selectedBill: BillListResponse = BillListResponse(
-        billId = 0,
-        title = "---",
-        price = "0.0",
-        type = BillType.UNKNOWN,
+        id = 0,
+        amount = "0.0",
+        billType = BillType.UNKNOWN,
         payId = "---",
-        payMethod = PaymentMethod.UNKNOWN,
-        payStatus = PaymentStatus.UNKNOWN,
-        payDate = "---",
-        holder = "---",
+        paymentMethod = PaymentMethod.UNKNOWN,
+        paymentStatus = PaymentStatus.UNKNOWN,
+        creationTime = "---",
+        referralNumber = "---",
+        sourceNumber = "---",
     )
 
 )

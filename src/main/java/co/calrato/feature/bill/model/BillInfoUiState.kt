@@ -25,11 +25,11 @@ data class BillInfoUiState(
     val otpButtonState: OtpButtonState= OtpButtonState.RequestOtp,
     val sourceNumber: DepositSheetModel = DepositSheetModel(
         id = 0,
-        title = "----",
-        number = "----",
-        balance = "----",
+        cardNumber = "----",
+        depositNumber = "----",
+        name = "----",
         isFavorite = false,
-        group = ""
+        expireDate = ""
     ),
     val billPayResponse: BillPayResponse?= null,
     val doPayErrorMessage: String?=null

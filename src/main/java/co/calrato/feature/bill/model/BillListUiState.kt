@@ -22,13 +22,13 @@ data class BillListUiState(
     val isVisibleBillDetail: Boolean = false,
     val selectedBill: BillListResponse = BillListResponse(
         amount = "0.0",
-        billId = "",
         billType = BillType.MOBILE_PHONE,
-        createdAt = "",
+        creationTime = "",
         id = 0,
         payId = "",
         paymentMethod = PaymentMethod.CARD,
         paymentStatus = PaymentStatus.PAID,
-        terminalId = "",
+        referralNumber = "",
+        sourceNumber = null,
     )
 )

@@ -6,7 +6,7 @@ import co.calrato.domain.model.bill.BillPayResponse
 // Sample content: the success screen filled with fixed bill data
 internal val successBillPayScreenSample: @Composable () -> Unit = {
     SuccessBillPayScreenStateLess(
-        billPayResult = BillPayResponse(
+        result = BillPayResponse(
             amount = "1000000",
             billId = "123456789",
             billType = "1",

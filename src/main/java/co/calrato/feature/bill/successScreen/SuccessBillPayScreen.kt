@@ -28,7 +28,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.layer.rememberGraphicsLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -169,10 +169,10 @@ fun SuccessBillPayScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "سپرده مبدا",
-                        subTitle = result.depositNumber,
-                        icon = UiR.drawable.ic_sepah,
-                        showShowDivider = true
+                        key = "سپرده مبدا",
+                        value = result.depositNumber,
+                        imageRes = UiR.drawable.ic_sepah,
+                        showSpacer = true
                     )
 
                     // The amount is shown through toRialFormat, not as the raw number.
@@ -180,44 +180,44 @@ fun SuccessBillPayScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "مبلغ",
-                        subTitle = result.amount.toRialFormat(),
-                        showShowDivider = true
+                        key = "مبلغ",
+                        value = result.amount.toRialFormat(),
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شناسه قبض",
-                        subTitle = result.billId,
-                        showShowDivider = true
+                        key = "شناسه قبض",
+                        value = result.billId,
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شناسه پرداخت",
-                        subTitle = result.payId,
-                        showShowDivider = true
+                        key = "شناسه پرداخت",
+                        value = result.payId,
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ و ساعت تراکنش",
-                        subTitle = result.date,
-                        showShowDivider = true
+                        key = "تاریخ و ساعت تراکنش",
+                        value = result.date,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نوع قبض",
-                        subTitle = result.billType.toBillType().title,
-                        showShowDivider = true
+                        key = "نوع قبض",
+                        value = result.billType.toBillType().title,
+                        showSpacer = true
                     )
 
                     // This last row closes the card, so it takes bottom padding and draws no
@@ -226,9 +226,9 @@ fun SuccessBillPayScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "کد رهگیری",
-                        subTitle = result.referralNumber,
-                        showShowDivider = false
+                        key = "کد رهگیری",
+                        value = result.referralNumber,
+                        showSpacer = false
                     )
 
                     // align(Alignment.End) pushes the button to the trailing edge of the card's
@@ -277,7 +277,7 @@ fun SuccessBillPayScreenStateLess(
                         onClick = { onShowShareSheet() },
                         text = "اشتراک گذاری",
                         shape = RoundedCornerShape(8.dp),
-                        icon = painterResource(id = UiR.drawable.ic_share),
+                        leftIcon = painterResource(id = UiR.drawable.ic_share),
                         colors = ButtonDefaults.textButtonColors(
                             containerColor = AppTheme.palette.background2,
                             contentColor = AppTheme.palette.blue
@@ -292,17 +292,17 @@ fun SuccessBillPayScreenStateLess(
     // The sheet keeps no visibility of its own. Both dismissing it and pressing close go through
     // onHideSHareSheet, and showShareSheet decides whether it is shown.
     Sheet(
-        onDismissRequest = onHideSHareSheet,
-        isVisible = showShareSheet,
+        onClose = onHideSHareSheet,
+        showSheet = showShareSheet,
         header = {
             SheetDefaults.SheetClosableHeader(
-                onClose = { onHideSHareSheet() },
-                text = stringResource(R.string.share_rec)
+                onCloseClick = { onHideSHareSheet() },
+                title = stringResource(R.string.share_rec)
             )
         },
     ) {
         ShareBottomSheetContent(
-            onShareReceiptClick = {
+            onLeftItemClick = {
                 coroutineScope.launch {
                     // toImageBitmap is a suspend call, which is why it runs in the coroutine
                     // scope. The bitmap holds what the layer last recorded, so it matches the last
@@ -315,7 +315,7 @@ fun SuccessBillPayScreenStateLess(
                     }
                 }
             },
-            onShareTextClick = { context.shareText(result.toPersianFormattedText()) }
+            onRightItemClick = { context.shareText(result.toPersianFormattedText()) }
         )
     }
 }
@@ -332,7 +332,7 @@ private fun SuccessBillPayScreenStateLessPreview() {
             result = BillPayResponse(
                 billId = "123123123",
                 depositNumber = "123123123",
-                amount = 12220000,
+                amount = "12220000",
                 payId = "ی22299",
                 referralNumber = "123123123",
                 date = "1400/02/12",

@@ -68,7 +68,7 @@ fun BillDetailSheet(
             dragHandle = {},
             properties = ModalBottomSheetProperties(
                 true,
-                shouldDismissOnBackPress = true
+                true
             ),
             content = {
                 if (isLoading)

@@ -79,7 +79,7 @@ fun DepositsSheetContent(
             FilterChip(
                 selected = depositFilter == DepositFilter.Card,
                 onClick = onCardFilter,
-                label = { co.calrato.feature.bill.billHistory.sheets.cardFilterLabel() },
+                label = { cardFilterLabel() },
                 shape = RoundedCornerShape(8.dp),
                 colors = depositFilterColors(),
                 elevation = null,
@@ -88,7 +88,7 @@ fun DepositsSheetContent(
             FilterChip(
                 selected = depositFilter == DepositFilter.Account,
                 onClick = onAccountFilter,
-                label = { co.calrato.feature.bill.billHistory.sheets.accountFilterLabel() },
+                label = { accountFilterLabel() },
                 shape = RoundedCornerShape(8.dp),
                 colors = depositFilterColors(),
                 elevation = null,
@@ -120,7 +120,7 @@ fun DepositsSheetContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .animateItem(),
-                    cardNumber = deposit.cardNumber.takeIf { it.isNotEmpty() } ?: deposit.depositNumber,
+                    depositNumber = deposit.cardNumber.takeIf { it.isNotEmpty() } ?: deposit.depositNumber,
                     isFavorite = deposit.isFavorite,
                     onClick = { onSelectedSource(deposit) },
                 )
@@ -172,7 +172,7 @@ fun DoPaySheetContent(
                     state = cardPasswordState,
                     inputTransformation = InputTransformation.maxLength(4),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                    hint = {
+                    label = {
                         CardPasswordLabel()
                     }
                 )
@@ -188,13 +188,13 @@ fun DoPaySheetContent(
                     .weight(1f)
                     .height(56.dp),
                 onClick = { onBillPayOtpRequest() },
-                status = otpButtonState,
-                secondsLeft = resendSecondsLeft
+                otpButtonState = otpButtonState,
+                resendSecondsLeft = resendSecondsLeft
             )
             PasswordInputText(
                 modifier = Modifier.weight(1f),
                 state = passwordState,
-                hint = { PasswordLabel() },
+                label = { PasswordLabel() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
@@ -209,7 +209,7 @@ fun DoPaySheetContent(
                 .fillMaxWidth()
                 .height(48.dp),
             isLoading = isLoading,
-            label = stringResource(R.string.submit_transfer_button),
+            text = stringResource(R.string.submit_transfer_button),
             onClick = {
                 if (payMethod == BillPayType.CARD_BILL_PAYMENT) {
                     onPayBill(
@@ -220,6 +220,18 @@ fun DoPaySheetContent(
                 }
             }
         )
-        SmallTextButton(label = "انصراف", onClick = onCancel)
+        SmallTextButton(text = "انصراف", onClick = onCancel)
     }
 }
+
+@Composable
+private fun cardFilterLabel() = Regular12(text = stringResource(R.string.filter_card))
+
+@Composable
+private fun accountFilterLabel() = Regular12(text = stringResource(R.string.filter_account))
+
+@Composable
+private fun CardPasswordLabel() = Regular12(text = stringResource(R.string.cvv2), color = AppTheme.palette.tertiary3)
+
+@Composable
+private fun PasswordLabel() = Regular12(text = stringResource(R.string.otp_label), color = AppTheme.palette.tertiary3)

@@ -27,9 +27,9 @@ object ComposableSingletonsDoPaySheet {
   }
 
   internal val `lambda$1589725675`: @Composable () -> Unit = @Composable {
-    // Only errorDescription is given; every other parameter of the sheet takes its default.
+    // Only errorMessage is given; every other parameter of the sheet takes its default.
     DoPaySheet(
-      errorDescription = "مشکلی در نمایش اطلاعات"
+      errorMessage = "مشکلی در نمایش اطلاعات"
     )
   }
 }

@@ -113,8 +113,8 @@ fun DoPaySheet(
                             .weight(1f)
                             .height(56.dp),
                         onClick = { onOtpRequest() },
-                        state = otpButtonState,
-                        seconds = resendSecondsLeft
+                        otpButtonState = otpButtonState,
+                        resendSecondsLeft = resendSecondsLeft
                     )
                     // The equal weights split the row evenly between the OTP button and this
                     // field.
@@ -148,7 +148,7 @@ fun DoPaySheet(
                         else  onConfirm(DoPaySheetResult.PayByDeposit( otpFiledState.text.toString()))
                     },
                     text = stringResource(R.string.submit_transfer_button),
-                    enabled = isLoading,
+                    isLoading = isLoading,
                 )
                 SmallTextButton(
                     onClick = onCancelClick,
