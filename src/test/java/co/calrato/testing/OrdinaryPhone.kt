@@ -1,11 +1,14 @@
 package co.calrato.testing
 
+import android.content.Context
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
 import co.calrato.stubs.device.AndroidKeyStoreStandIn
 import org.robolectric.shadows.ShadowBuild
 
 /**
- * Gives Robolectric's simulated device the Build properties of an ordinary retail phone, and its
- * key store (the host has none). The app's device checks stay as they are.
+ * Gives Robolectric's simulated device the Build properties and ANDROID_ID of an ordinary retail
+ * phone, and its key store (the host has none). The app's device checks stay as they are.
  */
 object OrdinaryPhone {
     fun apply() {
@@ -18,6 +21,8 @@ object OrdinaryPhone {
         ShadowBuild.setHardware("qcom")
         ShadowBuild.setTags("release-keys")
         ShadowBuild.setType("user")
+        val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5f3c9a1b7d2e4c60")
         AndroidKeyStoreStandIn.install()
     }
 }
