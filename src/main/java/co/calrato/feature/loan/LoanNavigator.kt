@@ -70,12 +70,12 @@ fun NavGraphBuilder.loanGraph(
             val listViewModel: LoanListViewModel = hiltViewModel()
 
             LoanListScreen(
-                listViewModel = listViewModel,
-                onClickItem = onClickHistory,
-                sharedVM = sharedViewModel,
+                loanListViewModel = listViewModel,
+                onClickHistory = onClickHistory,
+                loanPaySharedVM = sharedViewModel,
                 onClickPayLoan = onClickPayLoan,
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues
+                contentPaddingValues = contentPaddingValues
             )
         }
 
@@ -95,11 +95,11 @@ fun NavGraphBuilder.loanGraph(
             val viewModel: LoanPaySelectDepositViewModel = hiltViewModel()
 
             LoanPaySelectDepositScreen(
-                onNavigateToConfirmPay = onNavigateToConfirmPay,
-                viewModel = viewModel,
-                contentPadding = contentPaddingValues,
+                onClickConfirmSelectDeposit = onNavigateToConfirmPay,
+                loanPaySelectDepositViewModel = viewModel,
+                contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.fillMaxSize(),
-                sharedVM = sharedViewModel
+                loanPaySharedVM = sharedViewModel
             )
         }
 
@@ -121,10 +121,10 @@ fun NavGraphBuilder.loanGraph(
             val sharedViewModel = hiltViewModel<LoanPaySharedVM>(parentEntry)
             ConfirmPayLoanScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                sharedVM = sharedViewModel,
-                onSuccess = onSuccessPayment,
-                viewModel = parentViewModel
+                contentPaddingValues = contentPaddingValues,
+                loanPaySharedVM = sharedViewModel,
+                onSuccessPayment = onSuccessPayment,
+                confirmPayLoanViewModel = parentViewModel
             )
         }
 
@@ -142,8 +142,8 @@ fun NavGraphBuilder.loanGraph(
             val parentEntry = remember(it) { navController.getBackStackEntry<LoanGraph>() }
             val sharedViewModel = hiltViewModel<LoanPaySharedVM>(parentEntry)
             LoanPaySuccessScreen(
-                sharedVM = sharedViewModel,
-                contentPadding = contentPaddingValues,
+                loanPaySharedVM = sharedViewModel,
+                contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -165,8 +165,8 @@ fun NavGraphBuilder.loanGraph(
             val parentEntry: LoanPayHistoryViewModel = hiltViewModel()
 
             LoanPayHistoryScreen(
-                viewModel = parentEntry,
-                contentPadding = contentPaddingValues,
+                loanPayHistoryViewModel = parentEntry,
+                contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -193,12 +193,12 @@ fun NavGraphBuilder.loanGraph(
             // This graph navigates to its confirm step directly through navController. The
             // LoanGraph screens instead hand navigation to the caller's callbacks.
             PayOtherLoanInitialScreen(
-                onNavigateConfirmationScreen = {
+                onSendData = {
                     navController.navigate(PayOtherLoanConfirmRoute)
                 },
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                sharedVM = sharedViewModel,
+                contentPaddingValues = contentPaddingValues,
+                payOtherLoanSharedVM = sharedViewModel,
             )
 
         }
@@ -217,10 +217,10 @@ fun NavGraphBuilder.loanGraph(
             val parentEntry = remember(it) { navController.getBackStackEntry<OtherLoanGraph>() }
             val sharedViewModel = hiltViewModel<PayOtherLoanSharedVM>(parentEntry)
             ConfirmationScreen(
-                onSuccess = onSuccessPay,
-                contentPadding = contentPaddingValues,
+                onSuccessPay = onSuccessPay,
+                contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.fillMaxSize(),
-                sharedVM = sharedViewModel,
+                payOtherLoanSharedVM = sharedViewModel,
             )
         }
 
@@ -239,8 +239,8 @@ fun NavGraphBuilder.loanGraph(
             val sharedViewModel = hiltViewModel<PayOtherLoanSharedVM>(parentEntry)
             SuccessScreen(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                sharedVM = sharedViewModel,
+                contentPaddingValues = contentPaddingValues,
+                payOtherLoanSharedVM = sharedViewModel,
                 onReturnClick = onReturnClick
             )
         }

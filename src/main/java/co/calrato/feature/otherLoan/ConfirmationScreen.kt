@@ -127,27 +127,27 @@ fun ConfirmationScreenStateLess(
 
         CardContainer(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            innerPadding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
 
             ) {
             Column {
                 ConfirmationCard(
                     header = ConfirmationHeaderUiModel(
-                        brandLogo = R.raw.sepah_logo,
+                        iconRes = R.raw.sepah_logo,
                         title = ":پرداخت تسهیلات",
                         subtitle = loanOwner,
                         amount = amount.toRialFormat()
                     ),
                     items = listOf(
                         DetailItemUiModel(
-                            label = if (selectedSourceFilter == DepositFilter.Card) "کارت مبدا" else "سپرده مبدا",
+                            key = if (selectedSourceFilter == DepositFilter.Card) "کارت مبدا" else "سپرده مبدا",
                             value = sourceDeposit
                         ),
                         DetailItemUiModel(
-                            label = if (selectedTab.value == Section.LoanNumber) "شماره تسهیلات" else "شماره شبا",
+                            key = if (selectedTab.value == Section.LoanNumber) "شماره تسهیلات" else "شماره شبا",
                             value = loanNumber
                         ),
-                    ), contentSpace = 8.dp
+                    ), betweenTextPadding = 8.dp
                 )
 
 
@@ -177,9 +177,9 @@ fun ConfirmationScreenStateLess(
         BaseDoPaySheet(
             modifier = Modifier.fillMaxWidth(),
             sheetState = doPaySheetState,
-            type = type,
+            payMethod = type,
             isVisible = uiState.isVisibleDoPaySheet,
-            onDisMiss =
+            onCancelClick =
                 {
                     scope.launch {
                         doPaySheetState.hide()
@@ -191,30 +191,30 @@ fun ConfirmationScreenStateLess(
 
                 },
             otpFiledState = confirmOtherLoanViewModel.otpFiledState,
-            onSendOtp = {
+            onOtpRequest = {
                 val fixedLoanNumber = if (loanNumber.isSheba()) "" else loanNumber
                 confirmOtherLoanViewModel.requestPayOtp(
                     amount = amount.toDoubleOrNull() ?: 0.0,
                     loanNumber = fixedLoanNumber,
-                    carNumber = sourceDeposit,
-                    type = type
+                    source = sourceDeposit,
+                    payType = type
                 )
             },
-            cvv2TextFieldState = confirmOtherLoanViewModel.cvv2TextFieldState,
-            payAction = {
+            cvv2FieldState = confirmOtherLoanViewModel.cvv2TextFieldState,
+            onConfirm = {
                 val fixedLoanNumber = if (loanNumber.isSheba()) "" else loanNumber
                 confirmOtherLoanViewModel.payLoan(
-                    result = it,
+                    userInputsResult = it,
                     amount = amount,
                     loanNumber = fixedLoanNumber,
-                    carNumber = sourceDeposit,
-                    expirationDate = payOtherLoanState.value.selectedSource?.expireDate
+                    source = sourceDeposit,
+                    expDate = payOtherLoanState.value.selectedSource?.expireDate
                         ?: "-----------------"
                 )
             },
             resendSecondsLeft = uiState.resendSecondsLeft,
-            isLoadingPay = uiState.isLoadingPay,
-            payErrorMessage = uiState.payErrorMessage,
+            isLoading = uiState.isLoadingPay,
+            errorMessage = uiState.payErrorMessage,
             otpButtonState = uiState.otpButtonState
 
         )

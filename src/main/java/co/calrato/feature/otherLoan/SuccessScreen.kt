@@ -49,35 +49,35 @@ fun SuccessScreen(
         SuccessScreenCard(
             listOf(
                 SuccessScreenItem(
-                    title = "کارت مبدا",
+                    key = "کارت مبدا",
                     value = originAccount,
-                    logo = R.drawable.ic_sepah_trimmed,
-                    canCopyInformation = true
+                    imageRes = R.drawable.ic_sepah_trimmed,
+                    showSpacer = true
                 ),
                 SuccessScreenItem(
-                    title = "شماره تسهیلات",
+                    key = "شماره تسهیلات",
                     value = uiState.payLoanResponse?.loanNumber ?: "---",
-                    canCopyInformation = true
+                    showSpacer = true
                 ),
                 SuccessScreenItem(
-                    title = "نام صاحب تسهیلات",
+                    key = "نام صاحب تسهیلات",
                     value = uiState.getLoanOwnerInfoResponse?.customerName ?: "---",
-                    canCopyInformation = true
+                    showSpacer = true
                 ),
                 SuccessScreenItem(
-                    title = "مبلغ",
-                    value = uiState.payLoanResponse?.amount?.let { toRialFormat(it) } ?: "---",
-                    canCopyInformation = true
+                    key = "مبلغ",
+                    value = uiState.payLoanResponse?.amount?.toRialFormat() ?: "---",
+                    showSpacer = true
                 ),
                 SuccessScreenItem(
-                    title = "تاریخ و ساعت",
+                    key = "تاریخ و ساعت",
                     value = uiState.payLoanResponse?.paymentDate ?: "---",
-                    canCopyInformation = true
+                    showSpacer = true
                 ),
                 SuccessScreenItem(
-                    title = "کد رهگیری",
+                    key = "کد رهگیری",
                     value = uiState.payLoanResponse?.trackingNumber ?: "---",
-                    canCopyInformation = false
+                    showSpacer = false
                 )
             )
         )
@@ -85,8 +85,8 @@ fun SuccessScreen(
     // All rows sit in one card; the list form lets more cards be passed to the shared success
     // screen.
     val successScreenConfig = SuccessScreenConfig(
-        title = "پرداخت قسط با موفقیت انجام شد",
-        successScreenCard = listOf(successItems),
+        successMessage = "پرداخت قسط با موفقیت انجام شد",
+        cards = listOf(successItems),
         onReturnClick = onReturnClick,
     )
 
@@ -94,9 +94,9 @@ fun SuccessScreen(
     ModularSuccessScreen(
         modifier = paddingModifier,
         config = successScreenConfig,
-        onDismiss = { isVisible = true },
-        onAnimationComplete = { isVisible = false },
-        isVisible = isVisible,
+        onShowShareSheet = { isVisible = true },
+        onHideShareSheet = { isVisible = false },
+        showShareSheet = isVisible,
         4.dp,
         null,
         null,

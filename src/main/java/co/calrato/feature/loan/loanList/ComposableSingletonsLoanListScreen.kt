@@ -17,8 +17,8 @@ import co.calrato.hamrahplus.ui.resouces.R
 internal val bannerItemContent: @Composable LazyItemScope.() -> Unit = {
     BannerPager(
         modifier = Modifier.fillMaxWidth(),
-        images = listOf(R.drawable.banner_4,R.drawable.banner_3,R.drawable.banner_5),
-        onClick = {}
+        pagerItems = listOf(R.drawable.banner_4,R.drawable.banner_3,R.drawable.banner_5),
+        onclickBanner = {}
     )
 }
 

@@ -5,7 +5,7 @@ import co.calrato.domain.model.loan.LoanResponse
 /**
  * Binds one loan so a no-argument click reports which loan was tapped.
  */
-private class ItemClickAction(
+internal class ItemClickAction(
     private val onclickItem: (LoanResponse) -> Unit,
     private val item: LoanResponse
 ) : () -> Unit {

@@ -25,7 +25,7 @@ internal class LoanInfoRowContent(
     private val onclickPay: (LoanResponse) -> Unit,
     private val item: LoanResponse,
     private val onClickHistory: (String) -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         with(scope) {

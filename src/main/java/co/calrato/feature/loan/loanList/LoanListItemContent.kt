@@ -23,44 +23,57 @@ class LoanListItemContent(
     val onclickMore:(LoanResponse) -> Unit,
     val onclickItem:(LoanResponse) -> Unit,
     val onclickPay :(LoanResponse) -> Unit,
-    val onClickHistory :(LoanResponse) -> Unit
+    val onClickHistory :(String) -> Unit
 ) {
     @Composable
     operator fun invoke(scope : androidx.compose.foundation.lazy.LazyItemScope,index :Int){
-
         // index must lie within items, otherwise this throws IndexOutOfBoundsException.
-        val data = items[index]
-        // Only ACTIVE loans show as active. The more and item actions are remembered per callback
-        // and loan, so they are rebuilt only when one of those changes, not on every
-        // recomposition.
-        ItemInfoCard(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(vertical = 0.dp),
-            title = data.type.value,
-            isActive = data.state == LoanStatus.ACTIVE,
-            infoItemList = listOf(
-                Pair(
-                    stringResource(R.string.loan_number),
-                    data.loanNumber
-                ),
-                Pair(
-                    stringResource(R.string.loan_price),
-                    toRialFormat(data.amount)
-                ),
-                Pair(
-                    stringResource(R.string.instalment_quantity),
-                    data.payNumber
-                ),
-                Pair(
-                    stringResource(R.string.instalment_begin_date),
-                    data.beginDate
-                )
-            ),
-            content = LoanDetailsContent(data),
-            moreAction = remember(onclickMore,data) { LoanMoreAction(onclickMore,data) },
-            clickItem = remember(onclickItem,data) { LoanItemAction(onclickItem,data) },
-            focusAreaContent = LoanPayContent(onclickPay,data,onClickHistory)
-        )
+        LoanListItem(items[index], onclickMore, onclickItem, onclickPay, onClickHistory)
     }
+}
+
+/**
+ * One loan row: its type, number, amount, instalments and start date, a status badge, the more
+ * button, and for an active loan the pay and history actions.
+ */
+@Composable
+fun LoanListItem(
+    data: LoanResponse,
+    onclickMore: (LoanResponse) -> Unit,
+    onclickItem: (LoanResponse) -> Unit,
+    onclickPay: (LoanResponse) -> Unit,
+    onClickHistory: (String) -> Unit
+) {
+    // Only ACTIVE loans show as active. The more and item actions are remembered per callback
+    // and loan, so they are rebuilt only when one of those changes, not on every
+    // recomposition.
+    ItemInfoCard(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 0.dp),
+        title = data.type.value,
+        showBottomActions = data.state == LoanStatus.ACTIVE,
+        twoSideItems = listOf(
+            Pair(
+                stringResource(R.string.loan_number),
+                data.loanNumber
+            ),
+            Pair(
+                stringResource(R.string.loan_price),
+                data.amount.toRialFormat()
+            ),
+            Pair(
+                stringResource(R.string.instalment_quantity),
+                data.payNumber
+            ),
+            Pair(
+                stringResource(R.string.instalment_begin_date),
+                data.beginDate
+            )
+        ),
+        badge = LoanStatusItemContent(data),
+        onMoreClick = remember(onclickMore,data) { MoreClickAction(onclickMore,data) },
+        onClick = remember(onclickItem,data) { ItemClickAction(onclickItem,data) },
+        bottomActions = LoanInfoRowContent(onclickPay,data,onClickHistory)
+    )
 }

@@ -122,9 +122,9 @@ fun LoanListScreen(
         onHidePaySheet = loanListViewModel::hidePaySheet,
         selectedType = payLoanUiState.selectedLoanPayType,
         onSelectedType = { type, detail ->
-            loanPaySharedVM.selectedType = type
-            loanPaySharedVM.loanDetail = detail
-            loanPaySharedVM.loanResponse = uiState.selectedLoan
+            loanPaySharedVM.setSelectedType(type)
+            loanPaySharedVM.setLoanDetail(detail)
+            loanPaySharedVM.setLoanResponse(uiState.selectedLoan)
             loanListViewModel.hidePaySheet()
             onClickPayLoan()
         },

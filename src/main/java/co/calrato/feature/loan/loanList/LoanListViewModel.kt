@@ -59,7 +59,7 @@ class LoanListViewModel @Inject constructor(
                     is DataResponse.Success -> {
                         _uiState.update { uiState ->
                             uiState.copy(
-                                loans = it.data.toPersistentList()
+                                loanList = it.data.toPersistentList()
                             )
                         }
 
@@ -77,7 +77,7 @@ class LoanListViewModel @Inject constructor(
     fun getLoanDetail(loanNumber: String) {
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isDetailLoading = true) }
+            _uiState.update { it.copy(isLoadingLoanDetail = true) }
             getLoanDetailUseCase.invoke(loanNumber).let { dataResponse ->
                 when (dataResponse) {
                     is DataResponse.Error -> {
@@ -93,7 +93,7 @@ class LoanListViewModel @Inject constructor(
                 }
                 // This is reached after either response branch, so the detail spinner stops even
                 // when the detail is not updated.
-                _uiState.update { it.copy(isDetailLoading = false) }
+                _uiState.update { it.copy(isLoadingLoanDetail = false) }
             }
         }
     }
@@ -104,20 +104,20 @@ class LoanListViewModel @Inject constructor(
      */
     fun showLoanDetailSheet(loan: LoanResponse? = null) {
         loan?.let { _uiState.update { it.copy(selectedLoan = loan) } }
-        _uiState.update { it.copy(showDetailSheet = true) }
+        _uiState.update { it.copy(isVisibleLoanDetail = true) }
         getLoanDetail(uiState.value.selectedLoan!!.loanNumber)
     }
 
     fun hideLoanDetailSheet() {
-        _uiState.update { it.copy(showDetailSheet = false) }
+        _uiState.update { it.copy(isVisibleLoanDetail = false) }
     }
 
     fun showOptionSheet(loanResponse: LoanResponse) {
-        _uiState.update { it.copy(showOptionSheet = true, selectedLoan = loanResponse) }
+        _uiState.update { it.copy(isVisibleOptionSheet = true, selectedLoan = loanResponse) }
     }
 
     fun hideOptionSheet() {
-        _uiState.update { it.copy(showOptionSheet = false) }
+        _uiState.update { it.copy(isVisibleOptionSheet = false) }
     }
 
     /**
@@ -127,10 +127,10 @@ class LoanListViewModel @Inject constructor(
     fun showPaySheet(loan: LoanResponse? = null) {
         loan?.let { it -> _uiState.update { it.copy(selectedLoan = loan) } }
         getLoanDetail(uiState.value.selectedLoan!!.loanNumber)
-        _uiState.update { it.copy(showPaySheet = true) }
+        _uiState.update { it.copy(isVisiblePayTypeSheet = true) }
     }
 
     fun hidePaySheet() {
-        _uiState.update { it.copy(showPaySheet = false) }
+        _uiState.update { it.copy(isVisiblePayTypeSheet = false) }
     }
 }

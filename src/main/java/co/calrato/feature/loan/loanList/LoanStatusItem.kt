@@ -20,5 +20,5 @@ fun LoanStatusItem(state: LoanStatus) {
         LoanStatus.ACTIVE -> AppTheme.palette.success.copy(alpha = .2f)
         else -> AppTheme.palette.tertiary5
     }
-    Badge(state.value, modifier = Modifier.padding(4.dp), backgroundColor = backgroundColor, textColor = success)
+    Badge(state.value, modifier = Modifier.padding(4.dp), color = backgroundColor, textColor = success)
 }

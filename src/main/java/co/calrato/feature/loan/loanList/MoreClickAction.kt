@@ -5,7 +5,7 @@ import co.calrato.domain.model.loan.LoanResponse
 /**
  * Binds one loan so a no-argument click reports which loan's menu was tapped.
  */
-private class MoreClickAction(
+internal class MoreClickAction(
     private val onclickMore: (LoanResponse) -> Unit,
     private val item: LoanResponse
 ) : () -> Unit {

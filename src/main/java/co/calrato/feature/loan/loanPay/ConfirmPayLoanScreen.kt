@@ -111,7 +111,7 @@ fun ConfirmPayLoanScreen(
         customAmount = loanPaySharedVM.customAmountText.text.toString(),
         doPaySheetState = doPaySheetState,
         onDoPaySheetDismissed = confirmPayLoanViewModel::hideDoPaySheet,
-        payType = loanPaySharedVM.billPayType,
+        payType = loanPaySharedVM.getBillPayType(),
         resendOtpTimeLeft = state.resendSecondsLeft,
         isLoadingPay = state.isLoadingPay,
         onPayLoan = remember(confirmPayLoanViewModel, loanPaySharedVM, loanPaySharedState) {
@@ -134,7 +134,7 @@ fun ConfirmPayLoanScreen(
                     loanPaySharedState.selectedLoanPayType ?: LoanPaymentType.DEBT,
                     loanPaySharedVM.customAmountText.text.toString(),
                     loanPaySharedState.sourceNumber,
-                    loanPaySharedVM.billPayType
+                    loanPaySharedVM.getBillPayType()
                 )
             }
         },
@@ -164,7 +164,7 @@ fun ConfirmPayLoanScreenStateLess(
     customAmount: String? = null,
     doPaySheetState: SheetState = rememberModalBottomSheetState(),
     onDoPaySheetDismissed: () -> Unit = {},
-    payType: BasePayType? = BasePayType.BY_CARD,
+    payType: BasePayType = BasePayType.BY_CARD,
     resendOtpTimeLeft: Int = 0,
     isLoadingPay: Boolean = false,
     onPayLoan: (DoPaySheetResult) -> Unit = {},
@@ -202,13 +202,13 @@ fun ConfirmPayLoanScreenStateLess(
                 PaddingValues(0.dp)
             ) {
                 val headerUiModel = ConfirmationHeaderUiModel(
-                    logoResId = R.drawable.logo_sepah_light,
+                    iconRes = R.drawable.logo_sepah_light,
                     title = when (loanPayType) {
                         LoanPaymentType.DEBT -> "پرداخت بدهی فعلی تسهیلات"
                         LoanPaymentType.SETTLEMENT -> "پرداخت تسویه کامل تسهیلات"
                         LoanPaymentType.CUSTOM -> "پرداخت مبلغ دلخواه تسهیلات"
                     },
-                    receiverName = loanDetail.ownerFullName,
+                    subtitle = loanDetail.ownerFullName,
                     amount = when (loanPayType) {
                         // DEBT shows only the matured unpaid amount. SETTLEMENT shows the full
                         // settlement amount. Both are formatted with toRialFormat.
@@ -220,15 +220,15 @@ fun ConfirmPayLoanScreenStateLess(
                     }
                 )
                 ConfirmationCard(
-                    headerUiModel = headerUiModel,
+                    header = headerUiModel,
 
-                    detailUiModelList = listOf(
+                    items = listOf(
                         DetailItemUiModel(
-                            title = "نوع تسهیلات",
+                            key = "نوع تسهیلات",
                             value = loanResponse.type.value
                         ),
                         DetailItemUiModel(
-                            title = "شماره تسهیلات",
+                            key = "شماره تسهیلات",
                             value = loanResponse.loanNumber
                         )
                     ),
@@ -248,21 +248,21 @@ fun ConfirmPayLoanScreenStateLess(
             )
         }
         // Sits outside the loanPayType check, so it is composed even when loanPayType is null.
-        // Whether it shows depends on isVisibleDoPaySheet and doPaySheetState. onPayQrBill carries
+        // Whether it shows depends on isVisibleDoPaySheet and doPaySheetState. onConfirm carries
         // the loan payment callback.
         BaseDoPaySheet(
             modifier = Modifier.fillMaxWidth(),
-            doPaySheetState = doPaySheetState,
-            isVisibleDoPaySheet = isVisibleDoPaySheet,
-            onPayOtpRequest = onPayOtpRequest,
-            payType = payType,
-            onPayQrBill = onPayLoan,
+            sheetState = doPaySheetState,
+            isVisible = isVisibleDoPaySheet,
+            onOtpRequest = onPayOtpRequest,
+            payMethod = payType,
+            onConfirm = onPayLoan,
             otpFiledState = otpFiledState,
-            onDismiss = onDismiss,
+            onCancelClick = onDismiss,
             cvv2FieldState = cvv2FieldState,
-            resendOtpTimeLeft = resendOtpTimeLeft,
-            isLoadingPay = isLoadingPay,
-            payErrorMessage = errorMessage,
+            resendSecondsLeft = resendOtpTimeLeft,
+            isLoading = isLoadingPay,
+            errorMessage = errorMessage,
             otpButtonState = otpButtonState
         )
     }

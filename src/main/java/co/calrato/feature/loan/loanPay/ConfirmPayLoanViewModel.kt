@@ -51,14 +51,14 @@ class ConfirmPayLoanViewModel @Inject constructor(
 
 
     fun showDoPaySheet() {
-        _uiState.update { it.copy(isDoPaySheetVisible = true) }
+        _uiState.update { it.copy(isVisibleDoPaySheet = true) }
     }
 
     fun hideDoPaySheet() {
         // Clears the entered OTP so a code from this attempt is not carried into the next time the
         // sheet opens.
         otpFiledState.clearText()
-        _uiState.update { it.copy(isDoPaySheetVisible = false) }
+        _uiState.update { it.copy(isVisibleDoPaySheet = false) }
     }
 
 
@@ -84,14 +84,14 @@ class ConfirmPayLoanViewModel @Inject constructor(
                 amount = amount,
                 loanNumber = loanResponse.loanNumber,
                 source = sourceNumber.cardNumber.ifEmpty { sourceNumber.depositNumber },
-                paymentType = if (payType == BasePayType.BY_CARD) "CARD" else "DEPOSIT"
+                payType = if (payType == BasePayType.BY_CARD) "CARD" else "DEPOSIT"
             )
 
 
             when (val result = sendLoanOtpUseCase(request)) {
                 is DataResponse.Success -> {
                     // A successful send clears any earlier error and starts the resend countdown.
-                    _uiState.update { it.copy(errorMessage = null) }
+                    _uiState.update { it.copy(payErrorMessage = null) }
                     startOtpResendTimer()
                 }
 
@@ -103,14 +103,14 @@ class ConfirmPayLoanViewModel @Inject constructor(
                     )
 
                     _uiState.update {
-                        it.copy(errorMessage = result.message)
+                        it.copy(payErrorMessage = result.message)
                     }
 
                     // Error text stays in uiState for two seconds and is then cleared. The
                     // snackbar is shown separately and does not depend on this field.
                     delay(2000)
                     _uiState.update {
-                        it.copy(errorMessage = null)
+                        it.copy(payErrorMessage = null)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class ConfirmPayLoanViewModel @Inject constructor(
         ) {
         viewModelScope.launch {
             // Every result path below sets isLoading back to false.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingPay = true) }
 
             val result = when (userInputsResult) {
                 is DoPaySheetResult.PayByCard -> {
@@ -144,10 +144,10 @@ class ConfirmPayLoanViewModel @Inject constructor(
                             amount = amount,
                             cardNumber = sourceNumber.cardNumber,
                             cvv2 = cvv2TextFieldState.text.toString(),
-                            expiryDate = sourceNumber.expireDate,
+                            expDate = sourceNumber.expireDate,
                             loanNumber = loanResponse.loanNumber,
                             paymentType = loanPaymentType.apiName,
-                            otp = otpFiledState.text.toString()
+                            pin = otpFiledState.text.toString()
                         )
                     payLoanByCardUseCase.invoke(request )
                 }
@@ -160,7 +160,7 @@ class ConfirmPayLoanViewModel @Inject constructor(
 
                     val request = LoanPayRequest(
                         amount = amount,
-                        depositSource = sourceNumber.depositNumber,
+                        customDepositNumber = sourceNumber.depositNumber,
                         loanNumber = loanResponse.loanNumber,
                         otp = otpFiledState.text.toString(),
                         paymentType = loanPaymentType.apiName
@@ -174,18 +174,18 @@ class ConfirmPayLoanViewModel @Inject constructor(
                 is DataResponse.Success -> if (userInputsResult is DoPaySheetResult.PayByDeposit) {
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            isDoPaySheetVisible = false,
-                            errorMessage = null,
+                            isLoadingPay = false,
+                            isVisibleDoPaySheet = false,
+                            payErrorMessage = null,
                             loanPayResponse = result.data as LoanPayResponse
                         )
                     }
                 } else {
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            isDoPaySheetVisible = false,
-                            errorMessage = null,
+                            isLoadingPay = false,
+                            isVisibleDoPaySheet = false,
+                            payErrorMessage = null,
                             loanPayByCardResponse = result.data as LoanPayByCardResponse
                         )
                     }
@@ -200,12 +200,12 @@ class ConfirmPayLoanViewModel @Inject constructor(
                     // On failure the sheet stays open and loading stops, so the user can correct
                     // the OTP or CVV2 and try again.
                     _uiState.update {
-                        it.copy(errorMessage = result.message, isLoading = false)
+                        it.copy(payErrorMessage = result.message, isLoadingPay = false)
                     }
 
                     // Auto clear after 2 seconds
                     delay(2000)
-                    _uiState.update { it.copy(errorMessage = null) }
+                    _uiState.update { it.copy(payErrorMessage = null) }
                 }
             }
         }
@@ -221,7 +221,7 @@ class ConfirmPayLoanViewModel @Inject constructor(
         otpTimerJob = viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    resendSeconds = otpResendSeconds,
+                    resendSecondsLeft = otpResendSeconds,
                     otpButtonState = OtpButtonState.CountingDown
                 )
             }
@@ -236,7 +236,7 @@ class ConfirmPayLoanViewModel @Inject constructor(
                 remaining--
                 _uiState.update {
                     it.copy(
-                        resendSeconds = remaining,
+                        resendSecondsLeft = remaining,
                         otpButtonState = if (remaining > 0) OtpButtonState.CountingDown else OtpButtonState.Resend
                     )
                 }

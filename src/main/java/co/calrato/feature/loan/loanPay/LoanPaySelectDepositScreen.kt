@@ -147,7 +147,7 @@ fun LoanPaySelectDepositScreenStateLess(
     depositsSheetState: SheetState = rememberModalBottomSheetState(),
     onSelectFilter: (DepositFilter) -> Unit = {},
     onHideDepositSheet: () -> Unit = {},
-    depositFilter: DepositFilter? = DepositFilter.Card,
+    depositFilter: DepositFilter = DepositFilter.Card,
     deposits: Pair<List<DepositSheetModel>, List<DepositSheetModel>> = Pair(emptyList(), emptyList()),
     selectedPayType: LoanPaymentType? = null,
     customAmountText: TextFieldState = rememberTextFieldState()
@@ -175,7 +175,6 @@ fun LoanPaySelectDepositScreenStateLess(
                 onHideDepositSheet = onHideDepositSheet,
                 onSelectedSource = onSelectedSource,
                 onSelectFilter = onSelectFilter,
-                content = {}
             )
 
             // The amount field appears only for CUSTOM. A null pay type shows nothing.
@@ -205,7 +204,7 @@ fun LoanPaySelectDepositScreenStateLess(
                 onSendData()
             },
             text = stringResource(co.calrato.feature.loan.R.string.confirm),
-            enabled = sourceFieldState.text.isNotBlank()
+            enable = sourceFieldState.text.isNotBlank()
                     && (
                     selectedPayType != LoanPaymentType.CUSTOM || !customAmountText.text
                         .isBlank()
@@ -239,7 +238,7 @@ fun EnterCustomAmount(
                 .padding(horizontal = 16.dp)
                 .padding(vertical = 12.dp),
             state = customAmountText,
-            showCurrency = true,
+            rial = true,
             isError = false
         )
     }

@@ -52,11 +52,11 @@ class LoanPaySelectDepositViewModel @Inject constructor(
     }
 
     fun hideDepositsSheet() {
-        _uiState.update { curState -> curState.copy(isShowDepositsSheet = false) }
+        _uiState.update { curState -> curState.copy(isVisibleDepositsSheet = false) }
     }
 
     fun showDepositsSheet() {
-        _uiState.update { curState -> curState.copy(isShowDepositsSheet = true) }
+        _uiState.update { curState -> curState.copy(isVisibleDepositsSheet = true) }
     }
 
     /**
@@ -88,7 +88,7 @@ class LoanPaySelectDepositViewModel @Inject constructor(
         }.map {
             DepositSheetModel(
                 it.depositId,
-                cardNo = "",
+                cardNumber = "",
                 it.depositNumber,
                 "${userInfo.firstName} ${userInfo.lastName}",
                 it.isFavorite,
@@ -105,6 +105,6 @@ class LoanPaySelectDepositViewModel @Inject constructor(
     )
 
     fun setFilter(depositFilter: DepositFilter) {
-        _uiState.update { it.copy(filter = depositFilter) }
+        _uiState.update { it.copy(depositFilter = depositFilter) }
     }
 }

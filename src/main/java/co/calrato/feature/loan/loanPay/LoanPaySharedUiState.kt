@@ -32,12 +32,12 @@ data class LoanPaySharedUiState(
         "---",
     ),
     val loanResponse: LoanResponse = LoanResponse(
+        beginDate = "---",
         amount = "---",
-        interestPercent = "0.0",
-        loanDescription = "---",
+        payNumber = "---",
+        endDate = "---",
+        state = LoanStatus.ACTIVE,
         loanNumber = "---",
-        loanStatus = LoanStatus.ACTIVE,
-        monthInstallment = "---",
         type = LoanType.JOALE,
     ),
     val sourceNumber: DepositSheetModel = DepositSheetModel(0, "----", "----", "----", false, "")

@@ -58,7 +58,7 @@ class LoanPaySharedVM @Inject constructor(
 
     fun setSelectedType(selectedType: LoanPaymentType) {
         _uiState.value = _uiState.value.copy(
-            selectedType = selectedType
+            selectedLoanPayType = selectedType
         )
     }
 
@@ -70,13 +70,13 @@ class LoanPaySharedVM @Inject constructor(
 
     fun removeSelectedType() {
         _uiState.value = _uiState.value.copy(
-            selectedType = null
+            selectedLoanPayType = null
         )
     }
 
     fun setLoanResponse(selectedLoan: LoanResponse) {
         _uiState.value = _uiState.value.copy(
-            selectedLoan = selectedLoan
+            loanResponse = selectedLoan
         )
     }
 
@@ -97,10 +97,10 @@ class LoanPaySharedVM @Inject constructor(
     }
 
     fun showShareBottomSheet() {
-        _uiState.update { it.copy(isShareBottomSheetVisible = true) }
+        _uiState.update { it.copy(isShowShareSheet = true) }
     }
 
     fun hideShareBottomSheet() {
-        _uiState.update { it.copy(isShareBottomSheetVisible = false) }
+        _uiState.update { it.copy(isShowShareSheet = false) }
     }
 }

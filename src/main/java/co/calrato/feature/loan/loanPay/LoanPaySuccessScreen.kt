@@ -70,7 +70,7 @@ fun LoanPaySuccessScreen(
     val sourceNumber = state.sourceNumber.depositNumber
     val loanNumber = state.loanResponse.loanNumber
     val owner = state.loanDetail.ownerFullName
-    val amount = toRialFormat(state.loanPaySuccessData?.amount.toString())
+    val amount = state.loanPaySuccessData?.amount.toString().toRialFormat()
     // With no success data yet, the date row falls back to the same "---" placeholder used by the
     // stateless defaults.
     val dueDate = state.loanPaySuccessData?.paymentDate ?: "---"
@@ -175,51 +175,51 @@ fun LoanPaySuccessScreenStateless(
                         .padding(horizontal = 21.dp)
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "سپرده مبدا",
+                        key = "سپرده مبدا",
                         value = sourceNumber,
-                        showDivider = true
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "نوع تسهیلات",
+                        key = "نوع تسهیلات",
                         value = loanType,
-                        showDivider = true
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "شماره تسهیلات",
+                        key = "شماره تسهیلات",
                         value = loanNumber,
-                        showDivider = true
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "نام صاحب تسهیلات",
+                        key = "نام صاحب تسهیلات",
                         value = owner,
-                        showDivider = true
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "مبلغ",
+                        key = "مبلغ",
                         value = amount,
-                        showDivider = true
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "تاریخ و ساعت",
+                        key = "تاریخ و ساعت",
                         value = dueDate,
-                        showDivider = true
+                        showSpacer = true
                     )
 
                     ItemInfo(
                         modifier = infoModifier,
-                        name = "",
+                        key = "",
                         value = dueDate,
-                        showDivider = true
+                        showSpacer = true
                     )
                 }
 
@@ -240,7 +240,7 @@ fun LoanPaySuccessScreenStateless(
                         ),
                         shape = RoundedCornerShape(8.dp),
                         text = "اشتراک گذاری",
-                        painter = painterResource(R.drawable.ic_share)
+                        leftIcon = painterResource(R.drawable.ic_share)
                     )
                 }
             }
@@ -249,17 +249,17 @@ fun LoanPaySuccessScreenStateless(
 
     // The sheet sits outside the recorded Box, so it never appears in the shared receipt image.
     Sheet(
-        isSheetShow = showShareSheet,
-        onSheetDismissed = onHideShareSheet,
-        title = {
+        showSheet = showShareSheet,
+        onClose = onHideShareSheet,
+        header = {
             SheetDefaults.SheetClosableHeader(
-                onClose = { onHideShareSheet() },
+                onCloseClick = { onHideShareSheet() },
                 title = stringResource(co.calrato.feature.loan.R.string.share_rec)
             )
         }
     ) {
         ShareBottomSheetContent(
-            shareImageClicked = {
+            onLeftItemClick = {
                 coroutineScope.launch {
                     // toImageBitmap suspends, which is why this runs in the coroutine scope. It
                     // captures whatever was last recorded into the layer, meaning the receipt as
@@ -267,11 +267,11 @@ fun LoanPaySuccessScreenStateless(
                     val bitmap = graphicsLayer.toImageBitmap()
                     // Sharing goes by URI, so the bitmap has to be written out before the share
                     // intent can reference it.
-                    val uri = bitmap.asAndroidBitmap().saveImage(context)
-                    uri.shareImageUri(context)
+                    val uri = saveImage(bitmap.asAndroidBitmap(), context)
+                    shareImageUri(uri, context)
                 }
             },
-            shareTextClicked = {
+            onRightItemClick = {
                 val text = buildString {
                     appendLine("پرداخت قسط با موفقیت انجام شد")
                     appendLine("سپرده مبدا: $sourceNumber")

@@ -7,6 +7,6 @@ import co.calrato.domain.model.loan.PayStatus
 // Sample content rendering a paid history item.
 internal val historyItemSampleContent: @Composable () -> Unit = {
     HistoryItem(
-        item = LoanHistoryResponse("10000", "5000", "78000", PayStatus.PAID, "1402/02/02"),
+        loanHistory = LoanHistoryResponse("10000", "5000", "78000", PayStatus.PAID, "1402/02/02"),
     )
 }

@@ -108,8 +108,6 @@ fun HistoryItem(modifier: Modifier = Modifier, loanHistory: LoanHistoryResponse)
 @Composable
 fun HistoryItemPreview() {
     HamrahPlusTheme {
-        // This builds on LoanHistoryResponse's default values, so each of its fields needs a
-        // default.
-        HistoryItem(loanHistory = LoanHistoryResponse())
+        HistoryItem(loanHistory = LoanHistoryResponse("10000", "5000", "78000", PayStatus.PAID, "1402/02/02"))
     }
 }

@@ -83,7 +83,7 @@ fun LoanPayHistoryScreenStateLess(
                         StrokeChip(
                             selected = payStatus == it,
                             onClick = { onclickPayStatus(it) },
-                            content = {
+                            label = {
                                 Regular14(
                                     it.value,
                                     color = Color.Unspecified

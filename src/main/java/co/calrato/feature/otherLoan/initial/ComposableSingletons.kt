@@ -30,13 +30,13 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Shows the stateless screen on the LoanNumber tab; onSectionChange ignores taps, so the tab
+     * Shows the stateless screen on the LoanNumber tab; onTabSelected ignores taps, so the tab
      * never switches here.
      */
     val lambda3: @Composable () -> Unit = lambda@{
         PayOtherLoanInitialScreenStateless(
             modifier = Modifier.fillMaxSize(),
-            currentSection = Section.LoanNumber,
-            onSectionChange = {})
+            selectedTab = Section.LoanNumber,
+            onTabSelected = {})
     }
 }

@@ -64,28 +64,28 @@ class ConfirmOtherLoanViewModel @Inject constructor(
 
 
     fun showDoPaySheet() {
-        _uiState.update { it.copy(isDoPaySheetVisible = true) }
+        _uiState.update { it.copy(isVisibleDoPaySheet = true) }
     }
 
     fun hideDoPaySheet() {
         // Clearing the OTP keeps an old code from being reused when the sheet is opened again.
         otpFiledState.clearText()
-        _uiState.update { it.copy(isDoPaySheetVisible = false) }
+        _uiState.update { it.copy(isVisibleDoPaySheet = false) }
     }
 
     private fun startOtpResendTimer() {
         // Cancelling the previous countdown stops two loops from decrementing and writing
-        // otpSeconds at the same time when an OTP is requested again.
+        // resendSecondsLeft at the same time when an OTP is requested again.
         otpTimerJob?.cancel()
         otpTimerJob = viewModelScope.launch {
-            _uiState.update { it.copy(otpSeconds = otpResendSeconds, otpButtonState = OtpButtonState.CountingDown) }
+            _uiState.update { it.copy(resendSecondsLeft = otpResendSeconds, otpButtonState = OtpButtonState.CountingDown) }
             var seconds = otpResendSeconds
             while (seconds > 0) {
                 // With otpResendSeconds = 120 there are 120 one-second ticks. The button switches
                 // to Resend on the last tick, when seconds reaches 0.
                 delay(1000.milliseconds)
                 seconds--
-                _uiState.update { it.copy(otpSeconds = seconds, otpButtonState = if (seconds>0) OtpButtonState.CountingDown else OtpButtonState.Resend) }
+                _uiState.update { it.copy(resendSecondsLeft = seconds, otpButtonState = if (seconds>0) OtpButtonState.CountingDown else OtpButtonState.Resend) }
             }
 
         }
@@ -107,14 +107,14 @@ class ConfirmOtherLoanViewModel @Inject constructor(
             when (response) {
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(UiText.DynamicString(response.message), SnackType.ERROR)
-                    _uiState.update { it.copy(errorMessage = response.message) }
+                    _uiState.update { it.copy(payErrorMessage = response.message) }
                     // The error stays in uiState for 2 s and is then cleared.
                     delay(2000.milliseconds)
-                    _uiState.update { it.copy(errorMessage = null) } // Clear error
+                    _uiState.update { it.copy(payErrorMessage = null) } // Clear error
                 }
 
                 is DataResponse.Success -> {
-                    _uiState.update { it.copy(errorMessage = null) }
+                    _uiState.update { it.copy(payErrorMessage = null) }
                     // The countdown starts only after the OTP was sent successfully. On error the
                     // button state is left as it was.
                     startOtpResendTimer()
@@ -131,7 +131,7 @@ class ConfirmOtherLoanViewModel @Inject constructor(
         expDate: String
     ) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingPay = true) }
 
             val response = when (userInputsResult) {
                 is DoPaySheetResult.PayByCard -> {
@@ -140,10 +140,10 @@ class ConfirmOtherLoanViewModel @Inject constructor(
                             amount = amount,
                             cardNumber = source.filter { it.isDigit() },
                             cvv2 = cvv2TextFieldState.text.toString(),
-                            expirationDate = expDate,
+                            expDate = expDate,
                             loanNumber = loanNumber,
-                            otp = otpFiledState.text.toString(),
-                            payDescription = "CUSTOM",
+                            pin = otpFiledState.text.toString(),
+                            paymentType = "CUSTOM",
                         )
                     )
                 }
@@ -153,9 +153,9 @@ class ConfirmOtherLoanViewModel @Inject constructor(
                         LoanPayRequest(
                             amount = amount,
                             loanNumber = loanNumber,
-                            depositNumber = source,
+                            customDepositNumber = source,
                             otp = otpFiledState.text.toString(),
-                            paymentDateToSend = "CUSTOM"
+                            paymentType = "CUSTOM"
                         )
                     )
                 }
@@ -167,17 +167,17 @@ class ConfirmOtherLoanViewModel @Inject constructor(
 
                     // isLoading is cleared before the delay, so the sheet is usable again while
                     // the error is still shown. The error clears after 3 s.
-                    _uiState.update { it.copy(isLoading = false, errorMessage = response.message) }
+                    _uiState.update { it.copy(isLoadingPay = false, payErrorMessage = response.message) }
                     delay(3000.milliseconds)
-                    _uiState.update { it.copy(errorMessage = null) }
+                    _uiState.update { it.copy(payErrorMessage = null) }
                 }
 
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            isDoPaySheetVisible = false,
-                            errorMessage = null
+                            isLoadingPay = false,
+                            isVisibleDoPaySheet = false,
+                            payErrorMessage = null
                         )
                     }
                     SnackBarManager.showMessage(UiText.DynamicString("پرداخت با موفقیت انجام شد."), SnackType.SUCCESS)

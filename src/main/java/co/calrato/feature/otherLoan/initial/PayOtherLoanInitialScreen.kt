@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.edit
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -106,10 +105,10 @@ fun PayOtherLoanInitialScreen(
         },
         onSelectFilter = {
             depositFilter = it
-            payOtherLoanSharedVM.selectedSourceFilter = it
+            payOtherLoanSharedVM.setSelectedSourceFilter(it)
         },
         onSelectedSource = {
-            payOtherLoanSharedVM.selectedSource = it
+            payOtherLoanSharedVM.setSelectedSource(it)
             isDepositsSheetVisible = false
         },
         onClickDestinationDropDown = {
@@ -119,15 +118,15 @@ fun PayOtherLoanInitialScreen(
 
 
     Sheet(
-        onDismiss = { isDestinationSheetVisible = false },
-        isVisible = isDestinationSheetVisible,
+        onClose = { isDestinationSheetVisible = false },
+        showSheet = isDestinationSheetVisible,
         header = {
             SheetDefaults.SheetClosableHeader(
                 modifier = Modifier.fillMaxWidth(),
-                onCloseClicked = {
+                onCloseClick = {
                     isDestinationSheetVisible = false
                 },
-                headerText = ":لیست تسهیلات من"
+                title = ":لیست تسهیلات من"
             )
         }
     ) {
@@ -135,14 +134,14 @@ fun PayOtherLoanInitialScreen(
         // other tab offers only IBAN contacts. Choosing one replaces the whole field content, from
         // 0 to its current length, and closes the sheet.
         ChooseDestinationFromContactSheet(allContacts,
-            destinationTypes = if (selectedTab == Section.LoanNumber) {
+            filters = if (selectedTab == Section.LoanNumber) {
                 listOf(ContactDestinationsType.LOAN)
             } else {
                 listOf(ContactDestinationsType.IBAN)
             },
             false,
             false,
-            onChooseItem = {
+            onClickItem = {
                 payOtherLoanSharedVM.loanOrIbanNumberTextFieldState.edit { replace(0, length, it) }
                 isDestinationSheetVisible = false
             }
@@ -185,9 +184,9 @@ fun PayOtherLoanInitialScreenStateless(
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp)
                     .height(36.dp),
-                tabs = Section.entries.toList(),
-                currentTab = selectedTab,
-                onTabSelected = onTabSelected,
+                items = Section.entries.toList(),
+                selectedItem = selectedTab,
+                onItemSelected = onTabSelected,
             )
 
             Column(
@@ -213,9 +212,9 @@ fun PayOtherLoanInitialScreenStateless(
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     state = loanNumberState,
-                    error = loanNumberError != null,
-                    errorMessage = loanNumberError,
-                    trailingContent = {
+                    isError = loanNumberError != null,
+                    error = loanNumberError,
+                    trailingIcon = {
                         IconButton(onClick = onClickDestinationDropDown) {
                             Icon(
                                 imageVector = ImageVector.vectorResource(co.calrato.feature.loan.R.drawable.img_down_arrow),
@@ -223,10 +222,9 @@ fun PayOtherLoanInitialScreenStateless(
                             )
                         }
                     },
-                    hint = headerHint,
+                    labelText = headerHint,
                     keyboardType = KeyboardType.Decimal,
-                    textDirection = TextDirection.Ltr,
-                    singleLine = true,
+                    textDirectionForInput = TextDirection.Ltr,
                 )
 
                 DepositSelection(
@@ -248,12 +246,10 @@ fun PayOtherLoanInitialScreenStateless(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 18.dp),
-                    amountFieldState = amountFieldState,
-                    enabled = true,
-                    readOnly = false,
-                    hint = "مبلغ دلخواه",
-                    errorMessage = amountError,
-                    textDirection = TextDirection.Ltr,
+                    state = amountFieldState,
+                    labelText = "مبلغ دلخواه",
+                    error = amountError,
+                    textDirectionForInput = TextDirection.Ltr,
                 )
             }
 

@@ -81,7 +81,7 @@ class PayOtherLoanSharedVM @Inject constructor(
 
     /**
      * Flattens contacts into one row per destination, e.g. an owner with 3 destinations yields 3
-     * rows that share ownerId and ownerName.
+     * rows that share contactId and contactName.
      */
     val allContactsFlow: StateFlow<List<ContactDestinationUiModel>> =
         getAllContactUseCase()
@@ -89,8 +89,8 @@ class PayOtherLoanSharedVM @Inject constructor(
                 response.flatMap { owner ->
                     owner.destinations.map { destination ->
                         ContactDestinationUiModel(
-                            ownerId = owner.id,
-                            ownerName = owner.name,
+                            contactId = owner.id,
+                            contactName = owner.name,
                             destination = destination
                         )
                     }
@@ -114,10 +114,10 @@ class PayOtherLoanSharedVM @Inject constructor(
             .filter { it.cardStatusModel == CardStatusModel.OK }
             .map { card ->
                 DepositSheetModel(
-                    depositName = card.cardId,
+                    id = card.cardId,
                     cardNumber = card.cardNumber.asCardFormat(),
                     depositNumber = card.depositNumber,
-                    owner = info.firstName + " " + info.lastName,
+                    name = info.firstName + " " + info.lastName,
                     isFavorite = card.isFavorite,
                     expireDate = card.expireDate
                 )
@@ -127,10 +127,10 @@ class PayOtherLoanSharedVM @Inject constructor(
             .filter { it.depositStatus == DepositStatus.OPEN || it.depositStatus == DepositStatus.POSITIVE_BLOCK }
             .map { deposit ->
                 DepositSheetModel(
-                    depositName = deposit.depositId,
+                    id = deposit.depositId,
                     cardNumber = "",
                     depositNumber = deposit.depositNumber,
-                    owner = info.firstName + " " + info.lastName,
+                    name = info.firstName + " " + info.lastName,
                     isFavorite = deposit.isFavorite,
                     expireDate = deposit.expireDate
                 )
@@ -150,7 +150,7 @@ class PayOtherLoanSharedVM @Inject constructor(
             // deposit number is shown. replace(0, length) overwrites the whole field.
             replace(0, length, (selected.cardNumber.ifEmpty { selected.depositNumber }))
         }
-        _payOtherLoanUiState.update { it.copy(selectedDeposit = selected) }
+        _payOtherLoanUiState.update { it.copy(selectedSource = selected) }
         // Balance always comes from the underlying deposit, even when a card was picked.
         collectSelectedDeposit(selected.depositNumber)
         // Keeps the source filter tab in line with the kind of item just picked.
@@ -178,12 +178,12 @@ class PayOtherLoanSharedVM @Inject constructor(
 
     fun getLoanOwnerInfo(number: String) {
         viewModelScope.launch {
-            _payOtherLoanUiState.update { it.copy(loading = true) }
-            // Every tab other than LoanNumber sends the number as a card number.
+            _payOtherLoanUiState.update { it.copy(getOwnerInfoLoading = true) }
+            // Every tab other than LoanNumber sends the number as the loan's IBAN.
             val response = if (selectedTab.value != Section.LoanNumber) {
                 getLoanOwnerInfoUseCase(
                     GetLoanOwnerInfoRequest(
-                        cardNumber = number
+                        loanIban = number
                     )
                 )
             } else {
@@ -198,14 +198,14 @@ class PayOtherLoanSharedVM @Inject constructor(
                     SnackBarManager.showMessage(UiText.DynamicString(response.message), SnackType.ERROR)
                     // Loading is cleared on both outcomes, so an error does not leave the spinner
                     // on.
-                    _payOtherLoanUiState.update { it.copy(loading = false) }
+                    _payOtherLoanUiState.update { it.copy(getOwnerInfoLoading = false) }
                 }
 
                 is DataResponse.Success -> {
                     _payOtherLoanUiState.update {
                         it.copy(
-                            loading = false,
-                            loanOwnerInfo = response.data
+                            getOwnerInfoLoading = false,
+                            getLoanOwnerInfoResponse = response.data
                         )
                     }
                     // Sent only on success, after loanOwnerInfo is stored, so a collector reacting

@@ -41,16 +41,16 @@ internal object ComposableSingletonsLoanDetailSheetKt {
      */
     internal val `lambda$1988533683`: @Composable BoxScope.() -> Unit = {
         LoanDetailSheet(
-            isMessageShown = false,
-            loanResponse =
+            isLoading = false,
+            loan =
                 LoanResponse(
-                    dueDate = "1402/01/01",
-                    installmentAmount = "100000000",
-                    totalInstallments = "12",
-                    nextInstallmentDate = "1403/01/01",
-                    status = LoanStatus.ACTIVE,
-                    loanId = "123456789",
-                    loanType = LoanType.JOALE,
+                    beginDate = "1402/01/01",
+                    amount = "100000000",
+                    payNumber = "12",
+                    endDate = "1403/01/01",
+                    state = LoanStatus.ACTIVE,
+                    loanNumber = "123456789",
+                    type = LoanType.JOALE,
                 ),
             loanDetail =
                 LoanDetailResponse(

@@ -121,7 +121,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "شماره تسهیلات",
                                 loan.loanNumber,
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -129,7 +129,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "نام صاحب تسهیلات",
                                 loanDetail.ownerFullName,
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         // Money values go through toRialFormat before display. Counts and dates do
@@ -139,7 +139,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "مبلغ تسهیلات",
                                 loan.amount.toRialFormat(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -147,7 +147,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "تاریخ اعطای تسهیلات",
                                 loan.beginDate,
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -155,7 +155,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "تاریخ اتمام اقساط",
                                 loan.endDate,
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         // loan.payNumber is passed as is, without toString or toRialFormat, so its
@@ -165,7 +165,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "تعداد اقساط",
                                 loan.payNumber,
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -173,7 +173,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "تعداد اقساط پرداخت شده",
                                 loanDetail.countOfPaid.toString(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -181,7 +181,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "مبلغ اقساط پرداخت شده",
                                 loanDetail.totalPaidAmount.toRialFormat(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -189,7 +189,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "تعداد اقساط باقی مانده",
                                 loanDetail.countOfUnpaid.toString(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -197,7 +197,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "مبلغ اقساط باقی مانده",
                                 loanDetail.totalUnpaidAmount.toRialFormat(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         // countOfMaturedUnpaid is passed as is, unlike countOfPaid and
@@ -207,7 +207,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "تعداد اقساط پرداخت نشده و سررسید گذشته",
                                 loanDetail.countOfMaturedUnpaid,
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -215,7 +215,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 " مبلغ اقساط پرداخت  نشده و سررسید گذشته",
                                 loanDetail.totalMaturedUnpaidAmount.toRialFormat(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -223,7 +223,7 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "مبلغ پرداختی به شرط تسویه",
                                 loanDetail.totalSettlementAmount.toRialFormat(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
                         item {
@@ -231,17 +231,17 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "مبلغ تخفیف به شرط تسویه",
                                 loanDetail.discount.toRialFormat(),
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
-                        // This row passes no showDivider, so it uses ItemInfo's default. It is the
+                        // This row passes no showSpacer, so it uses ItemInfo's default. It is the
                         // only row drawn in the palette's error color.
                         item {
                             ItemInfo(
                                 Modifier.padding(horizontal = 21.dp),
                                 "مبلغ جریمه",
                                 loanDetail.penalty.toRialFormat(),
-                                textColor = AppTheme.palette.error,
+                                valueTextColor = AppTheme.palette.error,
                             )
                             // The 4 dp spacer sits inside the same item, after the red penalty
                             // row, which separates it from the next row.
@@ -254,17 +254,17 @@ fun LoanDetailSheet(
                                 Modifier.padding(horizontal = 21.dp),
                                 "شماره اختصاصی بانک مرکزی",
                                 loanDetail.cbLoanNumber ?: "-",
-                                showDivider = true,
+                                showSpacer = true,
                             )
                         }
-                        // The last row passes showDivider = false, so no divider is drawn under
+                        // The last row passes showSpacer = false, so no divider is drawn under
                         // the end of the list.
                         item {
                             ItemInfo(
                                 Modifier.padding(horizontal = 21.dp),
                                 "شماره سپرده پرداخت خودکار",
                                 loanDetail.automaticPaymentAccountNumber ?: "-",
-                                showDivider = false,
+                                showSpacer = false,
                             )
                         }
                         item {}

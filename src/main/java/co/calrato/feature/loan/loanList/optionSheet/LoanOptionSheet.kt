@@ -40,31 +40,31 @@ fun LoanOptionSheet(
             dragHandle = { BottomSheetDefaults.DragHandle(width = 50.dp, color = AppTheme.palette.tertiary3) },
         ) {
             ItemMoreSheet(
-                moreItems =
+                items =
                     listOf(
                         MoreSheetMenuItem(
                             action = MoreBottomSheetMenuAction.SHARE,
-                            titleRes = "اشتراک\u200cگذاری شماره تسهیلات",
+                            title = "اشتراک\u200cگذاری شماره تسهیلات",
                             icon = R.drawable.ic_copy,
                         ),
                         MoreSheetMenuItem(
                             action = MoreBottomSheetMenuAction.HISTORY,
-                            titleRes = "تاریخچه اقساط",
+                            title = "تاریخچه اقساط",
                             icon = R.drawable.ic_history,
                         ),
                         MoreSheetMenuItem(
                             action = MoreBottomSheetMenuAction.DETAILS,
-                            titleRes = "جزئیات تسهیلات",
+                            title = "جزئیات تسهیلات",
                             icon = R.drawable.ic_more_solid,
                         ),
                         MoreSheetMenuItem(
                             action = MoreBottomSheetMenuAction.PAY,
-                            titleRes = "پرداخت خودکار",
+                            title = "پرداخت خودکار",
                             icon = R.drawable.ic_pay_loan,
                             false,
                         ),
                     ),
-                onMoreActionClicked = onClickAction,
+                onItemClick = onClickAction,
             )
         }
     }

@@ -88,9 +88,7 @@ fun PayLoanTypeSheet(
                     // tapped. Otherwise there is one card per LoanPaymentType entry, in
                     // declaration order.
                     if (loading)
-                        item {
-                            LoadingItemList()
-                        }
+                        item(content = PayLoanTypeSheetSingletons.progressLambda)
                     else
                         items(LoanPaymentType.entries) { type ->
                             LoanPayTypeItem(
@@ -141,8 +139,8 @@ fun LoanPayTypeItem(
             // Only SETTLEMENT and DEBT have an amount; any other entry shows an empty amount text.
             val amount =
                 when(payType){
-                    LoanPaymentType.SETTLEMENT -> toRialFormat(toRialFormat(model.totalSettlementAmount))
-                    LoanPaymentType.DEBT -> toRialFormat(toRialFormat(model.totalMaturedUnpaidAmount))
+                    LoanPaymentType.SETTLEMENT -> model.totalSettlementAmount.toRialFormat()
+                    LoanPaymentType.DEBT -> model.totalMaturedUnpaidAmount.toRialFormat()
                     else -> ""
                 }
             Regular11(
@@ -158,18 +156,17 @@ fun LoanPayTypeItem(
     }
 }
 
-@PreviewComponent
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun TransferTypeSheetPreview() {
     HamrahPlusTheme {
-        Preview {
+        run {
             Column {
-                // Built from a LoanDetailResponse created with no arguments, so the amounts shown
-                // depend on its defaults.
+                // Built from a placeholder LoanDetailResponse, so no amounts are shown.
                 PayLoanTypeSheet(
                     selectedType = LoanPaymentType.DEBT,
                     isVisible = true,
-                    loanDetailResponse = LoanDetailResponse()
+                    loanDetailResponse = LoanDetailResponse("---", "---", 0, "---", 0, "---", "---", "---", "---", "---", "---", "---", "---")
                 )
             }
         }

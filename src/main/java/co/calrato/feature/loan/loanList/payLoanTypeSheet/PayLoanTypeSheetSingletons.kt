@@ -47,8 +47,8 @@ object PayLoanTypeSheetSingletons {
     val previewLambda: @Composable () -> Unit = {
         PayLoanTypeSheet(
             modifier = Modifier.fillMaxWidth(),
-            loanPaymentType = LoanPaymentType.DEBT,
-            loanDetailModel = LoanDetailResponse(
+            selectedType = LoanPaymentType.DEBT,
+            loanDetailResponse = LoanDetailResponse(
                 "603799********45",
                 "2",
                 10,
