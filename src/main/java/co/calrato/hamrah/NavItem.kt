@@ -1,23 +1,21 @@
 package co.calrato.hamrah
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.tooling.preview.PreviewLightDark
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
 import co.calrato.hamrahplus.designsystem.components.icon.AnimatableIcon
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
-import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
+import co.calrato.hamrahplus.ui.resouces.R
 
 /**
  * Extends RowScope because NavigationBarItem does, so NavItem can only be placed inside a Row or
@@ -71,31 +69,30 @@ fun defaultNavItemColors(): NavigationBarItemColors {
         disabledTextColor = Color.Unspecified
     )
 }
-/**
- * Renders light and dark themes, each showing an unselected and a selected item side by side.
- */
-@PreviewLightDark
+
+@Preview(fontScale = 1.0f, showBackground = true)
 @Composable
-private fun NavItemPreview(){
-    HamrahPlusTheme {
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(10.dp),
-            modifier = Modifier.background(AppTheme.palette.headerBackground04,RoundedCornerShape(10.dp))
-        ) {
-            NavItem(
-                isSelected = false,
-                onClick = {},
-                selectedResIcon = AppTheme.icons.homeFilled,
-                unselectedResIcon = AppTheme.icons.home,
-                text = "صورتحساب",
-            )
-            NavItem(
-                isSelected = true,
-                onClick = {},
-                selectedResIcon = AppTheme.icons.homeFilled,
-                unselectedResIcon = AppTheme.icons.home,
-                text = "صورتحساب",
-            )
-        }
+internal fun NavItemPreview() {
+    // Both items share one row so the selected and unselected looks can be compared directly.
+    Row(
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // The two items differ only in isSelected, so any visual difference comes from the
+        // selection state alone.
+        NavItem(
+            isSelected = false,
+            onClick = {},
+            selectedResIcon = R.drawable.ic_cards_filled,
+            unselectedResIcon = R.drawable.ic_cards,
+            text = "کارت و سپرده"
+        )
+        NavItem(
+            isSelected = true,
+            onClick = {},
+            selectedResIcon = R.drawable.ic_cards_filled,
+            unselectedResIcon = R.drawable.ic_cards,
+            text = "کارت و سپرده"
+        )
     }
 }
