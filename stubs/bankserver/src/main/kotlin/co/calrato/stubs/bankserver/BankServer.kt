@@ -26,7 +26,10 @@ enum class Access { PUBLIC, USER, PENDING, TEMP, REG, GUEST, USER_OR_GUEST }
 
 enum class Kind { USER, PENDING, TEMP, GUEST }
 
-class Session(val token: String, val kind: Kind, val customer: Customer?, val expires: Instant, val mobile: String = "", val nationalCode: String = "")
+class Session(val token: String, val kind: Kind, val customer: Customer?, val expires: Instant, val mobile: String = "", val nationalCode: String = "") {
+    /** The loan last found by its IBAN: the app pays such a loan with an empty loan number. */
+    var inquiredLoan: String? = null
+}
 
 class Part(val fileName: String?, val contentType: String?, val bytes: ByteArray)
 

@@ -131,7 +131,7 @@ fun paymentRoutes() {
     }
 
     fun Call.myLoan(): Loan = me.loans.firstOrNull { it.number == body.s("loanNumber") } ?: fail("LOAN_NOT_FOUND", "تسهیلات یافت نشد")
-    fun Call.anyLoan(): Loan = bank.loan(body.s("loanNumber")) ?: fail("LOAN_NOT_FOUND", "تسهیلات یافت نشد")
+    fun Call.anyLoan(): Loan = bank.loan(body.s("loanNumber")?.ifBlank { null } ?: session?.inquiredLoan) ?: fail("LOAN_NOT_FOUND", "تسهیلات یافت نشد")
     fun Call.payLoan(loan: Loan, movement: (Double) -> Movement): Any {
         val unpaid = loan.installments.sumOf { loan.unpaid(it) }
         val amount = when (body.s("paymentType")) {
@@ -184,6 +184,7 @@ fun paymentRoutes() {
         val c = bank.customers.firstOrNull { c ->
             c.customerNumber == body.s("cif") || c.loans.any { it.number == body.s("loanNumber") || bank.ibanOf(it.number) == body.s("loanIban") }
         } ?: fail("LOAN_NOT_FOUND", "تسهیلات یافت نشد")
+        session?.inquiredLoan = c.loans.firstOrNull { bank.ibanOf(it.number) == body.s("loanIban") }?.number
         mapOf("birthDate" to c.birthDate, "cif" to c.customerNumber, "customerCode" to c.customerNumber, "customerFatherName" to c.fatherName,
             "customerName" to c.fullName, "legal" to false, "loansInfo" to c.loans.filter { it.state() != "FREE" }.map { mapOf("loanIban" to bank.ibanOf(it.number), "loanNumber" to it.number) },
             "ssn" to c.nationalCode)
