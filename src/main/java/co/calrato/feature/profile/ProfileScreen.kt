@@ -289,7 +289,7 @@ fun ProfileScreen(
                     onChangelogBadgeClick = onChangelogBadgeClick,
                     onItemClick = {
                         if (it == SecondarySection.Logout) onLogout.invoke() else if (it == SecondarySection.ChangeTheme)
-                            onChangeTheme.invoke()
+                            onChangeTheme.invoke() else if (it == SecondarySection.Changelog) onShowChangelog()
                     }
                 )
             }
@@ -386,6 +386,7 @@ fun ProfileSection(
                         item == MainSection.PasswordChange
                         || item == MainSection.CONTACTS
                         || item == MainSection.Biometric
+                        || item == SecondarySection.Changelog
                         || item == SecondarySection.ChangeTheme
                         || item == SecondarySection.Logout
                 ProfileRowItem(
