@@ -13,7 +13,8 @@ import java.util.zip.ZipInputStream
 
 def stamp = new File(project.build.directory, 'resolved.txt')
 def inputs = [project.file, new File(project.basedir, '../android-libs/unpack.groovy')]
-if (stamp.exists() && inputs.every { it.lastModified() < stamp.lastModified() }) {
+if (stamp.exists() && (session.offline || inputs.every { it.lastModified() < stamp.lastModified() })) {
+    // Offline, a new version can't be fetched: keep what is unpacked.
     log.info('libraries already unpacked'); return
 }
 def system = session.container.lookup(RepositorySystem)
@@ -79,7 +80,10 @@ def walk = {
             if (android) { alias[ga] = android; if (ga.endsWith('-jvm')) alias[ga[0..-5]] = android; ga = android }
         }
         if (chosen[ga] && cmp(chosen[ga], v) >= 0) continue
-        if (!exists(ga, v)) { log.warn("not served: $ga:$v"); continue }
+        if (!exists(ga, v)) {
+            if (project.dependencies.any { "${it.groupId}:${it.artifactId}" == ga && it.version == v }) throw new IllegalStateException("not served: $ga:$v")
+            log.warn("not served: $ga:$v"); continue
+        }
         chosen[ga] = v
         def d = descriptor(ga, v)
         d.dependencies.each { dep ->
