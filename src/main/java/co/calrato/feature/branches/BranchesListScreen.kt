@@ -173,9 +173,9 @@ fun BranchesListScreenContent(
                         .padding(bottom = 12.dp),
                     branchName = branch.branchName,
                     branchCode = branch.branchCode,
-                    address = branch.branchAddress,
-                    isAvailable = true,
-                    isSelectable = canSelect,
+                    branchAddress = branch.branchAddress,
+                    isOpen = true,
+                    hasCoordinates = canSelect,
                     onClick = { onBranchClicked(branch) }
                 )
             }

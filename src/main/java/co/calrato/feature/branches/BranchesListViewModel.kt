@@ -34,10 +34,10 @@ class BranchesListViewModel @Inject constructor(
                 // Non-numeric city codes fall back to 0, e.g. "12a" gives cityId 0.
                 val response = getBranchesListUseCase(
                     BranchesListRequest(
-                        cityId = city.code.toIntOrNull() ?: 0,
+                        cityCode = city.code.toIntOrNull() ?: 0,
                         cityName = city.name,
-                        stateCode = city.stateId,
-                        stateName = city.stateName
+                        provinceCode = city.stateId,
+                        provinceName = city.stateName
                     )
                 )
                 if (response is DataResponse.Success) {
@@ -46,14 +46,14 @@ class BranchesListViewModel @Inject constructor(
                     sharedViewModel.setBranches(
                         branches = response.data.list.map { item ->
                             BranchItemModel(
-                                name = item.branchName.ifBlank { item.nameBank },
-                                code = item.code,
-                                address = item.address,
+                                branchName = item.branchName.ifBlank { item.nameBank },
+                                branchCode = item.code,
+                                branchAddress = item.address,
                                 telephone = item.telephone,
-                                prefixCode = item.statePrefixCode,
-                                hasEAtm = item.branchActiveType != 2,
-                                longitude = item.branchLongitude,
-                                latitude = item.branchLatitude
+                                statePrefixCode = item.statePrefixCode,
+                                isOpen = item.branchActiveType != 2,
+                                branchLongitude = item.branchLongitude,
+                                branchLatitude = item.branchLatitude
                             )
                         }
                     )

@@ -50,8 +50,8 @@ fun NavGraphBuilder.branchesGraph(
 
             BranchesSelectionScreen(
                 modifier = Modifier,
-                paddingValues = contentPaddingValues,
-                onNavigateToBranchesListScreen = { city ->
+                contentPaddingValues = contentPaddingValues,
+                onSearchClicked = { city ->
                     model.clearBranches()
                     navController.navigate(
                         BranchesListRoute(city.code, city.name, city.stateId, city.stateName)
@@ -80,8 +80,8 @@ fun NavGraphBuilder.branchesGraph(
                 id = 0,
                 code = args.cityCode,
                 name = args.cityName,
-                active = true,
-                localName = args.cityName,
+                isEnabled = true,
+                englishName = args.cityName,
                 stateId = args.provinceCode,
                 stateName = args.provinceName
             )
@@ -104,10 +104,10 @@ fun NavGraphBuilder.branchesGraph(
 
             BranchesListScreen(
                 modifier = Modifier,
-                paddingValues = contentPaddingValues,
+                contentPaddingValues = contentPaddingValues,
                 selectedCity = cityItem,
                 sharedViewModel = model,
-                onMapClick = {
+                onBranchClicked = {
                     navController.navigate(BranchesOnMapRoute)
                 }
             )
@@ -135,7 +135,7 @@ fun NavGraphBuilder.branchesGraph(
             val model: BranchesSharedViewModel = hiltViewModel(navGraphRoute)
 
             BranchesOnMapScreen(
-                paddingValues = contentPaddingValues,
+                contentPaddingValues = contentPaddingValues,
                 sharedViewModel = model
                 )
         }
@@ -151,9 +151,9 @@ fun NavHostController.navigateToBranchesSelectionScreen(builder: NavOptionsBuild
 }
 
 
-fun NavHostController.navigateToBranchesListScreen(builder: NavOptionsBuilder.() -> Unit = {}) {
+fun NavHostController.navigateToBranchesListScreen(route: BranchesListRoute, builder: NavOptionsBuilder.() -> Unit = {}) {
     navigate(
-        BranchesListRoute,
+        route,
         builder
     )
 }

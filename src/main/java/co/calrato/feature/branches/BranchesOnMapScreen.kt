@@ -179,8 +179,8 @@ fun BranchesOnMapScreenContent(
                                         text = if (isOpen) "باز است تا 16:00" else "تعطیل",
                                         modifier = Modifier
                                             .padding(horizontal = 12.dp, vertical = 2.dp),
-                                        containerColor = bgColor,
-                                        contentColor = fgColor
+                                        color = bgColor,
+                                        textColor = fgColor
                                     )
                                     Bold14(
                                         text = branchName,
@@ -246,7 +246,7 @@ fun BranchesOnMapScreenContent(
                         }
                         SecondaryButton(
                             text = "تماس با شعبه",
-                            enabled = isEnabled,
+                            enable = isEnabled,
                             onClick = onCallClicked,
                             icon = {
                                 Icon(
@@ -274,7 +274,7 @@ fun BranchesOnMapScreenContent(
                         }
                         PrimaryButton(
                             text = "مسیریابی",
-                            enabled = isEnabled,
+                            enable = isEnabled,
                             onClick = onNavigationClicked,
                             icon = {
                                 Icon(

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.edit
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -176,8 +175,8 @@ fun BranchesSelectionScreenContent(
                                         menuInputWidth = with(density) { it.width.toDp() }
                                     },
                                 state = provinceState,
-                                label = "استان",
-                                onClick = {
+                                placeholderText = "استان",
+                                onClickAction = {
                                     provinceMenuExpanded = true
                                     onProvinceDropdownOpened()
                                 }
@@ -206,8 +205,8 @@ fun BranchesSelectionScreenContent(
                             SelectableInput(
                                 modifier = Modifier.fillMaxWidth(),
                                 state = cityState,
-                                label = "شهر",
-                                onClick = {
+                                placeholderText = "شهر",
+                                onClickAction = {
                                     if (selectedProvinceCode != null) {
                                         // The city menu opens only after a province code exists,
                                         // so there is always a code to load cities for.
@@ -258,7 +257,7 @@ fun BranchesSelectionScreenContent(
                         }
                     },
                     text = "جستجو",
-                    enabled = currentSelectedCity.isNotBlank()
+                    enable = currentSelectedCity.isNotBlank()
                 )
             }
         }

@@ -11,7 +11,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import androidx.navigation.getBackStackEntry
 import co.calrato.hamrahplus.ui.core.LocalAppChromeController
 import co.calrato.hamrahplus.ui.core.TopBarConfig
 
@@ -55,8 +54,8 @@ fun NavGraphBuilder.guaranteeGraph(
             SepamCodeScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                sharedViewModel = sharedViewModel,
-                onConfirm = onConfirmSepamCodeCode
+                guaranteeSharedViewModel = sharedViewModel,
+                onConfirmSepamCodeCode = onConfirmSepamCodeCode
             )
         }
         composable<GuaranteeResultRoute> { navBackStack ->
@@ -81,8 +80,8 @@ fun NavGraphBuilder.guaranteeGraph(
             SepamResultScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                sharedViewModel = sharedViewModel,
-                onBack = onNavigateToDashboard
+                guaranteeSharedViewModel = sharedViewModel,
+                onBackPressed = onNavigateToDashboard
             )
 
         }

@@ -17,7 +17,7 @@ import co.calrato.hamrahplus.ui.core.observeFieldValidation
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,8 +50,8 @@ class GuaranteeSharedViewModel @Inject constructor(
 
     private fun observeSepamValidation() {
         viewModelScope.launch {
-            observeFieldValidation(fieldState = sepamCodeTextFieldState,
-                validate = promissoryIdValidator::validate, messageResolver = {
+            observeFieldValidation(textFieldState = sepamCodeTextFieldState,
+                validator = promissoryIdValidator::validate, mapper = {
                     when (it) {
                         is ValidationResult.Valid -> null
 
@@ -64,7 +64,7 @@ class GuaranteeSharedViewModel @Inject constructor(
                             str ?: it.message
                         }
                     }
-                }, onUpdate = { msg ->
+                }, onError = { msg ->
                     _uiState.update { it.copy(sepamCodeError = msg) }
                 })
         }

@@ -107,10 +107,10 @@ fun SepamCodeScreenStateLess(
                         {
                             Regular12("کد سپام")
                         },
-                        errorState = sepamCodeError!=null,
+                        isError = sepamCodeError!=null,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         inputTransformation = RegexInputTransformation("^[0-9]{0,16}$".toRegex()),
-                        errorText = sepamCodeError
+                        error = sepamCodeError
                     )
                     // Aligned to the start of the enclosing Box, the icon overlays the input
                     // rather than taking its own row. The padding offsets it inside the field's
@@ -151,7 +151,7 @@ fun SepamCodeScreenStateLess(
             onSendData,
             "استعلام",
             isLoading = isLoading,
-            isEnabled = sepamCodeError == null && !sepamCodeState.text.isBlank(),
+            enable = sepamCodeError == null && !sepamCodeState.text.isBlank(),
         )
     }
 }

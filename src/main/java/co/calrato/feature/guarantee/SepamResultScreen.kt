@@ -167,57 +167,57 @@ fun SepamResultScreenStateLess(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نام ذینفع",
-                        subtitle = sepamResult.beneficiaryName,
-                        hasDivider = true
+                        key = "نام ذینفع",
+                        value = sepamResult.beneficiaryName,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "کد سپام",
-                        subtitle = sepamResult.sepamCode,
-                        hasDivider = true
+                        key = "کد سپام",
+                        value = sepamResult.sepamCode,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "مبلغ",
-                        subtitle = sepamResult.amount.toRialFormat(),
-                        hasDivider = true
+                        key = "مبلغ",
+                        value = sepamResult.amount.toRialFormat(),
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ و ساعت صدور",
-                        subtitle = sepamResult.registrationDate,
-                        hasDivider = true
+                        key = "تاریخ و ساعت صدور",
+                        value = sepamResult.registrationDate,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "تاریخ و ساعت انقضا",
-                        subtitle = sepamResult.maturityDate,
-                        hasDivider = true
+                        key = "تاریخ و ساعت انقضا",
+                        value = sepamResult.maturityDate,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "مدت روز اعتبار",
-                        subtitle = sepamResult.durationDay,
-                        hasDivider = true
+                        key = "مدت روز اعتبار",
+                        value = sepamResult.durationDay,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 21.dp),
-                        title = "شعبه صادر کننده",
-                        subtitle = sepamResult.branchName,
-                        hasDivider = true
+                        key = "شعبه صادر کننده",
+                        value = sepamResult.branchName,
+                        showSpacer = true
                     )
                     // The last row of the card adds bottom padding and drops the divider, which
                     // closes the card.
@@ -225,9 +225,9 @@ fun SepamResultScreenStateLess(
                         modifier = Modifier
                             .padding(top = 12.dp, bottom = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "وضعیت ضمانتنامه",
-                        subtitle = sepamResult.guaranteeStatusDescription,
-                        hasDivider = false
+                        key = "وضعیت ضمانتنامه",
+                        value = sepamResult.guaranteeStatusDescription,
+                        showSpacer = false
                     )
                 }
 
@@ -254,25 +254,25 @@ fun SepamResultScreenStateLess(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "نام و نام خانوادگی",
-                        subtitle = sepamResult.applicantName,
-                        hasDivider = true
+                        key = "نام و نام خانوادگی",
+                        value = sepamResult.applicantName,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "کد ملی",
-                        subtitle = sepamResult.applicantNationalCode,
-                        hasDivider = true
+                        key = "کد ملی",
+                        value = sepamResult.applicantNationalCode,
+                        showSpacer = true
                     )
                     ItemInfo(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 21.dp),
-                        title = "کدپستی",
-                        subtitle = sepamResult.applicantPostalCode,
-                        hasDivider = true
+                        key = "کدپستی",
+                        value = sepamResult.applicantPostalCode,
+                        showSpacer = true
                     )
                     Row(
                         modifier = Modifier
@@ -326,8 +326,7 @@ fun SepamResultScreenStateLess(
                                 val bitmap = graphicsLayer.toImageBitmap()
                                 // The image is saved first, and the result of saving is what gets
                                 // shared. A share can't happen without the save.
-                                saveImage(bitmap.asAndroidBitmap(), context)
-                                    .shareImageUri(context)
+                                shareImageUri(saveImage(bitmap.asAndroidBitmap(), context), context)
                             }
                         }
                     }
@@ -340,7 +339,7 @@ fun SepamResultScreenStateLess(
                         ),
                         shape = RoundedCornerShape(8.dp),
                         text = "اشتراک گذاری",
-                        suFFixPainterId = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_share)
+                        leftIcon = painterResource(id = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_share)
                     )
                 }
                 PrimaryStrokeButton(
@@ -350,7 +349,7 @@ fun SepamResultScreenStateLess(
                         .padding(horizontal = 16.dp),
                     text = stringResource(R.string.back_to_all),
                     onClick = onBackPressed,
-                    minLine = 60.dp
+                    minHeight = 60.dp
                 )
             }
         }

@@ -116,15 +116,15 @@ fun NavGraphBuilder.promissoryGraph(
             val promissoryUiState by viewModel.uiState.collectAsStateWithLifecycle()
             BaseSheetLayout {
                 ItemMoreSheet(
-                    menuItems = listOf(
+                    items = listOf(
                         MoreSheetMenuItem(
                             action = MoreBottomSheetMenuAction.SHARE,
                             title = "اشتراک\u200cگذاری شماره خزانه\u200cداری",
-                            iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_copy
+                            icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_copy
                         ),
                         MoreSheetMenuItem(
                             action = MoreBottomSheetMenuAction.DETAILS,
-                            title = "جزئیات سفته", iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_more_solid
+                            title = "جزئیات سفته", icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_more_solid
                         )
                     )
                 ) {
@@ -156,40 +156,40 @@ fun NavGraphBuilder.promissoryGraph(
             promissoryUiState.selectedPromissory?.let { item ->
                 BaseSheetLayout {
                     DetailBottomSheet(
-                        details = listOf(
+                        items = listOf(
                             DetailItemUiModel(
-                                title = "مبلغ تعهد سفته",
+                                key = "مبلغ تعهد سفته",
                                 value = item.amount.toRialFormat()
                             ),
                             DetailItemUiModel(
-                                title = "شناسه خزانه داری",
+                                key = "شناسه خزانه داری",
                                 value = item.promissoryId,
-                                copyable = true
+                                isCopyable = true
 
                             ),
                             DetailItemUiModel(
-                                title = "تاریخ سررسید",
+                                key = "تاریخ سررسید",
                                 value = item.dueDate
                             ),
                             DetailItemUiModel(
-                                title = "نام بانک عامل",
+                                key = "نام بانک عامل",
                                 value = item.agentName
                             ),
                             DetailItemUiModel(
-                                title = "نام ذینفع",
+                                key = "نام ذینفع",
                                 value = item.recipientFullName
                             ),
                             DetailItemUiModel(
-                                title = "کدملی ذینفع",
+                                key = "کدملی ذینفع",
                                 value = item.recipientNationalCode
                             ),
                             DetailItemUiModel(
-                                title = "شماره همراه ذینفع",
+                                key = "شماره همراه ذینفع",
                                 value = item.recipientMobileNumber
                             )
                         ),
 
-                        statusExtra = {
+                        header = {
                             Column {
                                 Row(
                                     modifier = Modifier.Companion.fillMaxWidth(),
@@ -197,8 +197,8 @@ fun NavGraphBuilder.promissoryGraph(
                                     verticalAlignment = Alignment.Companion.CenterVertically
                                 ) {
                                     PromissoryStatusItem(
-                                        promissoryStatus = item.promissoryStatus,
-                                        promissoryStatusTitle = item.statusTitle
+                                        state = item.promissoryStatus,
+                                        title = item.statusTitle
                                     )
                                     // weight(1f) gives this row the width left after the status
                                     // item. End places the id and logo at the end edge of that
@@ -260,9 +260,9 @@ fun NavGraphBuilder.promissoryGraph(
             MyPromissoryNotesScreen(
                 contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.fillMaxSize(),
-                viewModel = viewModel,
-                onClickDetail = onMoreClick,
-                onClickDeletePromissory = onShowSureDeleteSheet,
+                myPromissoryNotesViewModel = viewModel,
+                onMoreClick = onMoreClick,
+                onShowSureDeleteSheet = onShowSureDeleteSheet,
                 onGuaranteeClick = onGuaranteeClick,
                 onPublishClick = onPublishClick
             )
@@ -296,9 +296,9 @@ fun NavGraphBuilder.promissoryGraph(
             GuaranteeCompleteInfoScreen(
                 contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.fillMaxSize(),
-                promissoryVM = promissorySharedVM,
-                onConfirmGuaranteeCompleteInfoClick = onConfirmGuaranteeCompleteInfoClick,
-                onClickChangeGuaranteeAddress = onClickChangeGuaranteeAddress
+                sharedViewModel = promissorySharedVM,
+                onConfirmClick = onConfirmGuaranteeCompleteInfoClick,
+                onClickChangeAddress = onClickChangeGuaranteeAddress
             )
         }
         bottomSheet<GuaranteeAddressSheetRoute> { backStackEntry ->
@@ -341,10 +341,10 @@ fun NavGraphBuilder.promissoryGraph(
                 hiltViewModel<IssuePromissorySharedViewModel>(viewModelStoreOwner = parent)
             ChooseReceiverScreen(
                 modifier = Modifier.Companion.fillMaxSize(),
-                contentPadding = contentPaddingValues,
-                onSelectBankReceiver = onSelectBankReceiver,
-                onSelectRealPersonReceiver = onSelectRealPersonReceiver,
-                promissoryVM = promissorySharedVM
+                contentPaddingValues = contentPaddingValues,
+                onBankSelect = onSelectBankReceiver,
+                onRealPersonSelect = onSelectRealPersonReceiver,
+                sharedViewModel = promissorySharedVM
             )
         }
         composable<ConfirmPromissoryRoute> { backStackEntry ->
@@ -367,9 +367,9 @@ fun NavGraphBuilder.promissoryGraph(
             val promissorySharedVM =
                 hiltViewModel<IssuePromissorySharedViewModel>(viewModelStoreOwner = parent)
             ConfirmationScreen(
-                contentPadding = contentPaddingValues,
+                contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.Companion.fillMaxSize(),
-                promissoryVM = promissorySharedVM
+                sharedViewModel = promissorySharedVM
 
             )
         }
@@ -396,11 +396,11 @@ fun NavGraphBuilder.promissoryGraph(
             // navigateToCompleteInfoScreen.
             val route = backStackEntry.toRoute<CompleteInfoRoute>()
             CompleteInfoScreen(
-                contentPadding = contentPaddingValues,
+                contentPaddingValues = contentPaddingValues,
                 modifier = Modifier.Companion.fillMaxSize(),
                 isRealReceiver = route.isRealReceiver,
-                promissoryVM = promissorySharedVM,
-                onClickDetail = {
+                sharedViewModel = promissorySharedVM,
+                onConfirmCompleteInfo = {
                     onConfirmCompleteInfo()
                 }
             )
@@ -413,9 +413,9 @@ fun NavGraphBuilder.promissoryGraph(
             val promissorySharedVM =
                 hiltViewModel<IssuePromissorySharedViewModel>(viewModelStoreOwner = parent)
             RealPersonInfoScreen(
-                onConfirmPersonInfo = onConfirmPersonInfo,
-                promissoryVM = promissorySharedVM,
-                contentPadding = contentPaddingValues
+                onConfirm = onConfirmPersonInfo,
+                sharedViewModel = promissorySharedVM,
+                contentPaddingValues = contentPaddingValues
             )
         }
     }

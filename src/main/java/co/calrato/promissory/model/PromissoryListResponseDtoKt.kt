@@ -14,7 +14,7 @@ import co.calrato.promissory.model.publish.asTitleString
  */
 fun PromissoryListResponseDto.asDomain(context: Context): PromissoryListResponse {
   return PromissoryListResponse(
-    list = list?.map { promissoryItem ->
+    items = list?.map { promissoryItem ->
       val promisposoryStatus = promissoryItem.status?.asDomain()
       // role is matched by constant name, with a missing role read as ALL. A RoleDto name absent
       // from Role throws IllegalArgumentException.
@@ -27,7 +27,7 @@ fun PromissoryListResponseDto.asDomain(context: Context): PromissoryListResponse
         statusTitle = promissoryItem.status?.asTitleString(context) ?: "---",
         dueDate = promissoryItem.dueDate ?: "---",
         dueDateLabel = promissoryItem.dueDateLabel?: "---",
-        status = promisposoryStatus ?: PromissoryStatus.PUBLISHED,
+        promissoryStatus = promisposoryStatus ?: PromissoryStatus.PUBLISHED,
         agentName = promissoryItem.agentName ?: "---",
         recipientFullName = promissoryItem.recipientFullName ?: "---",
         recipientNationalCode = promissoryItem.recipientNationalCode ?: "---",

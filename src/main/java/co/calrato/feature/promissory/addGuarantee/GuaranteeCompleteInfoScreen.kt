@@ -79,7 +79,7 @@ fun GuaranteeCompleteInfoScreen(
                 .padding(bottom = 42.dp),
             onClick = { sharedViewModel.publishGuarantee() },
             isLoading = state.value.isLoadingGuarantee,
-            isEnabled = (sharedViewModel.nationalCodeState.text.isNotBlank()
+            enable = (sharedViewModel.nationalCodeState.text.isNotBlank()
                     && sharedViewModel.issuerAddress.text.isNotBlank()
                     && sharedViewModel.promissoryIdState.text.isNotBlank()),
             text = "تایید و ادامه",
@@ -105,8 +105,8 @@ private fun DescriptionForm(
         modifier = Modifier.fillMaxWidth(),
         state = nationalCodeState,
         label = { Regular12(text = "کد ملی") },
-        error = nationalCodeError != null,
-        supportingText = nationalCodeError,
+        isError = nationalCodeError != null,
+        error = nationalCodeError,
         inputTransformation = RegexInputTransformation(Regex("^[0-9]{0,10}$")),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
     )
@@ -115,8 +115,8 @@ private fun DescriptionForm(
         modifier = Modifier.fillMaxWidth(),
         state = promissoryIdState,
         label = { Regular12(text = "شناسه قبض") },
-        error = promissoryIdError != null,
-        supportingText = promissoryIdError,
+        isError = promissoryIdError != null,
+        error = promissoryIdError,
         inputTransformation = RegexInputTransformation(Regex("^[0-9]{0,16}$")),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
     )

@@ -1,7 +1,6 @@
 package co.calrato.feature.promissory.addGuarantee
 
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -97,9 +96,9 @@ class GuaranteePromissorySharedVM @Inject constructor(
         viewModelScope.launch {
             // Separate launches let both field observations run at the same time.
             observeFieldValidation(
-                fieldState = nationalCodeState,
-                validate = nationalCodeValidator::validate,
-                mapResult = { result ->
+                textFieldState = nationalCodeState,
+                validator = nationalCodeValidator::validate,
+                mapper = { result ->
                     when (result) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid -> {
@@ -121,9 +120,9 @@ class GuaranteePromissorySharedVM @Inject constructor(
         // Promissory ID
         viewModelScope.launch {
             observeFieldValidation(
-                fieldState = promissoryIdState,
-                validate = promissoryIdValidator::validate,
-                mapResult = { result ->
+                textFieldState = promissoryIdState,
+                validator = promissoryIdValidator::validate,
+                mapper = { result ->
                     when (result) {
                         is ValidationResult.Valid -> null
                         is ValidationResult.Invalid -> {
@@ -146,7 +145,7 @@ class GuaranteePromissorySharedVM @Inject constructor(
 
     fun publishGuarantee() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingGuarantee = true) }
 
             // First open deposit of the user, if any
             val matchedDeposit = getAllDepositsUseCase()
@@ -163,11 +162,11 @@ class GuaranteePromissorySharedVM @Inject constructor(
                 // not consulted here.
                 val response = publishGuaranteeUseCase(
                     PublishGuaranteeRequest(
-                        iban = matchedDeposit.iban,
-                        issuerNationalId = nationalCodeState.text.toString(),
-                        promissoryNumber = promissoryIdState.text.toString(),
-                        expirationDate = null,
-                        issuerAddress = issuerAddress.text.toString()
+                        guarantorIban = matchedDeposit.iban,
+                        issuerNationalCode = nationalCodeState.text.toString(),
+                        promissoryId = promissoryIdState.text.toString(),
+                        description = null,
+                        guarantorAddress = issuerAddress.text.toString()
                     )
                 )
 
@@ -193,7 +192,7 @@ class GuaranteePromissorySharedVM @Inject constructor(
             }
 
             // isLoading is cleared on each returned outcome: success, error, or no open deposit.
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isLoadingGuarantee = false) }
         }
     }
 
@@ -201,7 +200,7 @@ class GuaranteePromissorySharedVM @Inject constructor(
         viewModelScope.launch {
             // isAddressLoading is separate from isLoading, so the address inquiry and publishing
             // show progress independently.
-            _uiState.update { it.copy(isAddressLoading = true) }
+            _uiState.update { it.copy(isLoadingAddress = true) }
 
             // The postal code is sent as typed, with no check here.
             val result = getAddressByPostalCodeUseCase(
@@ -225,7 +224,7 @@ class GuaranteePromissorySharedVM @Inject constructor(
                 }
             }
 
-            _uiState.update { it.copy(isAddressLoading = false) }
+            _uiState.update { it.copy(isLoadingAddress = false) }
         }
     }
 }

@@ -58,8 +58,8 @@ fun ChooseReceiverScreen(
                         // clearValues() wipe the choices made here. The bank path always fixes the
                         // due date type to ON_DEMAND.
                         clearValues()
-                        dueDateType = DueDateType.ON_DEMAND
-                        realReceiver = false
+                        setDueDateType(DueDateType.ON_DEMAND)
+                        setRealReceiver(false)
                     }
                     onBankSelect()
                 }
@@ -72,7 +72,7 @@ fun ChooseReceiverScreen(
                         // Only the receiver flag is set after clearing, so the due date type stays
                         // whatever clearValues() leaves for the later steps to fill.
                         clearValues()
-                        realReceiver = true
+                        setRealReceiver(true)
                     }
                     onRealPersonSelect()
                 }

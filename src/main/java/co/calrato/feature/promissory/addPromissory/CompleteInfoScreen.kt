@@ -114,7 +114,7 @@ fun CompleteInfoScreen(
                 .fillMaxWidth()
                 .padding(bottom = 42.dp),
             text = "ادامه",
-            enabled = !sharedViewModel.amount.text.isBlank().or(sharedViewModel.issuerAddress.text.isBlank()),
+            enable = !sharedViewModel.amount.text.isBlank().or(sharedViewModel.issuerAddress.text.isBlank()),
             isLoading = state.value.isLoadingPublish,
             onClick = {
                 if (state.value.isRealReceiver) {
@@ -130,12 +130,12 @@ fun CompleteInfoScreen(
             header = {
                 SheetDefaults.SheetClosableHeader(
                     modifier = Modifier.fillMaxWidth(),
-                    onClose = sharedViewModel::hideAddressSheet,
-                    text = "ویرایش آدرس"
+                    onCloseClick = sharedViewModel::hideAddressSheet,
+                    title = "ویرایش آدرس"
                 )
             },
-            onDismiss = sharedViewModel::hideAddressSheet,
-            show = state.value.showAddressSheet,
+            onClose = sharedViewModel::hideAddressSheet,
+            showSheet = state.value.showAddressSheet,
         ) {
             // The sheet closes before the inquiry starts. Progress then shows on the address
             // button through isLoadingAddress.
@@ -145,7 +145,7 @@ fun CompleteInfoScreen(
                     sharedViewModel.inquiryAddress()
                 },
                 postalCodeState = sharedViewModel.postalCodeState,
-                error = state.value.postalCodeError,
+                postalCodeError = state.value.postalCodeError,
             )
         }
 
@@ -153,17 +153,17 @@ fun CompleteInfoScreen(
             header = {
                 SheetDefaults.SheetClosableHeader(
                     modifier = Modifier.fillMaxWidth(),
-                    onClose = sharedViewModel::hideDueDateSheet,
-                    text = "تاریخ سررسید سفته"
+                    onCloseClick = sharedViewModel::hideDueDateSheet,
+                    title = "تاریخ سررسید سفته"
                 )
             },
-            onDismiss = sharedViewModel::hideDueDateSheet,
-            show = state.value.showDueDateSheet,
+            onClose = sharedViewModel::hideDueDateSheet,
+            showSheet = state.value.showDueDateSheet,
         ) {
             DueDateSheet(
-                selectedDueDate = sharedViewModel.dueDate,
-                dismiss = sharedViewModel::hideDueDateSheet,
-                onSelectDateTypeChange = {
+                dateState = sharedViewModel.dueDate,
+                onCLickDateInputText = ShowDatePickerSheet(sharedViewModel),
+                onSubmit = {
                     sharedViewModel.setDueDateType(it)
                     sharedViewModel.publishPromissory()
                     sharedViewModel.hideDueDateSheet()
@@ -173,15 +173,15 @@ fun CompleteInfoScreen(
 
 
         Sheet(
-            onDismiss = {
+            onClose = {
                 sharedViewModel.hideDatePickerSheet()
             },
-            show = state.value.showDatePickerSheet,
+            showSheet = state.value.showDatePickerSheet,
         ) {
             // The picker is limited to Jalali years 1404 through 1500, inclusive of both ends.
             JalaliDatePickerContent(
                 yearRange = 1404..1500,
-                onDateSelected = { date ->
+                onClickDone = { date ->
                     sharedViewModel.dueDate.edit { replace(0, length, date.toString()) }
                     sharedViewModel.hideDatePickerSheet()
                 }
@@ -274,27 +274,21 @@ private fun DescriptionForm(
     AmountInputText(
         modifier = Modifier.fillMaxWidth(),
         state = amountState,
-        label = stringResource(id = R.string.promissory_amount),
+        labelText = stringResource(id = R.string.promissory_amount),
     )
 
 
     InputText(
         modifier = Modifier.fillMaxWidth(),
         state = descriptionState,
-        onInputChange = {
-        },
-        validator = RegexInputTransformation("^[\\u0600-\\u06FF\\u200C\\s]{0,64}$".toRegex()),
+        inputTransformation = RegexInputTransformation("^[\\u0600-\\u06FF\\u200C\\s]{0,64}$".toRegex()),
         isError = !detailError.isNullOrBlank(),
-        errorText = detailError,
+        error = detailError,
     )
     Spacer(modifier = Modifier.height(16.dp))
     InputText(
         modifier = Modifier.fillMaxWidth(),
         state = addressState,
-        onInputChange = {
-
-        },
-        singleLine = false
     )
 
     Spacer(modifier = Modifier.height(12.dp))

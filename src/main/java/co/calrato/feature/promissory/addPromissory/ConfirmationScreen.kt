@@ -95,13 +95,13 @@ fun ConfirmationScreenStateLess(
                 horizontalAlignment = Alignment.Start,
                 content = {
                     ConfirmationCard(
-                        headerModel = ConfirmationHeaderUiModel(
-                            icon = R.raw.sepah_logo,
-                            mainText = "صدور سفته الکترونیک در وجه:",
-                            receiverName = receiverTitle,
-                            amountText = amount
+                        header = ConfirmationHeaderUiModel(
+                            iconRes = R.raw.sepah_logo,
+                            title = "صدور سفته الکترونیک در وجه:",
+                            subtitle = receiverTitle,
+                            amount = amount
                         ),
-                        detailItems = listOf(
+                        items = listOf(
                             DetailItemUiModel("تاریخ و ساعت صدور", value = publishDate),
                             DetailItemUiModel("تاریخ سررسید", value = dueDate),
                             DetailItemUiModel("بانک عامل", value = "بانک سپه"),
@@ -136,13 +136,13 @@ fun ConfirmationScreenStateLess(
             horizontalAlignment = Alignment.Start,
             content = {
                 ConfirmationCheckbox(
-                    isChecked = isChecked,
+                    checked = isChecked,
                     onCheckedChange = { isChecked = it },
-                    onClickText = { }
+                    onInfoClick = { }
                 )
                 PrimaryGradientButton(
                     text = "تایید و ادامه",
-                    isEnabled = isChecked,
+                    enable = isChecked,
                     onClick = onClickConfirm,
                     modifier = Modifier
                         .fillMaxWidth()

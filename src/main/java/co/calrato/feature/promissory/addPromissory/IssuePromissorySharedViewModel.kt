@@ -26,7 +26,7 @@ import co.calrato.usecase.GetAddressByPostalCodeUseCase
 import co.calrato.usecase.PublishPromissoryUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -83,7 +83,7 @@ class IssuePromissorySharedViewModel @Inject constructor(
      */
     fun inquiryAddress() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isInquiringAddress = true) }
+            _uiState.update { it.copy(isLoadingAddress = true) }
 
             val result = getAddressByPostalCodeUseCase(
                 FindAddressRequest(postalCode = postalCodeState.text.toString())
@@ -103,14 +103,14 @@ class IssuePromissorySharedViewModel @Inject constructor(
                 }
             }
 
-            _uiState.update { it.copy(isInquiringAddress = false) }
+            _uiState.update { it.copy(isLoadingAddress = false) }
         }
     }
 
     fun publishPromissory() {
         viewModelScope.launch {
             _uiState.update { state ->
-                state.copy(isPublishing = true)
+                state.copy(isLoadingPublish = true)
             }
 
             // Takes only the first list the deposits flow emits, then the first OPEN deposit in
@@ -128,16 +128,16 @@ class IssuePromissorySharedViewModel @Inject constructor(
                 // is.
                 val request = PublishRequest(
                     recipientType = if (uiState.value.isRealReceiver) RecipientType.REAL else RecipientType.BANK,
-                    destinationIBAN = deposit.iban,
-                    customerNationalCode = realCustomerNationalCode.text.toString(),
-                    customerMobileNumber = realCustomerMobileNumber.text.toString(),
-                    customerFullName = realCustomerFullName.text.toString(),
-                    customerAddress = issuerAddress.text.toString(),
+                    iban = deposit.iban,
+                    recipientNationalCode = realCustomerNationalCode.text.toString(),
+                    recipientPhone = realCustomerMobileNumber.text.toString(),
+                    recipientFullName = realCustomerFullName.text.toString(),
+                    issuerAddress = issuerAddress.text.toString(),
                     amount = amount.text.toString(),
-                    payDate = dueDate.text.toString(),
+                    dueDate = dueDate.text.toString(),
                     description = description.text.toString(),
-                    isAmoonImage = false,
-                    paySourceId = issuerAddress.text.toString(),
+                    transferable = false,
+                    paymentPlace = issuerAddress.text.toString(),
                 )
                 when (val result = publishPromissoryUseCase(request, dueDateType)) {
                     is DataResponse.Error -> {
@@ -161,7 +161,7 @@ class IssuePromissorySharedViewModel @Inject constructor(
             }
             // Runs after every branch, including the no-open-deposit case, so isPublishing always
             // returns to false once the call returns.
-            _uiState.update { it.copy(isPublishing = false) }
+            _uiState.update { it.copy(isLoadingPublish = false) }
         }
     }
 
@@ -169,12 +169,12 @@ class IssuePromissorySharedViewModel @Inject constructor(
         _uiState.update { it.copy(dueDateType = type) }
     }
 
-    fun showAddressSheet() = _uiState.update { it.copy(isAddressSheetVisible = true) }
-    fun hideAddressSheet() = _uiState.update { it.copy(isAddressSheetVisible = false) }
-    fun showDueDateSheet() = _uiState.update { it.copy(isDueDateSheetVisible = true) }
-    fun hideDueDateSheet() = _uiState.update { it.copy(isDueDateSheetVisible = false) }
-    fun showDatePickerSheet() = _uiState.update { it.copy(isDatePickerSheetVisible = true) }
-    fun hideDatePickerSheet() = _uiState.update { it.copy(isDatePickerSheetVisible = false) }
+    fun showAddressSheet() = _uiState.update { it.copy(showAddressSheet = true) }
+    fun hideAddressSheet() = _uiState.update { it.copy(showAddressSheet = false) }
+    fun showDueDateSheet() = _uiState.update { it.copy(showDueDateSheet = true) }
+    fun hideDueDateSheet() = _uiState.update { it.copy(showDueDateSheet = false) }
+    fun showDatePickerSheet() = _uiState.update { it.copy(showDatePickerSheet = true) }
+    fun hideDatePickerSheet() = _uiState.update { it.copy(showDatePickerSheet = false) }
 
     /**
      * Clears only the user-entered fields. issuerAddress and dueDate keep their values.
@@ -199,22 +199,22 @@ class IssuePromissorySharedViewModel @Inject constructor(
     // --- Validation Observers ---
     fun observeAllFieldValidation() {
         observeFieldValidation(
-            state = description,
+            textFieldState = description,
             validator = optionalDetailValidator::validate,
-            onStateChanged = { error -> _uiState.update { it.copy(descriptionError = error) } },
+            onError = { error -> _uiState.update { it.copy(detailError = error) } },
         )
         observeFieldValidation(
-            state = postalCodeState,
+            textFieldState = postalCodeState,
             validator = postalCodeValidator::validate,
-            onStateChanged = { error -> _uiState.update { it.copy(postalCodeError = error) } },
+            onError = { error -> _uiState.update { it.copy(postalCodeError = error) } },
         )
         // For Invalid results, a resource code is resolved to a localized string with its args,
         // and the raw message is the fallback. Valid maps to null, which clears the error.
         // Description and postal code use the helper's default mapping.
         observeFieldValidation(
-            state = realCustomerFullName,
+            textFieldState = realCustomerFullName,
             validator = persianFullNameValidator::validate,
-            customErrorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
 
@@ -224,17 +224,17 @@ class IssuePromissorySharedViewModel @Inject constructor(
                         } ?: result.message
                 }
             },
-            onStateChanged = { error ->
+            onError = { error ->
                 _uiState.update {
-                    it.copy(fullNameError = error)
+                    it.copy(nameError = error)
                 }
             },
         )
 
         observeFieldValidation(
-            state = realCustomerNationalCode,
+            textFieldState = realCustomerNationalCode,
             validator = nationalCodeValidator::validate,
-            customErrorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
 
@@ -244,12 +244,12 @@ class IssuePromissorySharedViewModel @Inject constructor(
                         } ?: result.message
                 }
             },
-            onStateChanged = { error -> _uiState.update { it.copy(nationalCodeError = error) } },
+            onError = { error -> _uiState.update { it.copy(nationalCodeError = error) } },
         )
         observeFieldValidation(
-            state = realCustomerMobileNumber,
+            textFieldState = realCustomerMobileNumber,
             validator = mobileValidator::validate,
-            customErrorMapper = { result ->
+            mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
 
@@ -259,7 +259,7 @@ class IssuePromissorySharedViewModel @Inject constructor(
                         } ?: result.message
                 }
             },
-            onStateChanged = { error -> _uiState.update { it.copy(mobileNumberError = error) } },
+            onError = { error -> _uiState.update { it.copy(mobileError = error) } },
         )
     }
 }

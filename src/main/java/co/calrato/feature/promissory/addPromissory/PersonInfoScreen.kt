@@ -106,7 +106,7 @@ fun PersonInfoContent(
                 )
 
                 InputText(
-                    textFieldState = realCustomerFullName,
+                    state = realCustomerFullName,
                     error = nameError,
                     modifier = Modifier.fillMaxWidth(),
                     isError = !nameError.isNullOrBlank(),
@@ -116,7 +116,7 @@ fun PersonInfoContent(
                 )
 
                 InputText(
-                    textFieldState = realCustomerNationalCode,
+                    state = realCustomerNationalCode,
                     modifier = Modifier.fillMaxWidth(),
                     isError = !nationalCodeError.isNullOrBlank(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -128,7 +128,7 @@ fun PersonInfoContent(
                 )
 
                 InputText(
-                    textFieldState = realCustomerMobileNumber,
+                    state = realCustomerMobileNumber,
                     modifier = Modifier.fillMaxWidth(),
                     isError = !mobileError.isNullOrBlank(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

@@ -22,7 +22,7 @@ import co.calrato.hamrahplus.designsystem.theme.AppTheme
  */
 internal class ItemInfoCardActions(
     private val onShowSureDeleteSheet: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) = with(rowScope) {
         Box(

@@ -34,6 +34,7 @@ import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButto
 import co.calrato.hamrahplus.designsystem.components.chip.StrokeChip
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.components.text.Regular14
+import co.calrato.hamrahplus.designsystem.components.loading.AppLoading
 import co.calrato.hamrahplus.designsystem.sheet.Sheet
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 
@@ -78,7 +79,7 @@ fun MyPromissoryNotesScreen(
         onPublishClick = myPromissoryNotesViewModel::showIssueOrGuaranteeSheet,
         listErrorMessage = uiState.getListError,
         onMoreClick = {
-            myPromissoryNotesViewModel.selectedPromissory = it
+            myPromissoryNotesViewModel.setSelectedPromissory(it)
             onMoreClick()
         },
         onShowSureDeleteSheet = onShowSureDeleteSheet,
@@ -89,8 +90,8 @@ fun MyPromissoryNotesScreen(
     // Visibility comes only from uiState, so a dismiss has to go through the view model to close
     // the sheet.
     Sheet(
-        onDismissRequest = myPromissoryNotesViewModel::hideIssueOrGuaranteeSheet,
-        isVisible = uiState.showIssueOrGuaranteeSheet,
+        onClose = myPromissoryNotesViewModel::hideIssueOrGuaranteeSheet,
+        showSheet = uiState.showIssueOrGuaranteeSheet,
         content = issueOrGuarantee
     )
 
@@ -160,14 +161,14 @@ fun MyPromissoryNotesScreenStateLess(
             // Loading takes precedence: rows and the empty message are hidden until isLoading is
             // false, even if items are present.
             if (isLoading) {
-                item { Loading(modifier = Modifier.fillParentMaxSize()) }
+                item { AppLoading(modifier = Modifier.fillParentMaxSize()) }
             } else if (promissoryList.items.isNotEmpty()) {
-                items(promissoryList.items) { promissoryItem ->
+                items(promissoryList.items.size) { index ->
                     PromissoryItemContent(
-                        item = promissoryItem,
+                        items = promissoryList.items,
                         onMoreClick = onMoreClick,
                         onShowSureDeleteSheet = onShowSureDeleteSheet
-                    )
+                    )(this, index)
                 }
             } else {
                 // Reached only when loading is done and there are no items. An error message with
@@ -198,7 +199,7 @@ fun MyPromissoryNotesScreenStateLess(
                 .padding(horizontal = 16.dp, vertical = 24.dp)
                 .align(Alignment.BottomCenter),
             onClick = onPublishClick,
-            title = stringResource(R.string.publish_promissory),
+            text = stringResource(R.string.publish_promissory),
             {}
         )
     }

@@ -38,7 +38,7 @@ class MyPromissoryNotesViewModel @Inject constructor(
     fun getMyPromissoryList() {
         // Clears the previous error on each request; promissoryList keeps its old value until a
         // result arrives.
-        _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+        _uiState.update { it.copy(isLoadingGetList = true, getListError = null) }
 
         viewModelScope.launch {
             // selectedRole is read when the coroutine runs, so the role must already be stored in
@@ -47,17 +47,17 @@ class MyPromissoryNotesViewModel @Inject constructor(
             when (val response = myPromissoryListUseCase(requestModel)) {
                 is DataResponse.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, promissoryList = response.data)
+                        it.copy(isLoadingGetList = false, promissoryList = response.data)
                     }
                 }
 
-                is DataResponse.Error<*> -> {
+                is DataResponse.Error -> {
                     // On failure the previous promissoryList is kept; only the loading and error
                     // fields change.
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            errorMessage = response.message,
+                            isLoadingGetList = false,
+                            getListError = response.message,
                         )
                     }
                     SnackBarManager.showMessage(
@@ -70,11 +70,11 @@ class MyPromissoryNotesViewModel @Inject constructor(
     }
 
     fun showIssueOrGuaranteeSheet() {
-        _uiState.update { it.copy(isIssueOrGuaranteeSheetVisible = true) }
+        _uiState.update { it.copy(showIssueOrGuaranteeSheet = true) }
     }
 
     fun hideIssueOrGuaranteeSheet() {
-        _uiState.update { it.copy(isIssueOrGuaranteeSheetVisible = false) }
+        _uiState.update { it.copy(showIssueOrGuaranteeSheet = false) }
     }
 
     fun updateRole(role: Role) {
@@ -89,7 +89,7 @@ class MyPromissoryNotesViewModel @Inject constructor(
     }
 
     fun deletePromissory() {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoadingGetList = true) }
         viewModelScope.launch {
             when (val response = deletePromissoryUseCase()) {
                 is DataResponse.Success -> {
@@ -98,10 +98,10 @@ class MyPromissoryNotesViewModel @Inject constructor(
                     getMyPromissoryList()
                 }
 
-                is DataResponse.Error<*> -> {
+                is DataResponse.Error -> {
                     _uiState.update {
                         it.copy(
-                            isLoading = false
+                            isLoadingGetList = false
                         )
                     }
                     SnackBarManager.showMessage(

@@ -51,17 +51,17 @@ class PromissoryItemContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             title = title,
-            isSelected = isPublished,
-            rows = rows,
-            header = { itemHeaderContent(item) },
+            showBottomActions = isPublished,
+            twoSideItems = rows,
+            badge = PromissoryStatusItemContent(item),
             onMoreClick = remember(onMoreClick, item) { { onMoreClick(item) } },
-            onSecondaryAction = remember(onMoreClick, item) {
+            onClick = remember(onMoreClick, item) {
                 {
                     // The secondary action runs the same callback as the more button.
                     onMoreClick(item)
                 }
             },
-            bottomSheetContent = { deleteSheetContent(onShowSureDeleteSheet) },
+            bottomActions = { ItemInfoCardActions(onShowSureDeleteSheet)(this) },
         )
     }
 }

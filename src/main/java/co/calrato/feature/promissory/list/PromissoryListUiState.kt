@@ -8,7 +8,7 @@ import co.calrato.domain.model.promissory.list.Role
  * selected and no sheet.
  */
 data class PromissoryListUiState(
-    val promissoryList: PromissoryListResponse = PromissoryListResponse(promissories = emptyList()),
+    val promissoryList: PromissoryListResponse = PromissoryListResponse(items = emptyList()),
     val isLoadingGetList:Boolean=false,
     val selectedRole:Role=Role.ALL,
     val getListError: String? = null,

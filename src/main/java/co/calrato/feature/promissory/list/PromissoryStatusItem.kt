@@ -33,7 +33,7 @@ fun PromissoryStatusItem(state: PromissoryStatus, title: String) {
     Badge(
         text = title,
         modifier = Modifier.padding(4.dp),
-        backgroundColor = background,
-        tintColor = success,
+        color = background,
+        textColor = success,
     )
 }

@@ -84,7 +84,7 @@ fun DueDateSection(
             "تاریخ سررسید",
             painterResource(R.drawable.ic_calendar),
             onCLickDateInputText,
-            selectable = dueDateState.value == DueDateType.DUE_DATE
+            enabled = dueDateState.value == DueDateType.DUE_DATE
         )
 
         // The cached click lambda reads dueDateState.value when tapped, so it submits the current
@@ -96,7 +96,7 @@ fun DueDateSection(
                 .padding(top = 20.dp)
                 .padding(bottom = 16.dp),
             onClick = remember(onSubmit){{ onSubmit.invoke(dueDateState.value)}},
-            title = "تایید",
+            text = "تایید",
             enable = (
                     (dueDateState.value == DueDateType.DUE_DATE && !dateState.text.isBlank()) ||
                             (dueDateState.value == DueDateType.ON_DEMAND)))

@@ -86,16 +86,16 @@ fun IssueOrGuaranteeSheetContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             OutlineItem(
-                icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_issue_promissory,
-                text = stringResource(R.string.issue_promissory),
+                iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_issue_promissory,
+                title = stringResource(R.string.issue_promissory),
                 onClick = onIssueClick
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             OutlineItem(
-                icon = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_guarantee_promissory,
-                text = stringResource(R.string.guarantee_promissory),
+                iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_guarantee_promissory,
+                title = stringResource(R.string.guarantee_promissory),
                 onClick = onGuaranteeClick
             )
 

@@ -74,12 +74,12 @@ fun PostalCodeSheetContent(
             label = {
                 Regular11(text = stringResource(R.string.promissory_postal_code))
             },
-            hasError = !postalCodeError.isNullOrBlank(),
+            isError = !postalCodeError.isNullOrBlank(),
             inputTransformation = RegexInputTransformation(Regex("^[0-9]{0,10}$")),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
-            supportingText = postalCodeError
+            error = postalCodeError
         )
 
         Spacer(
@@ -91,7 +91,7 @@ fun PostalCodeSheetContent(
         PrimaryGradientButton(
             text = stringResource(R.string.promissory_inquiry_address),
             onClick = onConfirm,
-            enabled = postalCodeError == null
+            enable = postalCodeError == null
         )
     }
     // This sits after the Column, so it is laid out by the caller's parent and gets neither the
