@@ -1,0 +1,84 @@
+package co.calrato.moneytransfer
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.data.validators.DepositAccountValidator
+import co.calrato.deposits.repository.DepositRepository
+import co.calrato.deposits.usecase.deposit.RefreshDepositBalanceUseCase
+import co.calrato.domain.moneytransfer.TransferRepository
+import co.calrato.domain.moneytransfer.usecase.InitTransferUseCase
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The checks of the transfer form (J25, J27): source, amount and a destination by its kind. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class TransferRulesTest {
+
+    /** Repositories the checks never reach; a call fails the test. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        error("unexpected call ${method.name}")
+    } as T
+
+    private fun form(fromKartabl: Boolean = false) = MoneyTransferViewModel(
+        InitTransferUseCase(unused<TransferRepository>()),
+        RefreshDepositBalanceUseCase(unused<DepositRepository>()),
+        DepositAccountValidator(),
+        SavedStateHandle(if (fromKartabl) mapOf("fromKartabl" to true) else emptyMap()),
+    )
+
+    private fun TextFieldState.type(text: String) {
+        setTextAndPlaceCursorAtEnd(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MoneyTransferViewModel.destinationError(destination: String): Int? {
+        transferDestinationFieldState.type(destination)
+        validateDestinationInput()
+        return uiState.value.destinationFieldError
+    }
+
+    @Test
+    fun destinationIsCheckedAsACardOrAnIban() {
+        val form = form()
+        form.sourceTextFieldState.type("6037991234567890")
+        assertEquals(R.string.transfer_destination_same_as_source_error, form.destinationError("6037991234567890"))
+        assertEquals(R.string.required_field_error, form.destinationError(" "))
+        assertEquals(R.string.card_length_error, form.destinationError("6104-3312-3456-789"))
+        assertNull(form.destinationError("6104-3312-3456-7890"))
+        assertEquals(R.string.iban_length_error, form.destinationError("IR12017000000012345678900"))
+        assertNull(form.destinationError("IR120170000000123456789001"))
+    }
+
+    @Test
+    fun cartableDestinationIsAThirteenDigitDeposit() {
+        val form = form(fromKartabl = true)
+        assertEquals(R.string.deposit_account_length_error, form.destinationError("0101234567"))
+        assertEquals(R.string.required_field_error, form.destinationError(""))
+        assertNull(form.destinationError("0101234567001"))
+    }
+
+    @Test
+    fun sourceAndAmountAreRequired() {
+        val form = form()
+        form.validateSourceInput()
+        form.validateAmountInput()
+        assertEquals(R.string.required_field_error, form.uiState.value.sourceFieldError)
+        assertEquals(R.string.required_field_error, form.uiState.value.amountFieldError)
+        form.sourceTextFieldState.type("0101234567001")
+        form.amountFieldState.type("250000")
+        form.validateSourceInput()
+        form.validateAmountInput()
+        assertNull(form.uiState.value.sourceFieldError)
+        assertNull(form.uiState.value.amountFieldError)
+    }
+}
