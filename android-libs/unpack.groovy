@@ -59,8 +59,10 @@ def androidVariant = { String ga, String v ->
     def base = a.endsWith('-jvm') ? a[0..-5] : a
     def android = ga.split(':')[0] + ':' + base + '-android'
     if (a.endsWith('-jvm')) return exists(android, v) ? android : null
-    def module = fetch(ga, v, 'module')
-    module?.text?.contains('"' + base + '-android"') ? android : null
+    def module = fetch(ga, v, 'module')?.text
+    if (module?.contains('"' + base + '-android"')) return android
+    // A root whose only JVM variant is its -jvm artifact (its own jar holds metadata only).
+    module?.contains('"' + base + '-jvm"') ? ga + '-jvm' : null
 }
 def alias = [:]
 
@@ -77,7 +79,12 @@ def walk = {
         if (alias[ga]) ga = alias[ga]
         else if (!ga.endsWith('-android')) {
             def android = androidVariant(ga, v)
-            if (android) { alias[ga] = android; if (ga.endsWith('-jvm')) alias[ga[0..-5]] = android; ga = android }
+            if (android) {
+                alias[ga] = android
+                if (ga.endsWith('-jvm')) alias[ga[0..-5]] = android
+                chosen.remove(ga)  // an older, plain version of the root may have been taken before
+                ga = android
+            }
         }
         if (chosen[ga] && cmp(chosen[ga], v) >= 0) continue
         if (!exists(ga, v)) {
