@@ -47,10 +47,16 @@ def descriptor = { String ga, String v ->
         try { system.readArtifactDescriptor(rs, req) } catch (Exception e) { null }
     }
 }
+// Each artifact is looked up once: the walk, the multiplatform rounds and the unpacking ask again.
+def fetched = [:]
 def fetch = { String ga, String v, String ext ->
-    def (g, a) = ga.split(':')
-    try { system.resolveArtifact(rs, new ArtifactRequest(new DefaultArtifact(g, a, ext, v), repos, null)).artifact.file }
-    catch (Exception e) { null }
+    def key = "$ga:$v:$ext".toString()
+    if (!fetched.containsKey(key)) {
+        def (g, a) = ga.split(':')
+        try { fetched[key] = system.resolveArtifact(rs, new ArtifactRequest(new DefaultArtifact(g, a, ext, v), repos, null)).artifact.file }
+        catch (Exception e) { fetched[key] = null }
+    }
+    fetched[key]
 }
 def exists = { String ga, String v -> descriptor(ga, v)?.with { it.exceptions.isEmpty() && fetch(ga, v, 'pom') != null } ?: false }
 // A Kotlin-multiplatform root whose Gradle .module file names an -android variant.
