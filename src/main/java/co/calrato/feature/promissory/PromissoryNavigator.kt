@@ -309,6 +309,8 @@ fun NavGraphBuilder.promissoryGraph(
                 hiltViewModel<GuaranteePromissorySharedVM>(viewModelStoreOwner = parent)
             PostalCodeSheet(
                 postalCodeState = promissorySharedVM.postalCodeState,
+                // This flow sends the postal code unchecked, so no error holds the button back.
+                postalCodeError = null,
                 onConfirm = {
                     promissorySharedVM.inquiryAddress()
                     onBackPressed()
