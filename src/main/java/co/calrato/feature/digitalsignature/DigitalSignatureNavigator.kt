@@ -69,13 +69,13 @@ fun NavGraphBuilder.digitalSignGraph(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp),
-                onStartEkycClicked = { navController.navigate(EkycInitialDetailRoute(it)) },
-                onTermAndCondition = { navController.navigate(SignDetail) },
-                currentUiState = digitalSigUiState,
-                mainContentPaddingValues = contentPaddingValues,
-                historyData = digitalSigUiState.history,
-                onNewCert = { navController.navigate(NewDigitalSign) },
-                onRevokeCertificate = { navController.navigate(EkycInitialDetailRoute(it)) }
+                onNewDigitalSign = { navController.navigate(EkycInitialDetailRoute(it)) },
+                onActiveCertClick = { navController.navigate(SignDetail) },
+                uiState = digitalSigUiState,
+                contentPaddingValues = contentPaddingValues,
+                historyList = digitalSigUiState.history,
+                onCompleteIssueRequest = { navController.navigate(NewDigitalSign) },
+                onEkycClick = { navController.navigate(EkycInitialDetailRoute(it)) }
             )
         }
 
@@ -85,7 +85,7 @@ fun NavGraphBuilder.digitalSignGraph(
                     .fillMaxSize()
                     .padding(contentPaddingValues)
                     .padding(horizontal = 16.dp),
-                onBackPressed = { navController.popBackStack() },
+                onSuccessfullyRevoked = { navController.popBackStack() },
             )
         }
 
@@ -102,11 +102,11 @@ fun NavGraphBuilder.digitalSignGraph(
             DrawESignScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                mainContentPaddingValues = contentPaddingValues,
-                onDrawUpdate = viewModel::onPathUpdate,
-                onSaveSign = viewModel::onSaveSign,
+                contentPaddingValues = contentPaddingValues,
+                onStartDraw = DrawSignStartDrawingAction(viewModel),
+                onUpdatePath = DrawSignUpdatePathAction(viewModel),
                 path = uiState.esignPath,
-                onClear = viewModel::onClearESign,
+                onClear = DrawSignClearAction(viewModel),
             )
         }
 
@@ -131,9 +131,9 @@ fun NavGraphBuilder.digitalSignGraph(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp),
-                viewModel = newCertificateViewModel,
-                mainContentPaddingValues = contentPaddingValues,
-                onSign = {
+                newCertificateViewModel = newCertificateViewModel,
+                contentPaddingValues = contentPaddingValues,
+                onClickConfirm = {
                     localAuthenticationManagerSign.digitalSignatureAuthenticate(
                         digitalSignHostActivity,
                         { _, _ -> },
@@ -156,8 +156,8 @@ fun NavGraphBuilder.digitalSignGraph(
             TermsAndConditionScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                viewModel = termsAndConditionViewModel,
-                mainContentPaddingValues = contentPaddingValues
+                termsAndConditionViewModel = termsAndConditionViewModel,
+                contentPaddingValues = contentPaddingValues
             )
         }
 
@@ -203,9 +203,9 @@ fun NavGraphBuilder.digitalSignGraph(
             InquiryPaymentScreen(
                 modifier = Modifier
                     .fillMaxSize(),
-                viewModel = inquiryPaymentViewModel,
-                mainContentPaddingValues = contentPaddingValues,
-                onPictureSubmit = { navController.navigateToPictureEkyc() }
+                inquiryPaymentViewModel = inquiryPaymentViewModel,
+                contentPaddingValues = contentPaddingValues,
+                onSuccess = { navController.navigateToEkycIdSerialNumber() }
             )
         }
 
@@ -231,9 +231,9 @@ fun NavGraphBuilder.digitalSignGraph(
             PictureEkycScreen(
                 modifier = Modifier.fillMaxSize(),
                 pictureEkycViewModel = pictureEkycViewModel,
-                viewModel = ekycViewModel,
-                mainContentPaddingValues = contentPaddingValues,
-                onSubmitPicture = onSubmitPicture,
+                ekycViewModel = ekycViewModel,
+                contentPaddingValues = contentPaddingValues,
+                onSubmit = onSubmitPicture,
             )
         }
 
@@ -252,8 +252,8 @@ fun NavGraphBuilder.digitalSignGraph(
             val ekycViewModel = hiltViewModel<EkycViewModel>(rootEntry)
             IdSerialCardScreen(
                 modifier = Modifier.fillMaxSize(),
-                mainContentPadding = contentPaddingValues,
-                viewModel = ekycViewModel,
+                contentPaddingValues = contentPaddingValues,
+                ekycViewModel = ekycViewModel,
                 onSubmit = { onSubmitIdCardSerialNumber() }
             )
         }
@@ -268,7 +268,7 @@ fun NavGraphBuilder.digitalSignGraph(
             }
             val videoEkycViewModel = hiltViewModel<VideoEkycViewModel>()
             // The graph-level entry keeps the EkycViewModel across picture, ID serial and video
-            // steps; updateSelectedVideo below writes into that shared instance.
+            // steps; the video screen writes the recorded video's path into that shared instance.
             val rootEntry =
                 remember(backStackEntry) { navController.getBackStackEntry<DigitalSignGraph>() } // Working with graph level to pass operation data to the other composable destinations
             val ekycViewModel = hiltViewModel<EkycViewModel>(rootEntry)
@@ -277,10 +277,10 @@ fun NavGraphBuilder.digitalSignGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 videoEkycViewModel = videoEkycViewModel,
-                mainContentPaddingValues = contentPaddingValues,
-                ekycSharedViewModel = ekycViewModel,
-                onUpdateSelectedVideo = ekycViewModel::updateSelectedVideo,
-                onSubmitIekvForm = onSuccessSendData
+                contentPaddingValues = contentPaddingValues,
+                ekycViewModel = ekycViewModel,
+                onSubmit = EkycAuthenticateAction(ekycViewModel),
+                onSuccessSendData = onSuccessSendData
             )
         }
 
@@ -297,7 +297,7 @@ fun NavGraphBuilder.digitalSignGraph(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(contentPaddingValues),
-                onStartEkycClicked = { onStartEkycClick(initialEkycRoute.isPaymentDone) },
+                onStartClick = { onStartEkycClick(initialEkycRoute.isPaymentDone) },
             )
         }
     }

@@ -130,7 +130,7 @@ fun LazyListScope.signatureHeader(
                     CardContainer {
                         SignStatusHeader(
                             modifier = Modifier.fillMaxWidth(),
-                            status = signatureState.status,
+                            headerStatus = signatureState.status,
                             onEkycClick = onEkycClick,
                             onCompleteIssueRequest = onCompleteIssueRequest,
                         )
@@ -161,41 +161,41 @@ fun LazyListScope.history(
         ItemInfoCard(
             modifier = Modifier.animateItem(),
             title = item.title,
-            imageRes = R.drawable.ic_sepah_trimmed,
-            false,
-            false,
-            items = item.twoSideItems.map { Pair(it.first, it.second) },
-            statusChip = {
+            rightIconRes = R.drawable.ic_sepah_trimmed,
+            showBottomActions = false,
+            showMoreButton = false,
+            twoSideItems = item.rows.map { Pair(it.first, it.second) },
+            badge = {
                 when (item.status) {
                     // Each status chip uses one palette colour, with the background at 25% alpha
                     // of that colour.
                     SignatureStatus.ACTIVE -> {
                         Badge(
                             modifier = Modifier.padding(8.dp),
-                            contentPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                            textModifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                             text = stringResource(R.string.active),
-                            containerColor = AppTheme.palette.success.copy(alpha = 0.25f),
-                            contentColor = AppTheme.palette.success
+                            color = AppTheme.palette.success.copy(alpha = 0.25f),
+                            textColor = AppTheme.palette.success
                         )
                     }
 
                     SignatureStatus.CANCELED -> {
                         Badge(
                             modifier = Modifier.padding(8.dp),
-                            contentPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                            textModifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                             text = stringResource(R.string.signature_canceled),
-                            containerColor = AppTheme.palette.error.copy(alpha = 0.25f),
-                            contentColor = AppTheme.palette.error
+                            color = AppTheme.palette.error.copy(alpha = 0.25f),
+                            textColor = AppTheme.palette.error
                         )
                     }
 
                     SignatureStatus.EXPIRED -> {
                         Badge(
                             modifier = Modifier.padding(8.dp),
-                            contentPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                            textModifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                             text = stringResource(R.string.expired),
-                            containerColor = AppTheme.palette.label03.copy(alpha = 0.25f),
-                            contentColor = AppTheme.palette.label03
+                            color = AppTheme.palette.label03.copy(alpha = 0.25f),
+                            textColor = AppTheme.palette.label03
                         )
                     }
                 }
@@ -210,5 +210,12 @@ private fun DigitalSignatureScreenPreview() {
     HamrahPlusTheme {
         // Defaults give the initial uiState and an empty history list.
         DigitalSignatureScreen()
+    }
+}
+
+/** Holds the history's place while it loads: one empty full-width card, like the header's. */
+@Composable
+private fun HistorySkeletonLoading() {
+    CardContainer(Modifier.fillMaxWidth()) {
     }
 }

@@ -39,7 +39,7 @@ class DigitalSignatureViewModel @Inject constructor(
         }.invokeOnCompletion {
             // invokeOnCompletion runs after success, failure or cancellation, so the loading flag
             // that loadFirst10thHistory turns on is always cleared.
-            mutableUiState.update { it.copy(isLoading = false) }
+            mutableUiState.update { it.copy(isLoadingHistory = false) }
         }
     }
 
@@ -87,7 +87,7 @@ class DigitalSignatureViewModel @Inject constructor(
             is DataResponse.Success -> {
                 mutableUiState.update {
                     it.copy(
-                        signatureState = response.data.status.asUiState(),
+                        currentSignatureState = response.data.status.asUiState(),
                         isPaymentDone = response.data.status == OptStatusType.PAYMENT_DONE
                     )
                 }
@@ -147,9 +147,9 @@ class DigitalSignatureViewModel @Inject constructor(
      * and puts the first 5 entries into the UI state's history.
      */
     suspend fun loadFirst10thHistory() {
-        // This function sets isLoading but never clears it, so callers must reset it themselves,
+        // This function sets isLoadingHistory but never clears it, so callers must reset it themselves,
         // as init does.
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isLoadingHistory = true) }
         when (val response = getCertificateHistoryUseCase()) {
             is DataResponse.Error -> {
                 SnackBarManager.showMessage(
@@ -164,9 +164,9 @@ class DigitalSignatureViewModel @Inject constructor(
                 // one gives an empty history.
                 val history = response.data.take(5).map {
                     SignatureUiItem(
-                        signatureId = it.id.toString(),
-                        signatureType = "گواهی امضا",
-                        signatureDetails = listOf(
+                        id = it.id.toString(),
+                        title = "گواهی امضا",
+                        rows = listOf(
                             "تاریخ صدور" to it.creationTime,
                             "تاریخ ابطال" to it.expiry
                         ),
@@ -195,18 +195,18 @@ class DigitalSignatureViewModel @Inject constructor(
         }
     }
     fun refreshCurrentSignatureState() {
-        // isRefreshing is set before launching so the indicator shows at once. The completion
+        // isLoadingCurrentSignatureState is set before launching so the indicator shows at once. The completion
         // handler clears it even on cancellation.
-        mutableUiState.update { it.copy(isRefreshing = true) }
+        mutableUiState.update { it.copy(isLoadingCurrentSignatureState = true) }
         viewModelScope.launch {
             // A valid local certificate takes priority, and the server is queried only when none
             // exists.
             if (digitalSignKeystoreHelper.hasValidCertificate()) {
                 mutableUiState.update {
                     it.copy(
-                        signatureState = SignatureState.HasActiveSignature(
-                            expiresIn = monthsUntilExpiry(),
-                            expiresOn = getCertificateExpiryDate()
+                        currentSignatureState = SignatureState.HasActiveSignature(
+                            monthUntilExpiry = monthsUntilExpiry(),
+                            expiryDate = getCertificateExpiryDate()
                         )
                     )
                 }
@@ -214,7 +214,7 @@ class DigitalSignatureViewModel @Inject constructor(
                 updateUiStateFromServer()
             }
         }.invokeOnCompletion {
-            mutableUiState.update { it.copy(isRefreshing = false) }
+            mutableUiState.update { it.copy(isLoadingCurrentSignatureState = false) }
         }
     }
 }

@@ -34,7 +34,7 @@ fun SignatureBox(
     onStart: (Offset) -> Unit,
     onUpdatePath: (Offset) -> Unit,
     enable: Boolean = true,
-    penColor: Color = or(Color.White, Color.Black),
+    penColor: Color = Color.White or Color.Black,
 ) {
     Box(
         modifier = modifier,

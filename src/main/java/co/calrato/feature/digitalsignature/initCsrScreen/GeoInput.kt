@@ -2,7 +2,10 @@ package co.calrato.feature.digitalsignature.initCsrScreen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -11,15 +14,21 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,12 +37,14 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-
 import co.calrato.hamrahplus.designsystem.components.surface.MainSurface
 import co.calrato.hamrahplus.designsystem.components.text.Regular16
+import co.calrato.hamrahplus.designsystem.components.textfield.InputText
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
+import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 
 /**
  * Single-line rounded input above a divider, with optional trailing content. Colours switch to the
@@ -54,6 +65,7 @@ fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable ((
                 onClick()
             }
         ) {
+            CompositionLocalProvider(LocalTextSelectionColors provides TextSelectionColors(AppTheme.palette.primary, AppTheme.palette.textHint)) {
             BasicTextField(
                 modifier = Modifier.fillMaxWidth(0.8f),
                 state = state,
@@ -62,7 +74,6 @@ fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable ((
                 },
                 lineLimits = TextFieldLineLimits.SingleLine,
                 textStyle = AppTheme.typography.normalLarge.copy(color = if (editable) AppTheme.palette.text else AppTheme.palette.onDisabled),
-                selectionColors = TextSelectionColors(AppTheme.palette.primary, AppTheme.palette.textHint),
                 cursorBrush = SolidColor(AppTheme.palette.primary),
                 decorator = { innerField ->
                     Row(
@@ -74,6 +85,7 @@ fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable ((
                 },
                 enabled = editable
                 )
+            }
             // The field takes 80% of the width. The weighted spacer pushes any trailing content to
             // the end of the row.
             Spacer(Modifier.weight(1f))
@@ -116,5 +128,75 @@ private fun GeoInputPreview() {
                 onClick = {}
             )
         }
+    }
+}
+
+/**
+ * `state` defaults to a remembered one, so pass it in when the caller must read the entered value.
+ */
+@Composable
+fun GeoInput(
+    modifier: Modifier = Modifier,
+    state: TextFieldState = rememberTextFieldState(),
+    placeholder: @Composable () -> Unit = {},
+    onClickDropDown: () -> Unit,
+    enabled: Boolean = true,
+    isError: Boolean = false,
+    error: String? = null,
+) {
+    // This source is passed to `InputText`, so presses on the text field itself drive `isPressed`
+    // below.
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
+    // Pressing anywhere on the field opens the drop-down while it is enabled
+    LaunchedEffect(isPressed) {
+        // The effect reruns on both press and release, so the drop-down opens once per press, at
+        // touch-down rather than on release. `enabled` is not a key and is read when the effect
+        // starts.
+        if (isPressed and enabled) {
+            onClickDropDown()
+        }
+    }
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        InputText(
+            modifier = Modifier.fillMaxWidth(),
+            state = state,
+            placeholder = placeholder,
+            trailingIcon = {
+                Box(
+                    modifier = Modifier.size(24.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // The icon keeps its own press handling and calls `onClickDropDown` directly,
+                    // so a tap here does not also go through the field's press effect.
+                    IconButton(
+                        onClick = onClickDropDown,
+                        modifier = Modifier.align(Alignment.CenterStart),
+                        enabled = enabled,
+                        content = {},
+                    )
+                }
+            },
+            isError = isError,
+            enabled = enabled,
+            keyboardOptions = KeyboardOptions(
+                autoCorrectEnabled = false,
+                keyboardType = KeyboardType.Decimal,
+            ),
+            lineLimits = TextFieldLineLimits.SingleLine,
+            interactionSource = interactionSource,
+            error = error,
+        )
+    }
+}
+
+@Composable
+@Preview
+private fun SourceAccountPreview() {
+    HamrahPlusTheme {
     }
 }

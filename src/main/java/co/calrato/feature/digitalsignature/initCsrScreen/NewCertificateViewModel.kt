@@ -2,7 +2,6 @@ package co.calrato.feature.digitalsignature.initCsrScreen
 
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
-import androidx.compose.foundation.text.input.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.calrato.core.domain.model.DataResponse
@@ -92,32 +91,32 @@ class NewCertificateViewModel @Inject constructor(
 
     fun showStateSheet() {
         _uiState.value = _uiState.value.copy(
-            isStateSheetVisible = true
+            isVisibleStateSheet = true
         )
     }
 
     fun hideStateSheet() {
         _uiState.value = _uiState.value.copy(
-            isStateSheetVisible = false
+            isVisibleStateSheet = false
         )
     }
 
     fun showCitySheet() {
         _uiState.value = _uiState.value.copy(
-            isCitySheetVisible = true
+            isVisibleCitySheet = true
         )
     }
 
     fun hideCitySheet() {
         _uiState.value = _uiState.value.copy(
-            isCitySheetVisible = false
+            isVisibleCitySheet = false
         )
     }
 
     fun getStates() {
         _uiState.update {
             it.copy(
-                isLoading = true
+                isLoadingCitiesOrStates = true
             )
         }
 
@@ -140,10 +139,10 @@ class NewCertificateViewModel @Inject constructor(
 
         }.invokeOnCompletion {
             // Runs however the coroutine ends (success, error branch, exception or cancellation),
-            // so isLoading never stays stuck at true.
+            // so isLoadingCitiesOrStates never stays stuck at true.
             _uiState.update {
                 it.copy(
-                    isLoading = false
+                    isLoadingCitiesOrStates = false
                 )
             }
         }
@@ -152,13 +151,13 @@ class NewCertificateViewModel @Inject constructor(
     fun getCities() {
         _uiState.update {
             it.copy(
-                isLoading = true
+                isLoadingCitiesOrStates = true
             )
         }
 
         viewModelScope.launch {
             // With no state chosen, the coroutine ends without a request, but the completion
-            // handler below still clears isLoading.
+            // handler below still clears isLoadingCitiesOrStates.
             val stateCode = uiState.value.stateCode ?: return@launch
             // The city lookup takes the state code as a string, e.g. 12 becomes "12".
             when (val response = getCityListUseCase(stateCode.toString())) {
@@ -178,7 +177,7 @@ class NewCertificateViewModel @Inject constructor(
         }.invokeOnCompletion {
             _uiState.update {
                 it.copy(
-                    isLoading = false
+                    isLoadingCitiesOrStates = false
                 )
             }
         }
@@ -187,7 +186,7 @@ class NewCertificateViewModel @Inject constructor(
     fun issueNewCertificate(authenticatedSignature: Signature) {
         _uiState.update {
             it.copy(
-                isSubmitting = true
+                isLoadingConfirm = true
             )
         }
         viewModelScope.launch {
@@ -196,11 +195,11 @@ class NewCertificateViewModel @Inject constructor(
                 stateCode = uiState.value.stateCode ?: 0,
                 cityCode = uiState.value.cityCode ?: 0,
                 email = emailTextFieldState.text.toString(),
-                name = nameTextFieldState.text.toString(),
-                family = lastNameTextFieldState.text.toString()
+                latinFirstName = nameTextFieldState.text.toString(),
+                latinLastName = lastNameTextFieldState.text.toString()
             )
             // The certificate is issued only after the CSR is generated. A CSR error ends the flow
-            // with nothing shown beyond isSubmitting returning to false.
+            // with nothing shown beyond isLoadingConfirm returning to false.
             when (val csr =
                 certificateRepository.generateCsr(authenticatedSignature, request)) {
                 is DataResponse.Error -> {
@@ -211,11 +210,11 @@ class NewCertificateViewModel @Inject constructor(
             }
 
         }.invokeOnCompletion {
-            // Clears isSubmitting on every outcome, including when issueCertificate throws or the
+            // Clears isLoadingConfirm on every outcome, including when issueCertificate throws or the
             // scope is cancelled.
             _uiState.update {
                 it.copy(
-                    isSubmitting = false
+                    isLoadingConfirm = false
                 )
             }
         }
@@ -252,12 +251,12 @@ class NewCertificateViewModel @Inject constructor(
             nameTextFieldState,
             englishNameValidator::validate,
             ::validationResultToMessage
-        ) { message -> _uiState.update { it.copy(nameError = message) } }
+        ) { message -> _uiState.update { it.copy(englishNameError = message) } }
         observeFieldValidation(
             lastNameTextFieldState,
             englishNameValidator::validate,
             ::validationResultToMessage
-        ) { message -> _uiState.update { it.copy(lastNameError = message) } }
+        ) { message -> _uiState.update { it.copy(englishFamilyError = message) } }
         observeFieldValidation(
             emailTextFieldState,
             emailValidator::validate,

@@ -99,16 +99,16 @@ fun DrawESignScreen(
                             offsetY = 0.dp
                         ),
                     path = path,
-                    onStartDraw = onStartDraw,
+                    onStart = onStartDraw,
                     onUpdatePath = onUpdatePath,
-                    true
+                    enable = true
                 )
                 // This screen never changes path itself. Clearing only works if the onClear
                 // handler resets the path the caller passes back in.
                 SmallTextButton(
                     text = "پاک کردن",
                     onClick = onClear,
-                    icon = painterResource(R.drawable.ic_delete)
+                    leftIcon = painterResource(R.drawable.ic_delete)
                 )
             }
         }

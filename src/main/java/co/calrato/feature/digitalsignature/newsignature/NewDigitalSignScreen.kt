@@ -203,11 +203,11 @@ fun InitCsrScreenStateLess(
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 16.dp)
                                     .bringIntoViewRequester(bringIntoViewRequester),
-                                textFiledState = stateTextFieldState,
-                                label = { Regular12(text = "استان") },
-                                onClick = onClickStateDropDown,
+                                state = stateTextFieldState,
+                                placeholder = { Regular12(text = "استان") },
+                                onClickDropDown = onClickStateDropDown,
                                 isError = uiState.stateError.isNullOrBlank().not(),
-                                errorText = uiState.stateError
+                                error = uiState.stateError
                             )
 
                             //City
@@ -217,12 +217,12 @@ fun InitCsrScreenStateLess(
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 16.dp)
                                     .bringIntoViewRequester(bringIntoViewRequester),
-                                textFiledState = cityTextFieldState,
-                                label = { Regular12(text = "شهر") },
-                                onClick = onClickCityDropDown,
-                                isEnabled = stateTextFieldState.text.isNotBlank(),
+                                state = cityTextFieldState,
+                                placeholder = { Regular12(text = "شهر") },
+                                onClickDropDown = onClickCityDropDown,
+                                enabled = stateTextFieldState.text.isNotBlank(),
                                 isError = uiState.cityError.isNullOrBlank().not(),
-                                errorText = uiState.cityError
+                                error = uiState.cityError
                             )
 
                             //Name
@@ -232,13 +232,13 @@ fun InitCsrScreenStateLess(
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 16.dp)
                                     .bringIntoViewRequester(bringIntoViewRequester),
-                                textFiledState = nameTextFieldState,
-                                hint = { Regular12(text = "نام (انگلیسی)") },
+                                state = nameTextFieldState,
+                                placeholder = { Regular12(text = "نام (انگلیسی)") },
                                 lineLimits = TextFieldLineLimits.SingleLine,
                                 isError = uiState.englishNameError.isNullOrBlank().not(),
-                                errorText = uiState.englishNameError,
-                                keyBoardOption = KeyboardOptions(imeAction = ImeAction.Next),
-                                keyBoardActionHandler = KeyboardActionHandler { manager.moveFocus(FocusDirection.Next) }
+                                error = uiState.englishNameError,
+                                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                                onKeyboardAction = KeyboardActionHandler { manager.moveFocus(FocusDirection.Next) }
                             )
 
                             //Last Name
@@ -248,13 +248,13 @@ fun InitCsrScreenStateLess(
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 16.dp)
                                     .bringIntoViewRequester(bringIntoViewRequester),
-                                textFiledState = lastNameTextFieldState,
-                                hint = { Regular12(text = "نام خانوادگی (انگلیسی)") },
+                                state = lastNameTextFieldState,
+                                placeholder = { Regular12(text = "نام خانوادگی (انگلیسی)") },
                                 lineLimits = TextFieldLineLimits.SingleLine,
                                 isError = uiState.englishFamilyError.isNullOrBlank().not(),
-                                errorText = uiState.englishFamilyError,
-                                keyBoardOption = KeyboardOptions(imeAction = ImeAction.Next),
-                                keyBoardActionHandler = KeyboardActionHandler { manager.moveFocus(FocusDirection.Next) }
+                                error = uiState.englishFamilyError,
+                                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                                onKeyboardAction = KeyboardActionHandler { manager.moveFocus(FocusDirection.Next) }
                             )
 
                             //Email
@@ -264,13 +264,13 @@ fun InitCsrScreenStateLess(
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 16.dp, bottom = 24.dp)
                                     .bringIntoViewRequester(bringIntoViewRequester),
-                                textFiledState = emailTextFieldState,
-                                hint = { Regular12(text = "ایمیل") },
+                                state = emailTextFieldState,
+                                placeholder = { Regular12(text = "ایمیل") },
                                 lineLimits = TextFieldLineLimits.SingleLine,
                                 isError = uiState.emailError.isNullOrBlank().not(),
-                                errorText = uiState.emailError,
-                                keyBoardOption = KeyboardOptions(imeAction = ImeAction.Next),
-                                keyBoardActionHandler = KeyboardActionHandler { manager.moveFocus(FocusDirection.Next) }
+                                error = uiState.emailError,
+                                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                                onKeyboardAction = KeyboardActionHandler { manager.moveFocus(FocusDirection.Next) }
                             )
 
                         }
@@ -291,7 +291,7 @@ fun InitCsrScreenStateLess(
                 .padding(vertical = 16.dp),
             onClick = { onClickConfirm() },
             text = "تایید",
-            isEnabled = uiState.isValidForm,
+            enable = uiState.isValidForm,
             isLoading = uiState.isLoadingConfirm
         )
 
@@ -304,9 +304,9 @@ fun InitCsrScreenStateLess(
         sheetState = stateSheetState,
         states = uiState.states,
         cities = null,
-        isVisibleSheet = uiState.isVisibleStateSheet,
+        isVisible = uiState.isVisibleStateSheet,
         onDismissed = onDismissedStateSheet,
-        onSelectedState = onSelectedState,
+        onSelectedGEO = onSelectedState,
         isLoading = uiState.isLoadingCitiesOrStates,
     )
 
@@ -315,7 +315,7 @@ fun InitCsrScreenStateLess(
         sheetState = citySheetState,
         states = null,
         cities = uiState.cities,
-        isVisibleSheet = uiState.isVisibleCitySheet,
+        isVisible = uiState.isVisibleCitySheet,
         onDismissed = onDismissedCitySheet,
         onSelectedCity = onSelectedCity,
         isLoading = uiState.isLoadingCitiesOrStates,

@@ -102,7 +102,7 @@ fun SignatureListScreen(
                 // Content precedence is the caller's topContent, then the view model's header,
                 // then nothing.
                 TopContainer(
-                    topContent = topContent ?: headerComposable ?: {}
+                    content = topContent ?: headerComposable ?: {}
                 )
             }
         }
@@ -148,37 +148,37 @@ fun SignatureListScreen(
                     ItemInfoCard(
                         modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 8.dp),
                         title = data.title,
-                        topEndIconResId = R.drawable.ic_sepah_trimmed,
-                        topEndImageTrimmed = false,
-                        singleItem = false,
-                        topStartIconContent = {
+                        rightIconRes = R.drawable.ic_sepah_trimmed,
+                        showBottomActions = false,
+                        showMoreButton = false,
+                        badge = {
                             when (data.status) {
                                 SignatureStatus.ACTIVE -> Badge(
                                     text = stringResource(R.string.active),
                                     modifier = Modifier.padding(8.dp),
-                                    contentPadding = Modifier.padding(4.dp),
-                                    containerColor = AppTheme.palette.success.copy(alpha = .25F),
-                                    contentColor = AppTheme.palette.success
+                                    textModifier = Modifier.padding(4.dp),
+                                    color = AppTheme.palette.success.copy(alpha = .25F),
+                                    textColor = AppTheme.palette.success
                                 )
 
                                 SignatureStatus.CANCELED -> Badge(
                                     text = stringResource(R.string.signature_canceled),
                                     modifier = Modifier.padding(8.dp),
-                                    contentPadding = Modifier.padding(4.dp),
-                                    containerColor = AppTheme.palette.error.copy(alpha = .25F),
-                                    contentColor = AppTheme.palette.error
+                                    textModifier = Modifier.padding(4.dp),
+                                    color = AppTheme.palette.error.copy(alpha = .25F),
+                                    textColor = AppTheme.palette.error
                                 )
 
                                 SignatureStatus.EXPIRED -> Badge(
                                     text = stringResource(R.string.expired),
                                     modifier = Modifier.padding(8.dp),
-                                    contentPadding = Modifier.padding(4.dp),
-                                    containerColor = AppTheme.palette.label03.copy(alpha = .25F),
-                                    contentColor = AppTheme.palette.label03
+                                    textModifier = Modifier.padding(4.dp),
+                                    color = AppTheme.palette.label03.copy(alpha = .25F),
+                                    textColor = AppTheme.palette.label03
                                 )
                             }
                         },
-                        twoSideText = data.twoSideItems.map { Pair(first = it.first, second = it.second) }
+                        twoSideItems = data.rows.map { Pair(first = it.first, second = it.second) }
                     )
                 }
             }
@@ -198,39 +198,39 @@ fun SignatureListScreen(
                     ItemInfoCard(
                         modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 8.dp),
                         title = data.title,
-                        topEndIconResId = R.drawable.ic_sepah_trimmed,
-                        topEndImageTrimmed = false,
-                        singleItem = false,
-                        topStartIconContent = {
+                        rightIconRes = R.drawable.ic_sepah_trimmed,
+                        showBottomActions = false,
+                        showMoreButton = false,
+                        badge = {
                             when (data.status) {
                                 // Expanded badges get 12 dp horizontal padding, while the
                                 // collapsed list's badges get 4 dp on every side.
                                 SignatureStatus.ACTIVE -> Badge(
                                     text = stringResource(R.string.active),
                                     modifier = Modifier.padding(8.dp),
-                                    contentPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                                    containerColor = AppTheme.palette.success.copy(alpha = .25F),
-                                    contentColor = AppTheme.palette.success
+                                    textModifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                                    color = AppTheme.palette.success.copy(alpha = .25F),
+                                    textColor = AppTheme.palette.success
                                 )
 
                                 SignatureStatus.CANCELED -> Badge(
                                     text = stringResource(R.string.signature_canceled),
                                     modifier = Modifier.padding(8.dp),
-                                    contentPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                                    containerColor = AppTheme.palette.error.copy(alpha = .25F),
-                                    contentColor = AppTheme.palette.error
+                                    textModifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                                    color = AppTheme.palette.error.copy(alpha = .25F),
+                                    textColor = AppTheme.palette.error
                                 )
 
                                 SignatureStatus.EXPIRED -> Badge(
                                     text = stringResource(R.string.expired),
                                     modifier = Modifier.padding(8.dp),
-                                    contentPadding = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                                    containerColor = AppTheme.palette.label03.copy(alpha = .25F),
-                                    contentColor = AppTheme.palette.label03
+                                    textModifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                                    color = AppTheme.palette.label03.copy(alpha = .25F),
+                                    textColor = AppTheme.palette.label03
                                 )
                             }
                         },
-                        twoSideText = data.twoSideItems.map { Pair(first = it.first, second = it.second) }
+                        twoSideItems = data.rows.map { Pair(first = it.first, second = it.second) }
                     )
                 }
             }

@@ -6,6 +6,6 @@ package co.calrato.feature.digitalsignature.signatureList
 data class SignatureUiItem(
     val id: String,
     val title: String,
-    val twoSideItems: List<Pair<String, String>> = emptyList(),
+    val rows: List<Pair<String, String>> = emptyList(),
     val status: SignatureStatus = SignatureStatus.ACTIVE
 )

@@ -23,6 +23,6 @@ internal object ComposableSingletonsSignDetailScreen {
   }
 
   public val lambda2: @Composable () -> Unit = {
-    SignDetailScreenStateLess(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 24.dp), issuerInfoModel = getFakeIssuerInfoModel(), uiState = SignDetailUiState())
+    SignDetailScreenStateLess(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 24.dp), issuerInfoModel = fakeIssuerInfoModel, uiState = SignDetailUiState())
   }
 }

@@ -61,9 +61,9 @@ fun SignDetailScreen(
 
     SignDetailScreenStateLess(
         modifier,
-        viewmodel.issuanceDateAndTime ?: "-",
-        viewmodel.expiryDateAndTime ?: "-",
-        viewmodel.issuingCenter,
+        viewmodel.getIssuanceDateAndTime() ?: "-",
+        viewmodel.getExpiryDateAndTime() ?: "-",
+        viewmodel.getIssuingCenter(),
         IssuerInfoModel(
             userInfo.fullname,
             userInfo.nationalId,
@@ -93,17 +93,17 @@ fun SignDetailScreenStateLess(
             SignActiveStatus(Modifier.fillMaxWidth())
             DetailItemInfo(
                 modifier = Modifier.padding(top = 16.dp),
-                dto = DetailItemUiModel("تاریخ و ساعت صدور", issueDate),
+                item = DetailItemUiModel("تاریخ و ساعت صدور", issueDate),
             )
 
             DetailItemInfo(
                 modifier = Modifier.padding(top = 16.dp),
-                dto = DetailItemUiModel("تاریخ و ساعت انقضا", expiryDate),
+                item = DetailItemUiModel("تاریخ و ساعت انقضا", expiryDate),
             )
 
             DetailItemInfo(
                 modifier = Modifier.padding(top = 16.dp),
-                dto = DetailItemUiModel("مرکز صدور", caIssuer),
+                item = DetailItemUiModel("مرکز صدور", caIssuer),
                 false,
             )
         }
@@ -116,15 +116,15 @@ fun SignDetailScreenStateLess(
             )
             DetailItemInfo(
                 modifier = Modifier.padding(top = 16.dp),
-                dto = DetailItemUiModel("نام و نام خانوادگی", issuerInfoModel.fullName),
+                item = DetailItemUiModel("نام و نام خانوادگی", issuerInfoModel.fullName),
             )
             DetailItemInfo(
                 modifier = Modifier.padding(top = 16.dp),
-                dto = DetailItemUiModel("کد ملی", issuerInfoModel.nationalId),
+                item = DetailItemUiModel("کد ملی", issuerInfoModel.nationalId),
             )
             DetailItemInfo(
                 modifier = Modifier.padding(top = 16.dp),
-                dto = DetailItemUiModel("شماره همراه", issuerInfoModel.mobileNumber),
+                item = DetailItemUiModel("شماره همراه", issuerInfoModel.mobileNumber),
                 false,
             )
         }

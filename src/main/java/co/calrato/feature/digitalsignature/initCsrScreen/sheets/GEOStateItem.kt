@@ -34,8 +34,8 @@ fun GEOStateItem(
         .clickable {
           onClickState()
         },
-      title = it.stateName,
-      descriptions = "",
+      key = it.stateName,
+      value = "",
       null,
       true,
     )
@@ -49,8 +49,8 @@ fun GEOStateItem(
           .clickable {
             onClickCity()
           },
-        title = it.cityName,
-        descriptions = "",
+        key = it.cityName,
+        value = "",
         null,
         true,
       )
