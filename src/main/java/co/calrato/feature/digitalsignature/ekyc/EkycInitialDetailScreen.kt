@@ -55,7 +55,7 @@ fun EkycInitialDetailScreen(
         // The column's bottom padding equals AppDimens.buttonSize, so the last text can scroll
         // clear of the overlapping button. Removing it hides that text behind the button.
         CardContainer(
-            paddingValues = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             content = {
                 Column(
                     modifier = Modifier

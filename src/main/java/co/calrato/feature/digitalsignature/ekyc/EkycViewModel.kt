@@ -60,9 +60,9 @@ class EkycViewModel @Inject constructor(
         // A Valid result clears errorId. An Invalid one uses its resource code with args when
         // present, otherwise its raw message.
         observeFieldValidation(
-            source = idCardSerialNumberState,
-            validate = { nationalCardSerialValidator.validate(it) },
-            mapError = {
+            textFieldState = idCardSerialNumberState,
+            validator = { nationalCardSerialValidator.validate(it) },
+            mapper = {
                 when (it) {
                     is ValidationResult.Valid -> null
                     is ValidationResult.Invalid -> it.code?.let { code ->
@@ -70,7 +70,7 @@ class EkycViewModel @Inject constructor(
                     } ?: it.message
                 }
             },
-            applyError = { error -> _uiState.update { it.copy(errorId = error) } }
+            onError = { error -> _uiState.update { it.copy(idCardSerialNumberError = error) } }
         )
     }
 
@@ -89,16 +89,16 @@ class EkycViewModel @Inject constructor(
     fun authenticate() {
         Log.d("TAG", "authenticate: $selfiePath and $videoPath")
         val authenticateRequest = AuthenticateRequest(
-            selfie = File(selfiePath),
-            video = File(videoPath),
+            selfieImage = File(selfiePath),
+            selfieVideo = File(videoPath),
         )
         viewModelScope.launch {
-            _uiState.update { it.copy(isSubmitLoading = true) }
+            _uiState.update { it.copy(isLoading = true) }
             val id = idCardSerialNumberState.text.toString()
             val selfie = File(selfiePath)
             val video = File(videoPath)
             val response = createEkycRequestUseCase.invoke(
-                id= id,
+                idCardSerialNumber = id,
                 selfie= selfie,
                 video= video,
             )
@@ -106,16 +106,16 @@ class EkycViewModel @Inject constructor(
             when(response){
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
-                        text = UiText.DynamicString(response.message),
+                        message = UiText.DynamicString(response.message),
                         type = SnackType.ERROR
                     )
                     // Leaves without sending the effect; the completion handler still resets
-                    // isSubmitLoading.
+                    // isLoading.
                     return@launch
                 }
                 is DataResponse.Success -> {
                     SnackBarManager.showMessage(
-                        text = UiText.DynamicString("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0631\u0627\u06cc \u0628\u0631\u0631\u0633\u06cc \u0627\u0631\u0633\u0627\u0644 \u0634\u062f"),
+                        message = UiText.DynamicString("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0631\u0627\u06cc \u0628\u0631\u0631\u0633\u06cc \u0627\u0631\u0633\u0627\u0644 \u0634\u062f"),
                         type = SnackType.ERROR
                     )
                     // Sent only after a successful response.
@@ -127,7 +127,7 @@ class EkycViewModel @Inject constructor(
             // Runs however the coroutine ends (success, the early return on error, or
             // cancellation), so the loading flag is always cleared. The handler may run off the
             // main thread; update is an atomic compare-and-set, so that is fine for the StateFlow.
-            _uiState.update { it.copy(isSubmitLoading = false) }
+            _uiState.update { it.copy(isLoading = false) }
         }
     }
 }

@@ -13,11 +13,11 @@ internal val `lambda-1959856312`: @Composable () -> Unit = {
   val allowButtonString =
     stringResource(R.string.permission_allow_button)
   PermissionRequirementItem(
-    onClick = {
+    onRequest = {
       },
     buttonText = allowButtonString,
     iconRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_camera,
-    title = R.string.permission_camera_rational_title,
+    rationaleTitle = R.string.permission_camera_rational_title,
     rationaleText = R.string.permission_camera_rational_text,
     )
 }

@@ -49,7 +49,7 @@ fun RequiredPermissions(
     // Recomputed only when the revoked list changes. Null entries from toPermissionModels are
     // dropped, so a revoked permission without a model gets no card.
     val permissionModels = remember(permissions) {
-        toPermissionModels(multiplePermissionsState.revokedPermissions).filterNotNull()
+        multiplePermissionsState.revokedPermissions.toPermissionModels().filterNotNull()
     }
     val context = LocalContext.current
 
@@ -81,7 +81,7 @@ fun RequiredPermissions(
                         // With permanentlyDeny set, the request is not relaunched and the button
                         // opens the app's settings instead.
                         if (permanentlyDeny) {
-                            gotoSettingForGrantingPermission(context)
+                            context.gotoSettingForGrantingPermission()
                         } else {
                             multiplePermissionsState.launchMultiplePermissionRequest()
                         }

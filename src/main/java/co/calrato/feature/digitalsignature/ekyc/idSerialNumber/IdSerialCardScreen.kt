@@ -73,7 +73,7 @@ fun IdSerialCardScreenStateLess(
         // Marks the ID card step as current in the progress bar.
         CAEkycStepBar(
             modifier = Modifier,
-            currentStatus = CaEkycStatus.OnIDCARD
+            caEkycStatus = CaEkycStatus.OnIDCARD
         )
 
         CardContainer(
@@ -99,7 +99,7 @@ fun IdSerialCardScreenStateLess(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 state = idCardSerialState,
-                content = {
+                leadingIcon = {
                     Image(
                         modifier = Modifier
                             .height(24.dp)
@@ -111,7 +111,7 @@ fun IdSerialCardScreenStateLess(
                     )
                 },
                 isError = idCardSerialError != null,
-                errorMsg = idCardSerialError
+                error = idCardSerialError
             )
             Image(
                 modifier = Modifier
@@ -125,9 +125,9 @@ fun IdSerialCardScreenStateLess(
                 .fillMaxWidth()
                 .animateContentSize()
                 .padding(horizontal = 16.dp, vertical = 24.dp),
-            title = stringResource(R.string.con_auth),
+            text = stringResource(R.string.con_auth),
             onClick = onSubmit,
-            enabled = idCardSerialError == null,
+            enable = idCardSerialError == null,
         )
     }
 }

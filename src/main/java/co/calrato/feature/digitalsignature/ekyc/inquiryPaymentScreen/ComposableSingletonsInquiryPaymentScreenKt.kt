@@ -9,13 +9,13 @@ internal object ComposableSingletonsInquiryPaymentScreenKt {
    */
   internal val lambda_77310277: @Composable () -> Unit = {
     InquiryPaymentScreenStateLess(
-        basePrice = "12500",
-        price = "12500",
-        tax = "1250",
-        totalPrice = "13750",
-        isLoading = false,
-        error = null,
-        message = "",
+        ekycAmount = "12500",
+        certAmount = "12500",
+        taxAmount = "1250",
+        calculatedAmount = "13750",
+        isLoadingPaymentData = false,
+        paymentDataErrorText = null,
+        ipg = "",
     )
   }
 }

@@ -66,10 +66,10 @@ internal fun InquiryPaymentScreen(
     InquiryPaymentScreenStateLess(
         modifier = modifier
             .padding(contentPaddingValues),
-        ekycAmount = toRialFormat(state.value.paymentData.authenticationWage.toString()),
-        certAmount = toRialFormat(state.value.paymentData.signatureWage.toString()),
-        taxAmount = toRialFormat(state.value.paymentData.tax.toString()),
-        calculatedAmount = toRialFormat(state.value.paymentData.amount.toString()),
+        ekycAmount = state.value.paymentData.authenticationWage.toString().toRialFormat(),
+        certAmount = state.value.paymentData.signatureWage.toString().toRialFormat(),
+        taxAmount = state.value.paymentData.tax.toString().toRialFormat(),
+        calculatedAmount = state.value.paymentData.amount.toString().toRialFormat(),
         isLoadingOptStatus = state.value.isLoadingOptStatus,
         optStatusErrorText = state.value.optStatusErrorText,
         isLoadingPaymentData = state.value.isLoadingPaymentData,
@@ -107,7 +107,7 @@ fun InquiryPaymentScreenStateLess(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            currentStep = CaEkycStatus.ONPAYMENT,
+            caEkycStatus = CaEkycStatus.ONPAYMENT,
         )
         // weight(1f) gives this card all the height left over after the step bar and button, which
         // keeps the pay button at the bottom.

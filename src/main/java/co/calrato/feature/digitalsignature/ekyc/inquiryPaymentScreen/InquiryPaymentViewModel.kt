@@ -51,7 +51,7 @@ class InquiryPaymentViewModel @Inject constructor(
     fun getPaymentData() {
         viewModelScope.launch {
             // Clearing the old error lets a retry show only the loading state.
-            _uiState.update { it.copy(isCertLoading = true, certError = null) }
+            _uiState.update { it.copy(isLoadingPaymentData = true, paymentDataErrorText = null) }
             val response = initCertificateUseCase()
             when (response) {
                 is DataResponse.Error -> {
@@ -61,8 +61,8 @@ class InquiryPaymentViewModel @Inject constructor(
                     )
                     _uiState.update {
                         it.copy(
-                            isCertLoading = false,
-                            certError = response.message,
+                            isLoadingPaymentData = false,
+                            paymentDataErrorText = response.message,
                         )
                     }
                 }
@@ -70,9 +70,9 @@ class InquiryPaymentViewModel @Inject constructor(
                 is DataResponse.Success -> {
                     _uiState.update {
                         it.copy(
-                            isCertLoading = false,
-                            certError = null,
-                            certificate = response.data,
+                            isLoadingPaymentData = false,
+                            paymentDataErrorText = null,
+                            paymentData = response.data,
                         )
                     }
                 }
@@ -82,7 +82,7 @@ class InquiryPaymentViewModel @Inject constructor(
 
     fun checkOptStatus() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isOptLoading = true, optError = null) }
+            _uiState.update { it.copy(isLoadingOptStatus = true, optStatusErrorText = null) }
             when (val response = getOptStatusUseCase()) {
                 is DataResponse.Error -> {
                     SnackBarManager.showMessage(
@@ -93,14 +93,14 @@ class InquiryPaymentViewModel @Inject constructor(
                     // the bare message.
                     _uiState.update {
                         it.copy(
-                            isOptLoading = false,
-                            optError = response.message + " لطفا کمی بعد مجدد تلاش کنید",
+                            isLoadingOptStatus = false,
+                            optStatusErrorText = response.message + " لطفا کمی بعد مجدد تلاش کنید",
                         )
                     }
                 }
 
                 is DataResponse.Success -> {
-                    _uiState.update { it.copy(isOptLoading = false, optError = null) }
+                    _uiState.update { it.copy(isLoadingOptStatus = false, optStatusErrorText = null) }
                     // Only a verified payment emits the effect; any other status leaves the screen
                     // in place.
                     if (response.data.status == OptStatusType.PAYMENT_VERIFIED) {

@@ -46,6 +46,8 @@ import co.calrato.feature.digitalsignature.ekyc.components.CaEkycStatus
 import co.calrato.feature.digitalsignature.ekyc.components.RequiredPermissions
 import co.calrato.feature.digitalsignature.ekyc.components.SelfiePreviewContent
 import co.calrato.feature.digitalsignature.ekyc.model.TakeSelfieUiState
+import co.calrato.feature.digitalsignature.ekyc.videoEkyc.OvalShape
+import co.calrato.feature.ekyc2.pictureEkyc.SelfieImageHelpForm
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryGradientButton
 import co.calrato.hamrahplus.designsystem.components.button.PrimaryStrokeButton
 import co.calrato.hamrahplus.designsystem.components.card.CardContainer
@@ -102,16 +104,16 @@ fun PictureEkycScreen(
 
         CAEkycStepBar(
             modifier = Modifier.fillMaxWidth(),
-            step = CaEkycStatus.ONIMAGE
+            caEkycStatus = CaEkycStatus.ONIMAGE
         )
 
         // On submit, the selfie uri is forwarded only when one exists. The caller's onSubmit runs
         // either way.
         RequiredPermissions(
-            permissionsState = permissionsState,
-            isPermissionDenied = cameraPermissionDenied,
+            multiplePermissionsState = permissionsState,
+            permanentlyDeny = cameraPermissionDenied,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
-            content = {
+            allGrantedContent = {
                 TakeSelfieFormStateLess(
                     modifier = Modifier.fillMaxSize(),
                     surfaceRequest = surfaceRequest,
@@ -210,7 +212,7 @@ fun TakeSelfieFormStateLess(
                                     .height(260.dp)
                                     .padding(16.dp)
                                     .clip(OvalShape),
-                                imageUri = uri,
+                                uri = uri,
                             )
                         }
                     } else {
@@ -280,7 +282,7 @@ fun TakeSelfieFormStateLess(
                     }
                 },
                 text = btnText,
-                enabled = true,
+                enable = true,
             )
             // The retry button fades in only alongside the image preview.
             AnimatedVisibility(

@@ -114,10 +114,10 @@ fun VideoEkycScreen(
         verticalArrangement = Arrangement.spacedBy(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CAEkycStepBar(status = CaEkycStatus.ONVIDEO)
+        CAEkycStepBar(caEkycStatus = CaEkycStatus.ONVIDEO)
         RequiredPermissions(
-            permissions = permissions,
-            grantedContent = {
+            multiplePermissionsState = permissions,
+            allGrantedContent = {
                 VideoEkycScreenStateLess(
                     player = videoEkycViewModel.exoPlayer,
                     modifier = Modifier.fillMaxSize(),
@@ -142,7 +142,7 @@ fun VideoEkycScreen(
                 )
 
             },
-            isPermissionDenied = permissionDenied,
+            permanentlyDeny = permissionDenied,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp)
         )
 
@@ -215,18 +215,18 @@ fun VideoEkycScreenStateLess(
                    if (uiState.showVideoPreview)
                        RecordVideoActions(
                            modifier = Modifier.fillMaxWidth(),
-                           totalDuration = "00:00",
-                           currentTime = "00:00",
-                           bufferedPercentage = { 0f },
-                           isVideoPlaying = !playPauseButtonState.showPlay,
-                           onPlayPauseToggle = playPauseButtonState::onClick
+                           totalTime = "00:00",
+                           elapsedTime = "00:00",
+                           progress = { 0f },
+                           isPlaying = !playPauseButtonState.showPlay,
+                           onPlayPause = playPauseButtonState::onClick
                        )
                    else
                        RecordButton(
-                           onRecordVideoClick = onRecordVideoClick,
+                           onClick = onRecordVideoClick,
                            isRecording = uiState.isRecording,
-                           isEnable = true,
-                           timer = uiState.timer,
+                           isVisible = true,
+                           recordedTime = uiState.timer,
 
                        )
 
@@ -259,8 +259,8 @@ fun VideoEkycScreenStateLess(
                     .padding(horizontal = 16.dp),
                 onClick = if (uiState.showVideoPreview) onSubmit else onRecordVideoClick,
                 text = buttonText,
-                loading = loading,
-                enabled = true
+                isLoading = loading,
+                enable = true
             )
             // Retry is offered only while a recorded video is being previewed. It fades in and out
             // with the preview flag.

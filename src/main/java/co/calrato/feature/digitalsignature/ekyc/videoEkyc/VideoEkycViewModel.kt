@@ -41,7 +41,7 @@ class VideoEkycViewModel @Inject constructor(
     init {
         // Each new SurfaceRequest from the preview replaces the previous one; the flow holds null
         // until the first request arrives.
-        cameraManager.getPreviewUseCase().setSurfaceProvider { newSurfaceRequest ->
+        cameraManager.previewUseCase.setSurfaceProvider { newSurfaceRequest ->
             _surfaceRequests.update { newSurfaceRequest }
         }
     }
@@ -75,6 +75,8 @@ class VideoEkycViewModel @Inject constructor(
 
                 }
 
+                is CameraManagerEvent.TookPicture -> Unit
+
                 is CameraManagerEvent.UpdateStats -> {
                     // The stats carry elapsed nanoseconds; 90,000,000,000 ns becomes "01:30".
                     val duration =
@@ -89,10 +91,10 @@ class VideoEkycViewModel @Inject constructor(
                     exoPlayer.prepare()
                     _uiState.update { record ->
                         record.copy(
-                            previewUri = event.outputFile,
+                            videoUri = event.outputFile,
                             isRecording = false,
-                            duration = event.totalNanos.toDuration(DurationUnit.NANOSECONDS).humanReadableDuration(),
-                            preview = true
+                            totalTime = event.totalNanos.toDuration(DurationUnit.NANOSECONDS).humanReadableDuration(),
+                            showVideoPreview = true
                         )
                     }
                 }
@@ -107,8 +109,8 @@ class VideoEkycViewModel @Inject constructor(
     private fun showCameraPreview() {
         _uiState.update {
             it.copy(
-                previewUri = null,
-                preview = false
+                videoUri = null,
+                showVideoPreview = false
             )
         }
     }
