@@ -500,6 +500,7 @@ public final class HamrahPlusApplication_HiltComponents {
           co.calrato.feature.ekyc2.videoEkyc.VideoEkycViewModel_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,GeneratedComponent {
     // Kept once per activity across configuration changes, so anything scoped here survives
     // rotation. The builder's methods come from ActivityRetainedComponentBuilder.

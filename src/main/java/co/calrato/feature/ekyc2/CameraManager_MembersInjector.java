@@ -12,6 +12,7 @@ import co.calrato.feature.ekyc2.di.Ekyc2Preview;
 import co.calrato.feature.ekyc2.di.Ekyc2VideoCapture;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -58,6 +59,7 @@ public final class CameraManager_MembersInjector implements MembersInjector<Came
    * would not satisfy it. The field is assigned directly, so it must stay visible to this package.
    */
   @Ekyc2CameraSelector
+  @InjectedFieldSignature("co.calrato.feature.ekyc2.CameraManager.cameraSelector")
   public static void injectCameraSelector(CameraManager instance,
       CameraSelector cameraSelector) {
     instance.cameraSelector = cameraSelector;
@@ -68,6 +70,7 @@ public final class CameraManager_MembersInjector implements MembersInjector<Came
    * for this assignment.
    */
   @Ekyc2VideoCapture
+  @InjectedFieldSignature("co.calrato.feature.ekyc2.CameraManager.videoCaptureUseCase")
   public static void injectVideoCaptureUseCase(CameraManager instance,
       VideoCapture<Recorder> videoCaptureUseCase) {
     instance.videoCaptureUseCase = videoCaptureUseCase;
@@ -77,6 +80,7 @@ public final class CameraManager_MembersInjector implements MembersInjector<Came
    * Takes only the ekyc2-qualified image capture binding.
    */
   @Ekyc2ImageCapture
+  @InjectedFieldSignature("co.calrato.feature.ekyc2.CameraManager.imageCapture")
   public static void injectImageCapture(CameraManager instance, ImageCapture imageCapture) {
     instance.imageCapture = imageCapture;
   }
@@ -85,6 +89,7 @@ public final class CameraManager_MembersInjector implements MembersInjector<Came
    * Takes only the ekyc2-qualified preview binding.
    */
   @Ekyc2Preview
+  @InjectedFieldSignature("co.calrato.feature.ekyc2.CameraManager.preview")
   public static void injectPreview(CameraManager instance, Preview preview) {
     instance.preview = preview;
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class NewPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewPasswordViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NewPasswordViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class NewPasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewPasswordViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

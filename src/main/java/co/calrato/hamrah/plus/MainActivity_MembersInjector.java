@@ -8,6 +8,7 @@ import co.calrato.feature.onboarding.OnboardingStateHelper;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
@@ -62,25 +63,30 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * Each setter only overwrites its field, so injecting twice replaces the earlier values.
    */
+  @InjectedFieldSignature("co.calrato.hamrah.plus.MainActivity.biometricLogin")
   public static void injectBiometricLogin(MainActivity instance,
       Lazy<BiometricLoginHelper> biometricLogin) {
     instance.biometricLogin = biometricLogin;
   }
 
+  @InjectedFieldSignature("co.calrato.hamrah.plus.MainActivity.onboardingStateHelper")
   public static void injectOnboardingStateHelper(MainActivity instance,
       OnboardingStateHelper onboardingStateHelper) {
     instance.onboardingStateHelper = onboardingStateHelper;
   }
 
+  @InjectedFieldSignature("co.calrato.hamrah.plus.MainActivity.sessionEffect")
   public static void injectSessionEffect(MainActivity instance, SessionEffect sessionEffect) {
     instance.sessionEffect = sessionEffect;
   }
 
+  @InjectedFieldSignature("co.calrato.hamrah.plus.MainActivity.sessionManager")
   public static void injectSessionManager(MainActivity instance,
       GuestSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
+  @InjectedFieldSignature("co.calrato.hamrah.plus.MainActivity.appNavigator")
   public static void injectAppNavigator(MainActivity instance, Navigator appNavigator) {
     instance.appNavigator = appNavigator;
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class AssignableUsersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AssignableUsersViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AssignableUsersViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class AssignableUsersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AssignableUsersViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -8,6 +8,8 @@ import co.calrato.core.network.RegisterInterceptor
 import co.calrato.core.network.UserAuthenticator
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import dagger.Module
+import co.calrato.core.network.qualifier.Chucker
+import co.calrato.core.network.qualifier.Logging
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
@@ -28,8 +30,8 @@ class CoreNetworkModule {
     @Provides
     @Singleton
     fun provideBaseOkHttpClient(
-        chucker: Interceptor,
-        logging: Interceptor,
+        @Chucker chucker: Interceptor,
+        @Logging logging: Interceptor,
         authInterceptor: AuthInterceptor,
         authenticator: UserAuthenticator,
         registerInterceptor: RegisterInterceptor,
@@ -65,6 +67,7 @@ class CoreNetworkModule {
     }
 
     @Provides
+    @Chucker
     fun provideChucker(@ApplicationContext appContext: Context): Interceptor {
         return ChuckerInterceptor.Builder(appContext)
             .redactHeaders(emptySet())
@@ -100,6 +103,7 @@ class CoreNetworkModule {
 
     @Provides
     @Singleton
+    @Logging
     fun provideLoggingInterceptor(): Interceptor {
         return Interceptor { chain ->
             val request = chain.request()

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ChequeBookSharedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChequeBookSharedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChequeBookSharedViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ChequeBookSharedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChequeBookSharedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class InquiryChequeChainVM_HiltModules {
     @LazyClassKey(
         InquiryChequeChainVM.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(InquiryChequeChainVM viewmodel);
   }
 
@@ -45,6 +47,7 @@ public final class InquiryChequeChainVM_HiltModules {
     @LazyClassKey(
         InquiryChequeChainVM.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

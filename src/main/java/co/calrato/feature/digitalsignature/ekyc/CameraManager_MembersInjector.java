@@ -7,6 +7,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.VideoCapture;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -52,20 +53,24 @@ public final class CameraManager_MembersInjector implements MembersInjector<Came
    * Assigns the field directly, so the field must stay visible within this package. None of these
    * setters checks for null.
    */
+  @InjectedFieldSignature("co.calrato.feature.digitalsignature.ekyc.CameraManager.cameraSelector")
   public static void injectCameraSelector(CameraManager instance,
       CameraSelector cameraSelector) {
     instance.cameraSelector = cameraSelector;
   }
 
+  @InjectedFieldSignature("co.calrato.feature.digitalsignature.ekyc.CameraManager.videoCaptureUseCase")
   public static void injectVideoCaptureUseCase(CameraManager instance,
       VideoCapture<Recorder> videoCaptureUseCase) {
     instance.videoCaptureUseCase = videoCaptureUseCase;
   }
 
+  @InjectedFieldSignature("co.calrato.feature.digitalsignature.ekyc.CameraManager.imageCapture")
   public static void injectImageCapture(CameraManager instance, ImageCapture imageCapture) {
     instance.imageCapture = imageCapture;
   }
 
+  @InjectedFieldSignature("co.calrato.feature.digitalsignature.ekyc.CameraManager.preview")
   public static void injectPreview(CameraManager instance, Preview preview) {
     instance.preview = preview;
   }

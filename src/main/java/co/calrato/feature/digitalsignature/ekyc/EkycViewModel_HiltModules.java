@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class EkycViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EkycViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EkycViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class EkycViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EkycViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package co.calrato.feature.digitalsignature.initCsrScreen;
 import co.calrato.feature.digitalsignature.DigitalSignLocalAuthentication;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 public final class NewCertificateViewModel_MembersInjector implements MembersInjector<NewCertificateViewModel> {
@@ -29,6 +30,7 @@ public final class NewCertificateViewModel_MembersInjector implements MembersInj
    * Static, so the factory can set the field without building an injector. Direct assignment
    * requires the field to be non-private and in this package. A null argument is stored as null.
    */
+  @InjectedFieldSignature("co.calrato.feature.digitalsignature.initCsrScreen.NewCertificateViewModel.localAuthentication")
   public static void injectLocalAuthentication(NewCertificateViewModel instance,
       DigitalSignLocalAuthentication localAuthentication) {
     instance.localAuthentication = localAuthentication;

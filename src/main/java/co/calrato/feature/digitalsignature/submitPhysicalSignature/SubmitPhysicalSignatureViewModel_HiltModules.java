@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class SubmitPhysicalSignatureViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SubmitPhysicalSignatureViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SubmitPhysicalSignatureViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class SubmitPhysicalSignatureViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SubmitPhysicalSignatureViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package co.calrato.feature.ekyc2.pictureEkyc;
 import co.calrato.feature.digitalsignature.DigitalSignLocalAuthentication;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 public final class PictureEkycViewModel_MembersInjector implements MembersInjector<PictureEkycViewModel> {
@@ -27,6 +28,7 @@ public final class PictureEkycViewModel_MembersInjector implements MembersInject
    * Assigns the field directly, so localAuthentication must stay non-private and reachable from
    * this package.
    */
+  @InjectedFieldSignature("co.calrato.feature.ekyc2.pictureEkyc.PictureEkycViewModel.localAuthentication")
   public static void injectLocalAuthentication(PictureEkycViewModel instance,
       DigitalSignLocalAuthentication localAuthentication) {
     instance.localAuthentication = localAuthentication;

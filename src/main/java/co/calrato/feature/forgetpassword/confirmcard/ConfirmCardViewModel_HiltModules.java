@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class ConfirmCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConfirmCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfirmCardViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class ConfirmCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConfirmCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

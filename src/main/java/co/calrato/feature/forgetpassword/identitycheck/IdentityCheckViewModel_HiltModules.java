@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class IdentityCheckViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IdentityCheckViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IdentityCheckViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class IdentityCheckViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IdentityCheckViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

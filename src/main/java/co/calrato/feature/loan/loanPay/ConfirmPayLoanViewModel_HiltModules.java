@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ConfirmPayLoanViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConfirmPayLoanViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfirmPayLoanViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class ConfirmPayLoanViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConfirmPayLoanViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value itself is ignored. Only the key's presence marks the class as an injectable view
       // model.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class LoanPaySelectDepositViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoanPaySelectDepositViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoanPaySelectDepositViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class LoanPaySelectDepositViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoanPaySelectDepositViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The map value carries no meaning. The key's presence alone flags the class as injectable.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class LoanPaySharedVM_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoanPaySharedVM.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoanPaySharedVM vm);
   }
 
@@ -33,6 +35,7 @@ public final class LoanPaySharedVM_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoanPaySharedVM.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The returned value is unused. Only the presence of the key matters.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class IssuePromissorySharedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IssuePromissorySharedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IssuePromissorySharedViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class IssuePromissorySharedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IssuePromissorySharedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MyPromissoryNotesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyPromissoryNotesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyPromissoryNotesViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class MyPromissoryNotesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyPromissoryNotesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true, because only the key's presence in this map matters.
       return true;

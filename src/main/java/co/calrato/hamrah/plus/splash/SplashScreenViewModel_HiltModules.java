@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class SplashScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SplashScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SplashScreenViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class SplashScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SplashScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the map key carries meaning; the value is always true.
       return true;

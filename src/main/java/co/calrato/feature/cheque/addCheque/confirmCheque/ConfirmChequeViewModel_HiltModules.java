@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class ConfirmChequeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConfirmChequeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is never read; only the class key matters, marking this view model for the Hilt
       // view model map.
@@ -38,6 +40,7 @@ public final class ConfirmChequeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConfirmChequeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfirmChequeViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class InquiryPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InquiryPaymentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InquiryPaymentViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class InquiryPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InquiryPaymentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

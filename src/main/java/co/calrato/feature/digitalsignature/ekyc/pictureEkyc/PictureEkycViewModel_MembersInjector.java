@@ -3,6 +3,7 @@ package co.calrato.feature.digitalsignature.ekyc.pictureEkyc;
 import co.calrato.feature.digitalsignature.DigitalSignLocalAuthentication;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 public final class PictureEkycViewModel_MembersInjector implements MembersInjector<PictureEkycViewModel> {
@@ -29,6 +30,7 @@ public final class PictureEkycViewModel_MembersInjector implements MembersInject
    * Static, so factories can set the field without building an injector. Direct assignment
    * requires the field to be non-private and in this package. A null argument is stored as null.
    */
+  @InjectedFieldSignature("co.calrato.feature.digitalsignature.ekyc.pictureEkyc.PictureEkycViewModel.localAuthentication")
   public static void injectLocalAuthentication(PictureEkycViewModel instance,
       DigitalSignLocalAuthentication localAuthentication) {
     instance.localAuthentication = localAuthentication;

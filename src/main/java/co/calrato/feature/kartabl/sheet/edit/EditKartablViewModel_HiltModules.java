@@ -2,6 +2,7 @@ package co.calrato.feature.kartabl.sheet.edit;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class EditKartablViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditKartablViewModel.class)
+    @HiltViewModelMap
     public abstract Object bind(EditKartablViewModelFactory factory);
   }
 
@@ -35,6 +37,7 @@ public final class EditKartablViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditKartablViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
