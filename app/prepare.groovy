@@ -37,11 +37,13 @@ log.info("staged $kt Kotlin, $j1 Java (pass 1), $j2 Java (pass 2) files; ${exclu
 // under src/test/java).
 def stagedTests = new File(target, 'staged-test')
 stagedTests.deleteDir()
-def testRoot = new File(root, 'src/test/java')
-if (testRoot.exists()) testRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = testRoot.toPath().relativize(f.toPath()).toString()
-    if (rel in excluded) return
-    def d = new File(stagedTests, rel); d.parentFile.mkdirs(); d.bytes = f.bytes
+// stubs/android-test holds the device stand-ins that only the Robolectric host loads (shadows).
+['src/test/java', 'stubs/android-test'].collect { new File(root, it) }.findAll { it.exists() }.each { testRoot ->
+    testRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def rel = testRoot.toPath().relativize(f.toPath()).toString()
+        if (rel in excluded) return
+        def d = new File(stagedTests, rel); d.parentFile.mkdirs(); d.bytes = f.bytes
+    }
 }
 
 // Resources: aapt runs again only when the resources, the manifest, the libraries or this script
