@@ -223,7 +223,7 @@ fun serviceRoutes() {
         val state = bank.seed.caStates.firstOrNull { it.s("stateCode") == str("stateCode") }?.s("stateName").orEmpty()
         val city = bank.seed.caCities[str("stateCode")]?.firstOrNull { it.s("cityCode") == str("cityCode") }?.s("cityName").orEmpty()
         r.subject = "CN=${str("latinFirstName")} ${str("latinLastName")},GN=${str("latinFirstName")},SN=${str("latinLastName")}," +
-            "serialNumber=${me.nationalCode},E=${str("email")},L=$city,ST=$state,C=IR"
+            "serialNumber=${me.nationalCode},EMAILADDRESS=${str("email")},L=$city,ST=$state,C=IR"
         r.status = "DETAIL_SUBMITTED"
         o("subject" to r.subject)
     }
