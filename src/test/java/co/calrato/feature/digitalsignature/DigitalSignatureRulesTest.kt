@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.core.data.AppSharedPreferences
@@ -45,6 +47,7 @@ import co.calrato.domain.model.profile.UserInfo
 import co.calrato.domain.profile.usecase.GetProfileInfoUseCase
 import co.calrato.feature.digitalsignature.component.HeaderVerticalStatus
 import co.calrato.feature.digitalsignature.initCsrScreen.NewCertificateViewModel
+import co.calrato.feature.digitalsignature.newsignature.DrawSignViewModel
 import co.calrato.feature.digitalsignature.signatureList.SignatureStatus
 import co.calrato.hamrah.plus.di.ResourceModule
 import co.calrato.stubs.bankserver.BankServer
@@ -77,9 +80,9 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * The rules the signature jobs (J50, J52, J53) rest on: the certificate's expiry and the status
+ * The rules the signature jobs (J50, J52-J54) rest on: the certificate's expiry and the status
  * shown from it or from the server, the issue form's checks, the CSR's subject built from the
- * form's inputs, and revoking only what the bank issued.
+ * form's inputs, revoking only what the bank issued, and the handwritten signature's strokes.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -275,5 +278,17 @@ class DigitalSignatureRulesTest {
         assertTrue(RevokeCertificateUseCase(repository)(foreign) is DataResponse.Error)
         assertTrue("a refused revoke keeps the certificate", keystore.hasValidCertificate())
         assertTrue(KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.containsAlias(USER_SIGNATURE_KEY_ALIAS))
+    }
+
+    @Test
+    fun eachStrokeStartsWhereThePenTouchesAndClearEmptiesTheDrawing() {
+        val drawing = DrawSignViewModel()
+        drawing.startDrawing(Offset(10f, 10f))
+        drawing.updatePath(Offset(30f, 40f))
+        drawing.startDrawing(Offset(50f, 60f))
+        drawing.updatePath(Offset(55f, 70f))
+        assertEquals(Rect(10f, 10f, 55f, 70f), drawing.uiState.value.esignPath.getBounds())
+        drawing.clearESign()
+        assertTrue(drawing.uiState.value.esignPath.isEmpty)
     }
 }
