@@ -1,5 +1,6 @@
 package co.calrato.testing
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -38,7 +41,15 @@ object Screen {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    fun find(text: String): SemanticsNode? = nodes().firstOrNull { node -> node.texts().any { text in it } }
+    fun find(text: String): SemanticsNode? = findAll(text).firstOrNull()
+
+    fun findAll(text: String): List<SemanticsNode> = nodes().filter { node -> node.texts().any { text in it } }
+
+    /** The app's string resource [name], as the screens show it. */
+    fun string(name: String): String {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        return context.getString(context.resources.getIdentifier(name, "string", context.packageName))
+    }
 
     /** Lets the app run for [millis] of its clock, with real time for the server's answers. */
     fun pump(millis: Long = 100) {
@@ -56,11 +67,58 @@ object Screen {
         error("\"$text\" never showed; the screen shows: ${nodes().flatMap { it.texts() }}")
     }
 
-    /** Clicks the nearest clickable node that holds [text]. */
-    fun click(text: String) {
-        var node: SemanticsNode? = waitFor(text)
+    /** Runs the app until [condition] holds. */
+    fun pumpUntil(seconds: Int = 30, condition: () -> Boolean) {
+        repeat(seconds * 10) { if (condition()) return; pump() }
+        error("the condition never held; the screen shows: ${nodes().flatMap { it.texts() }}")
+    }
+
+    /** Clicks the nearest clickable node that holds [text] (the [index]th of them, top to bottom). */
+    fun click(text: String, index: Int = 0) {
+        waitFor(text)
+        val matches = findAll(text)
+        val exact = matches.filter { node -> node.texts().any { it == text } }
+        var node: SemanticsNode? = exact.ifEmpty { matches }.sortedBy { it.boundsInRoot.top }.getOrNull(index) ?: error("no ${index}th \"$text\"")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }.invoke()
         pump()
+    }
+
+    /** Taps the switch beside the label [text] (the label last drawn, so a sheet's over the screen beneath it; a clickable control with no text of its own, on the label's line). */
+    fun switch(text: String) {
+        waitFor(text)
+        val label = findAll(text).last().boundsInRoot
+        val control = nodes().filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
+                it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top
+        }.minByOrNull { kotlin.math.abs(it.boundsInRoot.center.x - label.center.x) } ?: error("no switch beside \"$text\"")
+        control.config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
+    private fun SemanticsNode.isField() = config.getOrNull(SemanticsActions.SetText) != null
+
+    /** The text fields on screen, top to bottom. */
+    fun fields(): List<SemanticsNode> = nodes().filter { it.isField() }.sortedBy { it.boundsInRoot.top }
+
+    private fun SemanticsNode.setText(text: String) {
+        checkNotNull(config.getOrNull(SemanticsActions.SetText)?.action).invoke(AnnotatedString(text))
+        pump()
+    }
+
+    /** Types [text] into the field that shows [label], as the keyboard would. */
+    fun type(label: String, text: String) {
+        var node: SemanticsNode? = waitFor(label)
+        while (node != null && !node.isField()) node = node.parent
+        checkNotNull(node) { "\"$label\" is not a text field" }.setText(text)
+    }
+
+    /** Types [text] into the [index]th text field from the top (for a field without a label). */
+    fun type(index: Int, text: String) {
+        repeat(300) {
+            fields().getOrNull(index)?.let { return it.setText(text) }
+            pump()
+        }
+        error("no text field $index; the screen shows: ${nodes().flatMap { it.texts() }}")
     }
 }
