@@ -1,0 +1,191 @@
+package co.calrato.feature.cheque
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.hamrah.plus.MainActivity
+import co.calrato.stubs.bankserver.Bank
+import co.calrato.stubs.bankserver.BankServer
+import co.calrato.testing.OrdinaryPhone
+import co.calrato.testing.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The cheque jobs (J38-J46) from MainActivity, as a user does them, against the stand-in bank server. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChequeJobsTest {
+    private val bank = Bank.seeded()
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        OrdinaryPhone.apply()
+        server = BankServer.start(0, bank).also { System.setProperty("hamrah.baseUrl", it.url) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    /** Clicks the nearest control with no text of its own below [start] or below its nearest ancestor (a card's more icon, a field's picker). */
+    private fun clickNear(start: SemanticsNode) {
+        var node: SemanticsNode? = start
+        while (node != null) {
+            node.subtree().firstOrNull {
+                it.id != start.id && it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null
+            }?.let {
+                it.config[SemanticsActions.OnClick].action!!.invoke()
+                Screen.pump()
+                return
+            }
+            node = node.parent
+        }
+        error("nothing clickable near $start")
+    }
+
+    private fun clickMore(text: String) = clickNear(Screen.waitFor(text))
+
+    /** Clicks the picker of the [index]th field from the top, read-only ones included. */
+    private fun clickFieldButton(index: Int) {
+        fun fields() = Screen.nodes().filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }.sortedBy { it.boundsInRoot.top }
+        Screen.pumpUntil { fields().size > index }
+        clickNear(fields()[index])
+    }
+
+    /** The text the app last handed to the system's share chooser. */
+    private fun shared(): String? {
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return null
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        return (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.getStringExtra(Intent.EXTRA_TEXT)
+    }
+
+    /** Opens a service from the services tab, scrolling the cheque row to its tile. */
+    private fun openService(service: String) {
+        Screen.click("خدمات")
+        Screen.waitFor("دسته چک")
+        repeat(10) {
+            if (Screen.nodes().any { service in it.texts() }) return Screen.click(service)
+            var row: SemanticsNode? = Screen.find("دسته چک")
+            while (row != null && row.config.getOrNull(SemanticsActions.ScrollBy) == null) row = row.parent
+            checkNotNull(row).config[SemanticsActions.ScrollBy].action!!.invoke(-150f, 0f)
+            Screen.pump()
+        }
+        error("no service \"$service\"")
+    }
+
+    private fun loginAndOpen(service: String) {
+        Screen.waitFor("سامانه همراه پلاس")
+        repeat(2) { Screen.click("بعدی") }
+        Screen.click("شروع")
+        Screen.type("شماره موبایل", "ali")
+        Screen.type("رمز عبور", "Ali@12345")
+        Screen.click("ورود")
+        openService(service)
+    }
+
+    private fun openSheetsOfBook1() {
+        clickFieldButton(0)
+        Screen.click("100200300")
+        Screen.click("دسته چک 1")
+        Screen.waitFor("شماره چک: 400105")
+    }
+
+    @Test
+    fun j38_chequebooksTheirSheetsDetailsAndShare() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("دسته چک")
+            clickFieldButton(0)
+            Screen.click("100200300")
+            clickMore("دسته چک 1")
+            Screen.click("اشتراک گذاری شماره دسته چک")
+            assertEquals("1", shared())
+            clickMore("دسته چک 1")
+            Screen.click("جزئیات دسته چک")
+            Screen.waitFor("تعداد کل برگه")
+            Screen.click("Close sheet")
+            Screen.click("دسته چک 1")
+            Screen.waitFor("شماره چک: 400105")
+            clickMore("شماره چک: 400102")
+            Screen.click("اشتراک گذاری شناسه صیاد")
+            assertEquals("1500000000000002", shared())
+            clickMore("شماره چک: 400102")
+            Screen.click("جزئیات چک")
+            Screen.waitFor("شماره سری چک")
+        }
+    }
+
+    @Test
+    fun j39_blockASheetForLoss_itCanNoLongerBeIssued() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("دسته چک")
+            openSheetsOfBook1()
+            clickMore("شماره چک: 400103")
+            Screen.click("مسدود کردن چک")
+            clickFieldButton(0)
+            Screen.click("مفقودی")
+            Screen.click("تایید و ادامه")
+            Screen.click("ثبت نهایی")
+            Screen.waitFor("چک با موفقیت مسدود شد")
+            val sheet = bank.cheques.getValue("1500000000000003")
+            assertEquals("TEMPORARILY_BLOCKED", sheet.blockStatus)
+            assertEquals("مفقودی", sheet.description)
+
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            openService("دسته چک")
+            openSheetsOfBook1()
+            clickMore("شماره چک: 400102")
+            Screen.waitFor("ثبت چک")
+            Screen.click("Close sheet")
+            clickMore("شماره چک: 400103")
+            Screen.waitFor("مسدود کردن چک")
+            assertNull("a blocked sheet offers no issue", Screen.find("ثبت چک"))
+        }
+    }
+
+    @Test
+    fun j40_issueASheetToAReceiver() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("ثبت چک")
+            Screen.waitFor("اسکن")
+            Screen.type(0, "1500000000000004")
+            Screen.click("تایید")
+            Screen.waitFor("تاریخ سررسید")
+            clickFieldButton(0)
+            Screen.click("تایید")
+            Screen.type(0, "25000000")
+            Screen.type(1, "بابت خرید")
+            Screen.click("تایید و ادامه")
+            Screen.type("نام گیرنده", "سارا احمدی")
+            Screen.type("کد ملی / شناسه ملی گیرنده", "0023456787")
+            clickFieldButton(2)
+            Screen.click("مشتری حقیقی")
+            Screen.click("افزودن گیرنده")
+            Screen.waitFor("کد ملی: 0023456787")
+            Screen.click("تایید و ادامه")
+            Screen.waitFor("25,000,000")
+            Screen.click("تایید و ادامه")
+            Screen.click("ثبت نهایی")
+            Screen.waitFor("چک با موفقیت ثبت شد")
+            val cheque = bank.cheques.getValue("1500000000000004")
+            assertEquals("ISSUED", cheque.status)
+            assertEquals(25_000_000.0, cheque.amount, 0.0)
+            assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
+        }
+    }
+}
