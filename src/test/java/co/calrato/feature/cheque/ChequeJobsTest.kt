@@ -58,6 +58,14 @@ class ChequeJobsTest {
         error("nothing clickable near $start")
     }
 
+    /** Clicks [text] on the sheet drawn last (over a screen that shows the same text). */
+    private fun clickOnSheet(text: String) {
+        var node: SemanticsNode? = Screen.waitFor(text).let { Screen.findAll(text).last() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node).config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.pump()
+    }
+
     private fun clickMore(text: String) = clickNear(Screen.waitFor(text))
 
     /** Clicks the picker of the [index]th field from the top, read-only ones included. */
@@ -79,14 +87,22 @@ class ChequeJobsTest {
     private fun openService(service: String) {
         Screen.click("خدمات")
         Screen.waitFor("دسته چک")
-        repeat(10) {
+        repeat(12) { step ->
             if (Screen.nodes().any { service in it.texts() }) return Screen.click(service)
             var row: SemanticsNode? = Screen.find("دسته چک")
             while (row != null && row.config.getOrNull(SemanticsActions.ScrollBy) == null) row = row.parent
-            checkNotNull(row).config[SemanticsActions.ScrollBy].action!!.invoke(-150f, 0f)
+            checkNotNull(row).config[SemanticsActions.ScrollBy].action!!.invoke(if (step < 6) 150f else -150f, 0f)
             Screen.pump()
         }
         error("no service \"$service\"")
+    }
+
+    private fun backToServices(scenario: ActivityScenario<MainActivity>) {
+        repeat(6) {
+            if (Screen.find("خدمات") != null && Screen.find("دسته چک") != null) return
+            scenario.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            Screen.pump(300)
+        }
     }
 
     private fun loginAndOpen(service: String) {
@@ -186,6 +202,58 @@ class ChequeJobsTest {
             assertEquals("ISSUED", cheque.status)
             assertEquals(25_000_000.0, cheque.amount, 0.0)
             assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
+        }
+    }
+
+    @Test
+    fun j41_acceptACheckIssuedToMe() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("تایید یا رد چک")
+            Screen.type(0, "3200000000000101")
+            Screen.click("استعلام")
+            Screen.waitFor("60,000,000")
+            Screen.click("تایید")
+            Screen.click("بله")
+            Screen.waitFor("با موفقیت انجام شد")
+            val cheque = bank.cheques.getValue("3200000000000101")
+            assertEquals(listOf("0012345679"), cheque.holders.map { h -> h.nationalId })
+            assertEquals(emptyList<Any>(), cheque.receivers)
+        }
+    }
+
+    @Test
+    fun j42_transferAChequeIHoldToANewReceiver() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("انتقال چک")
+            Screen.type(0, "3200000000000102")
+            Screen.click("تایید")
+            Screen.waitFor("25,000,000")
+            Screen.click("تایید")
+            Screen.type("نام صاحب حساب", "سارا احمدی")
+            Screen.type("کد ملی", "0023456787")
+            clickFieldButton(2)
+            Screen.click("مشتری حقیقی")
+            Screen.click("افزودن گیرنده")
+            Screen.waitFor("0023456787")
+            Screen.click("تایید و ادامه")
+            Screen.waitFor("شرح انتقال خود را وارد نمایید")
+            Screen.type(Screen.fields().size - 1, "بابت بدهی")
+            clickOnSheet("تایید و ادامه")
+            Screen.click("تایید و ادامه")
+            Screen.click("ثبت نهایی")
+            Screen.waitFor("عملیات با موفقیت انجام شد")
+            val cheque = bank.cheques.getValue("3200000000000102")
+            assertEquals("TRANSFERING_IS_WAITED", cheque.status)
+            assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
+            assertEquals("بابت بدهی", cheque.description)
+
+            backToServices(it)
+            openService("استعلام زنجیره چک")
+            Screen.type(0, "3200000000000102")
+            Screen.click("تایید")
+            Screen.waitFor("زنجیره انتقال چک")
+            Screen.waitFor("سارا احمدی (0023456787)")
+            Screen.waitFor("علی رضایی (0012345679)")
         }
     }
 }

@@ -134,8 +134,10 @@ fun chequeRoutes() {
     post("cheque/external/inquiry/transfersChain") {
         val c = cheque()
         if (c.chain.none { it.holders.has(me) } && !c.receivers.has(me)) fail("NOT_HOLDER", "شما در زنجیره این چک نیستید")
-        o("chain" to c.chain.mapIndexed { i, step ->
-            mapOf("role" to when (i) { 0 -> "ISSUER"; c.chain.lastIndex -> "RECEIVER"; else -> "TRANSFEREE" },
+        // Receivers still to accept the cheque (issued to them or transferred to them) end the chain.
+        val steps = if (c.receivers.isEmpty()) c.chain else c.chain + ChainStep("RECEIVER", c.receivers.toList())
+        o("chain" to steps.mapIndexed { i, step ->
+            mapOf("role" to when (i) { 0 -> "ISSUER"; steps.lastIndex -> "RECEIVER"; else -> "TRANSFEREE" },
                 "customers" to step.holders.map { mapOf("idType" to it.personalityType, "shahabId" to it.nationalId, "idCode" to it.nationalId, "name" to it.name) })
         })
     }
