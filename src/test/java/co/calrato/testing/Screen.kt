@@ -55,6 +55,8 @@ object Screen {
     fun pump(millis: Long = 100) {
         repeat((millis / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Robolectric draws nothing, and Compose lays out changed content while drawing: lay it out here, as ui-test does.
+            windows().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(5)
         }
     }
