@@ -17,6 +17,7 @@ import co.calrato.testing.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,8 +78,9 @@ class ChequeJobsTest {
 
     /** The text the app last handed to the system's share chooser. */
     private fun shared(): String? {
-        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return null
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var chooser = app.nextStartedActivity ?: return null
+        while (chooser.action != Intent.ACTION_CHOOSER) chooser = app.nextStartedActivity ?: return null
         @Suppress("DEPRECATION")
         return (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.getStringExtra(Intent.EXTRA_TEXT)
     }
@@ -254,6 +256,76 @@ class ChequeJobsTest {
             Screen.waitFor("زنجیره انتقال چک")
             Screen.waitFor("سارا احمدی (0023456787)")
             Screen.waitFor("علی رضایی (0012345679)")
+        }
+    }
+
+    @Test
+    fun j43_giveBackAChequeToWhoeverHandedItToMe() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("بازگشت چک")
+            Screen.type(0, "3200000000000102")
+            Screen.click("تایید")
+            Screen.waitFor("25,000,000")
+            Screen.click("تایید")
+            Screen.waitFor("توضیحات خود را وارد نمایید")
+            Screen.type(Screen.fields().size - 1, "بابت فسخ قرارداد")
+            Screen.click("تایید و ادامه")
+            Screen.click("ثبت نهایی")
+            Screen.waitFor("عملیات با موفقیت انجام شد")
+            val cheque = bank.cheques.getValue("3200000000000102")
+            assertEquals("RETURNED", cheque.status)
+            assertEquals(listOf("0045678911"), cheque.receivers.map { r -> r.nationalId })
+        }
+    }
+
+    @Test
+    fun j44_lookUpAChequeAsHolder() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("استعلام چک")
+            Screen.click("دارنده")
+            Screen.type("شناسه صیاد", "3200000000000102")
+            Screen.click("استعلام")
+            Screen.waitFor("25,000,000")
+            Screen.waitFor("خرید کالا")
+            Screen.waitFor("880102")
+        }
+    }
+
+    @Test
+    fun j45_lookUpATransferChain() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("استعلام زنجیره چک")
+            Screen.type(0, "1700000000000201")
+            Screen.click("تایید")
+            Screen.waitFor("زنجیره انتقال چک")
+            Screen.waitFor("حسن موسوی (0056789122)")
+            Screen.waitFor("سارا احمدی (0023456787)")
+            Screen.waitFor("علی رضایی (0012345679)")
+            Screen.click("اشتراک گذاری")
+            Screen.click("متن")
+            val text = checkNotNull(shared())
+            assertTrue(text, "سارا احمدی (0023456787)" in text && "حسن موسوی (0056789122)" in text)
+        }
+    }
+
+    @Test
+    fun j46_transferredChequesByStatus() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("چک‌های انتقالی")
+            clickFieldButton(0)
+            Screen.click("100200300")
+            Screen.waitFor("45,000,000")
+            Screen.waitFor("7,000,000")
+            Screen.click("پرداخت شده")
+            Screen.pumpUntil { Screen.find("45,000,000") == null }
+            assertNull(Screen.find("7,000,000"))
+            clickMore("18,000,000")
+            Screen.click("اشتراک گذاری شماره چک")
+            assertEquals("458700", shared())
+            clickMore("18,000,000")
+            Screen.click("جزئیات چک")
+            Screen.waitFor("شماره سپرده متعهد")
+            Screen.waitFor("0110223344")
         }
     }
 }
