@@ -176,34 +176,53 @@ class ChequeJobsTest {
         }
     }
 
+    /** Fills the issue form for [sayadId] to Sara and sends it. */
+    private fun issueToSara(sayadId: String) {
+        loginAndOpen("ثبت چک")
+        Screen.waitFor("اسکن")
+        Screen.type(0, sayadId)
+        Screen.click("تایید")
+        Screen.waitFor("تاریخ سررسید")
+        clickFieldButton(0)
+        Screen.click("تایید")
+        Screen.type(0, "25000000")
+        Screen.type(1, "بابت خرید")
+        Screen.click("تایید و ادامه")
+        Screen.type("نام گیرنده", "سارا احمدی")
+        Screen.type("کد ملی / شناسه ملی گیرنده", "0023456787")
+        clickFieldButton(2)
+        Screen.click("مشتری حقیقی")
+        Screen.click("افزودن گیرنده")
+        Screen.waitFor("کد ملی: 0023456787")
+        Screen.click("تایید و ادامه")
+        Screen.waitFor("25,000,000")
+        Screen.click("تایید و ادامه")
+        Screen.click("ثبت نهایی")
+    }
+
     @Test
     fun j40_issueASheetToAReceiver() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("ثبت چک")
-            Screen.waitFor("اسکن")
-            Screen.type(0, "1500000000000004")
-            Screen.click("تایید")
-            Screen.waitFor("تاریخ سررسید")
-            clickFieldButton(0)
-            Screen.click("تایید")
-            Screen.type(0, "25000000")
-            Screen.type(1, "بابت خرید")
-            Screen.click("تایید و ادامه")
-            Screen.type("نام گیرنده", "سارا احمدی")
-            Screen.type("کد ملی / شناسه ملی گیرنده", "0023456787")
-            clickFieldButton(2)
-            Screen.click("مشتری حقیقی")
-            Screen.click("افزودن گیرنده")
-            Screen.waitFor("کد ملی: 0023456787")
-            Screen.click("تایید و ادامه")
-            Screen.waitFor("25,000,000")
-            Screen.click("تایید و ادامه")
-            Screen.click("ثبت نهایی")
+            issueToSara("1500000000000004")
             Screen.waitFor("چک با موفقیت ثبت شد")
             val cheque = bank.cheques.getValue("1500000000000004")
             assertEquals("ISSUED", cheque.status)
             assertEquals(25_000_000.0, cheque.amount, 0.0)
             assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
+        }
+    }
+
+    @Test
+    fun j40_theBankRefusesToIssueABlockedSheet() {
+        bank.cheques.getValue("1500000000000005").blockStatus = "TEMPORARILY_BLOCKED"
+        ActivityScenario.launch(MainActivity::class.java).use {
+            issueToSara("1500000000000005")
+            // The receiver's "added" message holds the snackbar for its seconds of real time first.
+            val until = System.currentTimeMillis() + 20_000
+            while (Screen.find("این برگ چک قابل صدور نیست") == null && System.currentTimeMillis() < until) { Screen.pump(); Thread.sleep(50) }
+            Screen.waitFor("این برگ چک قابل صدور نیست")
+            assertNull(Screen.find("چک با موفقیت ثبت شد"))
+            assertNull(bank.cheques.getValue("1500000000000005").status)
         }
     }
 

@@ -79,6 +79,22 @@ class ChequeRulesTest {
     }
 
     @Test
+    fun transferFormChecksSayadIdReceiverNameAndNationalCode() {
+        val transfer = TransferChequeSharedViewModel(PromissoryIdValidator(), ContactNameValidator(), NationalCodeValidator(), resources)
+        transfer.sayadIdTextFieldState.type("12345")
+        transfer.nameTextFieldState.type("   ")
+        transfer.nationalIdTextFieldState.type("12345")
+        val errors = transfer.uiState.value
+        assertEquals(resources.getString(ValidationErrorCode.INPUT_INVALID_LENGTH, 16), errors.sayadIdError)
+        assertEquals(resources.getString(ValidationErrorCode.INPUT_EMPTY), errors.nameError)
+        assertEquals(resources.getString(ValidationErrorCode.INPUT_INVALID_LENGTH, 10), errors.nationalIdError)
+        transfer.sayadIdTextFieldState.type("1234567890123456")
+        transfer.nameTextFieldState.type("سارا احمدی")
+        transfer.nationalIdTextFieldState.type("0023456787")
+        assertEquals(listOf(null, null, null), transfer.uiState.value.let { listOf(it.sayadIdError, it.nameError, it.nationalIdError) })
+    }
+
+    @Test
     fun transferRequestCarriesEachReceiverOnceAsAdded() {
         val transfer = TransferChequeSharedViewModel(PromissoryIdValidator(), ContactNameValidator(), NationalCodeValidator(), resources)
         val ali = Receiver("علی رضایی", "0012345678", PersonalityType.ACTUAL)
