@@ -375,4 +375,44 @@ class ChequeJobsTest {
             Screen.waitFor("25,000,000")
         }
     }
+
+    @Test
+    fun j42_cancelMyTransferBeforeItsReceiverAccepts() {
+        bank.cheques.getValue("3200000000000102").apply {
+            receivers += bank.cheques.getValue("1700000000000201").holders
+            status = "TRANSFERING_IS_WAITED"
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("انتقال چک")
+            Screen.type(0, "3200000000000102")
+            Screen.click("تایید")
+            Screen.click("انصراف از انتقال")
+            Screen.waitFor("توضیحات خود را وارد نمایید")
+            Screen.type(Screen.fields().size - 1, "اشتباه در گیرنده")
+            Screen.click("تایید و ادامه")
+            Screen.pumpUntil { bank.cheques.getValue("3200000000000102").status == "ISSUED" }
+            Screen.waitFor("با موفقیت رد شد")
+            assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
+        }
+    }
+
+    @Test
+    fun j43_cancelMyGiveBackBeforeItIsAccepted() {
+        bank.cheques.getValue("3200000000000102").apply {
+            receivers += chain.first().holders
+            status = "RETURNED"
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("بازگشت چک")
+            Screen.type(0, "3200000000000102")
+            Screen.click("تایید")
+            Screen.click("انصراف از عودت")
+            Screen.waitFor("توضیحات خود را وارد نمایید")
+            Screen.type(Screen.fields().size - 1, "تسویه شد")
+            Screen.click("تایید و ادامه")
+            Screen.pumpUntil { bank.cheques.getValue("3200000000000102").status == "ISSUED" }
+            Screen.waitFor("با موفقیت رد شد")
+            assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
+        }
+    }
 }

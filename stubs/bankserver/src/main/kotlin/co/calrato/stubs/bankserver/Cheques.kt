@@ -90,7 +90,8 @@ fun chequeRoutes() {
     post("cheque/inquiryTransfer") {
         val c = cheque()
         val allowed = when {
-            c.status == "TRANSFERING_IS_WAITED" && c.receivers.has(me) -> "TRANSFER_OR_REJECT"
+            // Whoever transferred it may cancel until the receivers accept; they accept or reject it as a cheque issued to them.
+            c.status == "TRANSFERING_IS_WAITED" && c.holders.has(me) -> "TRANSFER_OR_REJECT"
             c.holders.has(me) && c.receivers.isEmpty() && c.blockStatus == "NOT_BLOCKED" -> "TRANSFER"
             c.holders.has(me) || c.receivers.has(me) -> "NO_ACTION"
             else -> fail("NOT_HOLDER", "شما دارنده این چک نیستید")
@@ -107,14 +108,15 @@ fun chequeRoutes() {
     }
     post("cheque/rejectTransfer") {
         val c = cheque()
-        if (c.status != "TRANSFERING_IS_WAITED" || !c.receivers.has(me)) fail("NOT_RECEIVER", "انتقالی برای شما ثبت نشده است")
+        if (c.status != "TRANSFERING_IS_WAITED" || !c.holders.has(me)) fail("NOT_TRANSFEROR", "انتقالی از سوی شما در انتظار تایید نیست")
         c.receivers.clear(); c.status = "ISSUED"; c.changedAt = bank.now()
         o("result" to "SUCCESS")
     }
     post("cheque/inquiryGiveback") {
         val c = cheque()
         val allowed = when {
-            c.status == "RETURNED" && c.receivers.has(me) -> "GIVEBACK_OR_REJECT"
+            // Whoever gave it back may cancel until the receivers accept it back.
+            c.status == "RETURNED" && c.holders.has(me) -> "GIVEBACK_OR_REJECT"
             c.holders.has(me) && c.receivers.isEmpty() && c.chain.size > 1 -> "GIVEBACK"
             c.holders.has(me) || c.receivers.has(me) -> "NO_ACTION"
             else -> fail("NOT_HOLDER", "شما دارنده این چک نیستید")
@@ -124,7 +126,7 @@ fun chequeRoutes() {
     post("cheque/giveback") {
         val c = cheque()
         when {
-            c.status == "RETURNED" && c.receivers.has(me) -> { c.receivers.clear(); c.status = "ISSUED" }
+            c.status == "RETURNED" && c.holders.has(me) -> { c.receivers.clear(); c.status = "ISSUED" }
             c.holders.has(me) && c.receivers.isEmpty() && c.chain.size > 1 -> { c.receivers += c.chain[c.chain.lastIndex - 1].holders; c.status = "RETURNED" }
             else -> fail("NOT_RETURNABLE", "این چک قابل بازگرداندن نیست")
         }
