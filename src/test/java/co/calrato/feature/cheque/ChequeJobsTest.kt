@@ -415,4 +415,21 @@ class ChequeJobsTest {
             assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
         }
     }
+
+    @Test
+    fun j41_rejectACheckIssuedToMe() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            loginAndOpen("تایید یا رد چک")
+            Screen.type(0, "3200000000000101")
+            Screen.click("استعلام")
+            Screen.waitFor("60,000,000")
+            Screen.click("رد")
+            Screen.waitFor("آیا از رد درخواست خود اطمینان دارید؟")
+            Screen.click("بله")
+            Screen.waitFor("با موفقیت انجام شد")
+            val cheque = bank.cheques.getValue("3200000000000101")
+            assertEquals("CANCELED", cheque.status)
+            assertEquals(emptyList<Any>(), cheque.receivers)
+        }
+    }
 }
