@@ -25,10 +25,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import co.calrato.stubs.device.CameraStandIn
-import co.calrato.stubs.device.ShadowBarcodeScanning
-import co.calrato.stubs.device.ShadowImageCapture
-import co.calrato.stubs.device.ShadowProcessCameraProvider
-import co.calrato.stubs.device.ShadowProcessCameraProviderCompanion
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import org.robolectric.Shadows.shadowOf
@@ -359,7 +355,6 @@ class ChequeJobsTest {
     }
 
     @Test
-    @Config(shadows = [ShadowProcessCameraProvider::class, ShadowProcessCameraProviderCompanion::class, ShadowImageCapture::class, ShadowBarcodeScanning::class])
     fun j44_theSayadIdScannedFromAChequesQrCode() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val code = MultiFormatWriter().encode("3200000000000102", BarcodeFormat.QR_CODE, 300, 300)
