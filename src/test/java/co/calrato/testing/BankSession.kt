@@ -1,0 +1,133 @@
+package co.calrato.testing
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import co.calrato.hamrah.plus.MainActivity
+import co.calrato.stubs.bankserver.Bank
+import co.calrato.stubs.bankserver.BankServer
+import co.calrato.feature.login.R as LoginR
+import co.calrato.feature.onboarding.R as OnboardingR
+
+/**
+ * A job test's session: the stand-in bank server with the base-URL setting at it, an ordinary phone, MainActivity from
+ * the launcher and a seed user signed in through onboarding and the login screen; and the ways a user reaches what the
+ * screens show (exact labels, the newest window first, a row's switch or button beside its text).
+ */
+class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val server: BankServer = BankServer.start(0, bank).also { System.setProperty("hamrah.baseUrl", it.url) }
+    lateinit var scenario: ActivityScenario<MainActivity>
+
+    fun signIn(username: String = "ali", password: String = "Ali@12345"): BankSession {
+        OrdinaryPhone.apply()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        Screen.click(context.getString(OnboardingR.string.onboarding_next))
+        Screen.click(context.getString(OnboardingR.string.onboarding_next))
+        Screen.click(context.getString(OnboardingR.string.onboarding_finish))
+        type("شماره موبایل", username)
+        type("رمز عبور", password)
+        clickExact(context.getString(LoginR.string.login_btn))
+        return this
+    }
+
+    /** The system Back key: the newest window (a sheet or dialog) takes it first. */
+    fun pressBack() {
+        val top = windows().last()
+        top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        Screen.pump(500)
+    }
+
+    override fun close() {
+        if (::scenario.isInitialized) scenario.close()
+        server.stop()
+    }
+
+    companion object {
+        /** Runs [block] with a fresh stand-in server and session, closed afterwards. */
+        fun run(bank: Bank = Bank.seeded(), block: (BankSession) -> Unit) = BankSession(bank).use(block)
+
+        private fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+        /** Types [text] into the field whose label or placeholder holds [label]. */
+        fun type(label: String, text: String) {
+            Screen.waitFor(label)
+            val field = Screen.nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.texts().any { label in it } }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            Screen.pump()
+        }
+
+
+
+        private fun windows(): List<android.view.View> {
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            return ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<android.view.View>)
+        }
+
+        private fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+        /** The nodes of each window, the activity's first and the newest dialog or sheet last. */
+        fun windowNodes(): List<List<SemanticsNode>> = windows().map { w -> roots(w).flatMap { it.semanticsOwner.rootSemanticsNode.all() } }
+
+        fun SemanticsNode.shows(text: String) = texts().any { it == text }
+
+        /** Clicks the clickable node that holds exactly [text] (or its nearest clickable parent), in the newest window that shows it. */
+        fun clickExact(text: String, occurrence: Int = 0, seconds: Int = 30) {
+            repeat(seconds * 10) {
+                val node = windowNodes().lastOrNull { w -> w.count { it.shows(text) } > occurrence }?.filter { it.shows(text) }?.get(occurrence)
+                if (node != null) {
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    checkNotNull(n?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }.invoke()
+                    Screen.pump()
+                    return
+                }
+                Screen.pump()
+            }
+            error("\"$text\" never showed")
+        }
+
+        /** Whether the activity's own window (not a sheet or dialog) shows exactly [text]. */
+        fun mainShows(text: String) = windowNodes().first().any { it.shows(text) }
+
+        /**
+         * Clicks the clickable node that comes just before the node that holds [text] (exactly, or as a part when not
+         * [exact]) in reading order, within the nearest enclosing node that has one: a row's switch or icon button.
+         */
+        fun clickBefore(text: String, exact: Boolean = true) = clickNear(text, exact, before = true)
+
+        /** Clicks the clickable node that comes just after the node that holds exactly [text]: the button of a row or card. */
+        fun clickAfter(text: String) = clickNear(text, exact = true, before = false)
+
+        private fun clickNear(text: String, exact: Boolean, before: Boolean) {
+            Screen.waitFor(text)
+            val node = windowNodes().last { w -> w.any { if (exact) it.shows(text) else it.texts().any { t -> text in t } } }
+                .first { if (exact) it.shows(text) else it.texts().any { t -> text in t } }
+            var parent = node.parent
+            while (parent != null) {
+                val order = parent.all()
+                val at = order.indexOfFirst { it.id == node.id }
+                val clickable = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null }
+                val target = if (before) order.take(at).lastOrNull(clickable) else order.drop(at + 1).firstOrNull(clickable)
+                if (target != null) { target.config[SemanticsActions.OnClick].action!!.invoke(); Screen.pump(); return }
+                parent = parent.parent
+            }
+            error("nothing clickable before \"$text\"")
+        }
+    }
+}
