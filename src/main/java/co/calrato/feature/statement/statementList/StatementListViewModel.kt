@@ -273,6 +273,7 @@ class StatementListViewModel @Inject constructor(
                     )
                 }
                 is DataResponse.Success -> {
+                    _uiState.update { it.copy(isLoadingDownload = false) }
                     // The file is queued even when no screen is collecting; a later file replaces
                     // it.
                     fileDownloadEvent.send(response.data)
