@@ -242,7 +242,7 @@ fun serviceRoutes() {
         val cert = runCatching { X509CertificateHolder(Base64.getMimeDecoder().decode(parts["certificate"]!!.bytes)) }.getOrNull()
             ?.takeIf { it.isSignatureValid(JcaContentVerifierProviderBuilder().build(TestCa.keys.public)) } ?: fail("INVALID_CERTIFICATE", "گواهی نامعتبر است")
         val h = bank.caHistory[me.customerNumber]?.firstOrNull { it.serial == cert.serialNumber && it.status == "VALID" } ?: fail("CERTIFICATE_NOT_FOUND", "گواهی فعالی با این مشخصات یافت نشد")
-        h.status = "REVOKED"; ca().status = "REVOKED"
+        h.status = "INVALID"; ca().status = "REVOKED"
         o("done" to true, "id" to h.id)
     }
     post("ca/cert/history") {
