@@ -2,6 +2,7 @@ package co.calrato.feature.kartabl.sheet.detail;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,7 +23,7 @@ public final class KartablDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(KartablDetailViewModel.class)
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     public abstract Object bind(KartablDetailViewModelFactory factory);
   }
 
