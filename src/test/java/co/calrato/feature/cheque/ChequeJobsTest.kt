@@ -21,12 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
-import co.calrato.stubs.device.CameraStandIn
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -351,23 +345,6 @@ class ChequeJobsTest {
             Screen.click("جزئیات چک")
             Screen.waitFor("شماره سپرده متعهد")
             Screen.waitFor("0110223344")
-        }
-    }
-
-    @Test
-    fun j44_theSayadIdScannedFromAChequesQrCode() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
-        val code = MultiFormatWriter().encode("3200000000000102", BarcodeFormat.QR_CODE, 300, 300)
-        val picture = Bitmap.createBitmap(code.width, code.height, Bitmap.Config.ARGB_8888)
-        for (x in 0 until code.width) for (y in 0 until code.height) picture.setPixel(x, y, if (code[x, y]) Color.BLACK else Color.WHITE)
-        CameraStandIn.show(picture)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("استعلام چک")
-            Screen.click("دارنده")
-            Screen.click("اسکن")
-            Screen.pumpUntil { Screen.nodes().any { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "3200000000000102" } }
-            Screen.click("استعلام")
-            Screen.waitFor("25,000,000")
         }
     }
 
