@@ -22,7 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J28: working the cartable from MainActivity, against the stand-in bank server. */
+/** J28, J29: working the cartable from MainActivity, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class CartableJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -77,6 +77,23 @@ class CartableJobsTest {
             exact() > 0
         }
         Screen.click(text, exact() - 1)
+    }
+
+    @Test
+    fun j29_theCreatorEditsAWaitingItemsDescriptionOnTheServer() {
+        val item = waitingForAli().let { k ->
+            Kartabl(bank.nextId().toString(), ali, k.amount, k.source, k.destination, k.service, "", "", "قسط وام", k.expiration, emptyList(), k.created)
+                .also { bank.kartabls[it.id] = it }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openCartable()
+            Screen.waitFor("قسط وام")
+            Screen.click(item.id)
+            clickLast(Screen.string("kartabl_edit"))
+            Screen.type("توضیحات تراکنش", "قسط وام آذر")
+            clickLast(Screen.string("submit_changes"))
+            Screen.pumpUntil { item.description == "قسط وام آذر" }
+        }
     }
 
     @Test
