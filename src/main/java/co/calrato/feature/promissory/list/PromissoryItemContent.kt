@@ -53,7 +53,7 @@ class PromissoryItemContent(
             title = title,
             showBottomActions = isPublished,
             twoSideItems = rows,
-            badge = PromissoryStatusItemContent(item),
+            badge = { PromissoryStatusItemContent(item)() },
             onMoreClick = remember(onMoreClick, item) { { onMoreClick(item) } },
             onClick = remember(onMoreClick, item) {
                 {
