@@ -1,6 +1,8 @@
 package co.calrato.hamrah.plus
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
@@ -11,6 +13,8 @@ import co.calrato.testing.OrdinaryPhone
 import co.calrato.testing.Screen
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import co.calrato.feature.login.R as LoginR
 import co.calrato.feature.onboarding.R as OnboardingR
 
@@ -18,9 +22,11 @@ import co.calrato.feature.onboarding.R as OnboardingR
  * The program's start on this host (README's start command, not a test of the suite): the
  * stand-in bank server on this machine, the app's base-URL setting pointed at it, and MainActivity
  * started as the launcher starts it on an ordinary phone. It prints what each screen shows, from
- * the splash through the onboarding pages to the login screen.
+ * the splash through the onboarding pages to the login screen, and saves a PNG of that window
+ * (Robolectric's native graphics draw it).
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private fun show(stage: String) =
         println("== $stage: " + Screen.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.distinct().joinToString(" | "))
@@ -45,6 +51,14 @@ class StartApp {
             Screen.click(context.getString(OnboardingR.string.onboarding_finish))
             Screen.waitFor(context.getString(LoginR.string.login_btn))
             show("login")
+            it.onActivity { activity ->
+                val window = activity.window.decorView
+                val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+                window.draw(Canvas(picture))
+                val png = File("target/start-app.png").absoluteFile
+                png.outputStream().use { out -> picture.compress(Bitmap.CompressFormat.PNG, 100, out) }
+                println("== the window, saved: $png")
+            }
         }
         server.stop()
     }
