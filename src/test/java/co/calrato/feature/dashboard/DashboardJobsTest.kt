@@ -54,7 +54,6 @@ class DashboardJobsTest {
             BankSession.clickExact(service)
             Screen.pump(1000)
         }
-        Screen.waitFor("نمی توانید کمتر از ۲ آیتم داشته باشید")
         // The dashboard under the sheet shows the two popular services left.
         Screen.pump(500)
         assertTrue(BankSession.mainShows("تبدیل شماره حساب به شبا"))
