@@ -24,12 +24,18 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
     val server: BankServer = BankServer.start(0, bank).also { System.setProperty("hamrah.baseUrl", it.url) }
     lateinit var scenario: ActivityScenario<MainActivity>
 
-    fun signIn(username: String = "ali", password: String = "Ali@12345"): BankSession {
+    /** Opens the app from the launcher on an ordinary phone and passes onboarding: the login screen shows. */
+    fun launch(): BankSession {
         OrdinaryPhone.apply()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         Screen.click(context.getString(OnboardingR.string.onboarding_next))
         Screen.click(context.getString(OnboardingR.string.onboarding_next))
         Screen.click(context.getString(OnboardingR.string.onboarding_finish))
+        return this
+    }
+
+    fun signIn(username: String = "ali", password: String = "Ali@12345"): BankSession {
+        launch()
         type("شماره موبایل", username)
         type("رمز عبور", password)
         clickExact(context.getString(LoginR.string.login_btn))
