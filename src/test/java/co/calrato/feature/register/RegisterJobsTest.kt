@@ -1,0 +1,57 @@
+package co.calrato.feature.register
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.testing.BankSession
+import co.calrato.testing.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** J05, J06: registering from the login screen, then the registration's e-KYC selfie and video. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class RegisterJobsTest {
+    /** National code, mobile, the server's OTP, ID-card serial and birth date, then username and password. */
+    private fun register(s: BankSession) {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        s.launch()
+        // The OTP field's cursor blinks endlessly: frames follow the test's clock, as on a phone.
+        ShadowChoreographer.setPaused(true)
+        // Each step's form replaces the last one through a shared-element transition: act once it has settled.
+        fun next(text: String) = BankSession.clickExact(text).also { Screen.pump(1500) }
+        next(Screen.string("register_btn"))
+        Screen.type("کد ملی", "0045678901")
+        Screen.type("شماره موبایل به نام خودتان", "09131234567")
+        next(Screen.string("register_submit_btn"))
+        Screen.waitFor(Screen.string("otp_form_title").format("09131234567"))
+        Screen.type(0, s.bank.lastOtp!!)
+        next(Screen.string("otp_form_submit_btn"))
+        next("متوجه شدم")
+        Screen.type(0, "1A2B3C4D5E")
+        // The birth date is not typed: the field's overlay opens the date sheet.
+        BankSession.clickAfter(Screen.string("register_birthdate_placeholder"))
+        next("تایید")
+        next(Screen.string("register_info_submit_btn"))
+        Screen.type(0, "mina.sadeghi")
+        Screen.type(1, "Sadeghi#2026")
+        Screen.type(2, "Sadeghi#2026")
+        next(Screen.string("register_credentials_submit_btn"))
+    }
+
+    @Test
+    fun registrationCreatesTheCustomerAndOpensItsEkyc() = BankSession.run { s ->
+        register(s)
+        Screen.waitFor(Screen.string("start_btn"))
+        val customer = s.bank.customers.single { it.username == "mina.sadeghi" }
+        assertEquals(listOf("Sadeghi#2026", "0045678901", "09131234567"), listOf(customer.password, customer.nationalCode, customer.mobile))
+        // The picked birth date goes out as midnight UTC of its Gregorian day.
+        assertTrue(customer.birthDate, customer.birthDate.endsWith("T00:00:00Z"))
+    }
+}
