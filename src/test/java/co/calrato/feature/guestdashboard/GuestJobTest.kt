@@ -26,7 +26,13 @@ class GuestJobTest {
         Screen.waitFor(Screen.string("otp_form_title").format("09121234567"))
         // The form before fades out while the OTP screen fades in: type once only the OTP field is left.
         Screen.pumpUntil { Screen.fields().size == 1 }
-        Screen.type(0, s.bank.lastOtp!!)
+        // A wrong code is refused with the server's message and gives no session; the right one signs the guest in.
+        val otp = s.bank.lastOtp!!
+        Screen.type(0, "%06d".format((otp.toInt() + 1) % 1_000_000))
+        Screen.click(Screen.string("otp_form_submit_btn"))
+        Screen.waitFor("کد وارد شده صحیح نمی باشد")
+        assertTrue(s.bank.sessions.values.none { it.kind == Kind.GUEST })
+        Screen.type(0, otp)
         Screen.click(Screen.string("otp_form_submit_btn"))
         Screen.waitFor(Screen.string("login_to_have_access"))
         Screen.waitFor(Screen.string("guarantee"))
