@@ -24,13 +24,18 @@ class ForgetPasswordJobTest {
         Screen.type("کد ملی", "0012345679")
         Screen.type("شماره کارت", "5892101000000014")
         BankSession.clickExact(Screen.string("accept_and_continue"))
-        Screen.type("CVV2", "123")
+        Screen.type("CVV2", "124")
         Screen.type("سال", "06")
         Screen.type("ماه", "12")
         BankSession.clickExact(Screen.string("otp_request"))
         Screen.pumpUntil { s.bank.lastOtp != null }
         Screen.type("رمز یکبار مصرف", s.bank.lastOtp!!)
         s.bank.lastOtp = null
+        // A wrong CVV2 is refused with the server's message and opens no session; the right one goes on.
+        BankSession.clickExact(Screen.string("accept_and_continue"))
+        Screen.waitFor("اطلاعات کارت نادرست است")
+        assertTrue(s.bank.sessions.isEmpty())
+        Screen.type("CVV2", "123")
         BankSession.clickExact(Screen.string("accept_and_continue"))
         Screen.type(Screen.string("new_password"), "Rezaei#2026")
         Screen.type(Screen.string("confirm_new_password"), "Rezaei#2026")
