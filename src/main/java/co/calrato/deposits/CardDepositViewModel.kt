@@ -274,6 +274,7 @@ class CardDepositViewModel @Inject constructor(
                     // This runs only when the change is confirmed; a false result or an error
                     // leaves the cached card data as it was.
                     cardRepository.forceSync()
+                    _uiState.update { it.copy(selectedCard = it.selectedCard?.copy(otpActivated = activateOtp, staticPinActivated = activateLimitedStaticPin)) }
                 }
             }
 

@@ -9,7 +9,6 @@ import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -94,11 +93,15 @@ class CardDepositJobsTest {
     }
 
     @Test
-    fun j20_theDynamicPinModeIsTurnedOff() = BankSession.run { session ->
+    fun j20_theDynamicPinModeIsTurnedOffAndOnAgain() = BankSession.run { session ->
         session.openCards()
         more("5892  -  1010  -  0000  -  0014")
+        val card = session.ali().cards.first { it.pan == "5892101000000014" }
         BankSession.clickBefore("فعال\u200cسازی/غیرفعالسازی رمز پویا")
         Screen.waitFor("تغییر وضعیت رمز دوم با موفقیت انجام شد")
-        assertFalse(session.ali().cards.first { it.pan == "5892101000000014" }.otpActivated)
+        Screen.pumpUntil { !card.otpActivated }
+        // The open sheet's switch now shows the mode off, so the next tap turns it on.
+        BankSession.clickBefore("فعال\u200cسازی/غیرفعالسازی رمز پویا")
+        Screen.pumpUntil { card.otpActivated }
     }
 }
