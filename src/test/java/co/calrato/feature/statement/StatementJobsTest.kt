@@ -1,20 +1,73 @@
 package co.calrato.feature.statement
 
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.stubs.bankserver.Movement
 import co.calrato.testing.BankSession
+import co.calrato.testing.BankSession.Companion.shows
 import co.calrato.testing.Screen
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J23 from MainActivity, signed in as a seed user, against the stand-in bank server's movements. */
+/** J21–J23 from MainActivity, signed in as a seed user, against the stand-in bank server's movements. */
 @RunWith(AndroidJUnit4::class)
 // A tall screen, so that every row of the statement is composed at once.
 @Config(qualifiers = "w411dp-h1600dp")
 class StatementJobsTest {
+    private val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun count(text: String) = BankSession.windowNodes().first().count { it.shows(text) }
+
+    private fun BankSession.depositStatement() {
+        signIn()
+        Screen.waitFor("حساب جاری 100200300")
+        BankSession.clickExact("صورتحساب")
+        Screen.waitFor("250,000,000")
+    }
+
+    @Test
+    fun j21_aDescriptionFilterNarrowsTheDepositStatement() = BankSession.run { session ->
+        session.depositStatement()
+        // Five movements: three salaries and two withdrawals, each row titled by its kind (the chips carry one more each).
+        assertEquals(3, count("برداشت"))
+        assertEquals(4, count("واریز"))
+        BankSession.clickExact("جستجو و فیلتر")
+        Screen.waitFor(Screen.string("from_transaction_description"))
+        Screen.type(Screen.fields().lastIndex, "حقوق")
+        BankSession.clickExact("جستجو")
+        Screen.pump(1000)
+        assertEquals(1, count("برداشت"))
+        assertEquals(4, count("واریز"))
+    }
+
+    @Test
+    fun j22_theStatementIsDownloadedAsPdfAndAsXlsxAndOpened() = BankSession.run { session ->
+        session.depositStatement()
+        BankSession.clickExact("اشتراک گذاری")
+        BankSession.clickExact("PDF")
+        Screen.pump(2000)
+        val pdf = opened()
+        assertEquals("content://${application.packageName}.provider/cache/statement.pdf", pdf.dataString)
+        assertTrue(File(application.cacheDir, "statement.pdf").readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "100200300" in it })
+        BankSession.clickExact("اکسل")
+        Screen.pump(2000)
+        assertEquals("content://${application.packageName}.provider/cache/statement.xlsx", opened().dataString)
+        assertTrue(File(application.cacheDir, "statement.xlsx").length() > 0)
+    }
+
+    private fun opened(): Intent = shadowOf(application).nextStartedActivity.also {
+        assertEquals(Intent.ACTION_VIEW, it.action)
+        assertTrue(it.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
     @Test
     fun j23_cardTransactionsAreListedAndAnAmountFilterNarrowsThem() = BankSession.run { session ->
         val deposit = session.bank.customers.first { it.username == "ali" }.deposits.first { it.number == "100200300" }
