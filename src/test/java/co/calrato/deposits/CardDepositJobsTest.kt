@@ -1,14 +1,17 @@
 package co.calrato.deposits
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.core.di.DatabaseModule
 import co.calrato.stubs.bankserver.Movement
 import co.calrato.testing.BankSession
+import co.calrato.testing.BankSession.Companion.shows
 import co.calrato.testing.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +93,29 @@ class CardDepositJobsTest {
         BankSession.clickExact("تایید و ادامه")
         Screen.waitFor("رمز اول کارت شما با موفقیت تغییر یافت")
         assertEquals("4321", session.ali().cards.first { it.pan == "5892101000000022" }.pin)
+    }
+
+    @Test
+    fun theFirstPinFormRefusesAShortCvv2ALetterInThePinAndAMismatchedRepeat() = BankSession.run { session ->
+        session.openCards()
+        val card = session.ali().cards.first { it.pan == "5892101000000022" }
+        val pinBefore = card.pin
+        more("5892  -  1010  -  0000  -  0022")
+        BankSession.clickExact("تعیین رمز اول کارت")
+        BankSession.type("CVV2", "45")
+        Screen.waitFor("CVV2 باید بین ۳ تا ۸ رقم باشد")
+        BankSession.type("CVV2", "456")
+        BankSession.type("سال انقضاء", "08")
+        BankSession.type("ماه انقضاء", "04")
+        BankSession.clickExact("تایید و ادامه")
+        BankSession.type("رمز اول جدید", "43a1")
+        Screen.waitFor(Screen.string("input_must_be_numeric"))
+        BankSession.type("رمز اول جدید", "4321")
+        BankSession.type("تکرار رمز جدید", "4312")
+        Screen.waitFor("رمزها با هم مطابقت ندارند")
+        val confirm = BankSession.windowNodes().last().first { it.shows("تایید و ادامه") }
+        assertTrue(generateSequence(confirm) { it.parent }.any { SemanticsProperties.Disabled in it.config })
+        assertEquals(pinBefore, card.pin)
     }
 
     @Test
