@@ -9,6 +9,7 @@ import co.calrato.testing.BankSession.Companion.shows
 import co.calrato.testing.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +62,24 @@ class StatementJobsTest {
         Screen.pump(2000)
         assertEquals("content://${application.packageName}.provider/cache/statement.xlsx", opened().dataString)
         assertTrue(File(application.cacheDir, "statement.xlsx").length() > 0)
+    }
+
+    @Test
+    fun aStatementRangeOtherThanOneMonthIsNotDownloaded() = BankSession.run { session ->
+        session.depositStatement()
+        BankSession.clickExact("جستجو و فیلتر")
+        // Both ends on the date sheets' first choice, today.
+        BankSession.clickAfter(Screen.string("from_date"))
+        BankSession.clickExact("تایید")
+        BankSession.clickAfter(Screen.string("to_date"))
+        BankSession.clickExact("تایید")
+        BankSession.clickExact("جستجو")
+        BankSession.clickExact("اشتراک گذاری")
+        BankSession.clickExact("PDF")
+        Screen.waitFor("لطفا بازه ۱ ماهه را در جستجو پیشرفته انتخاب نمایید")
+        Screen.pump(1000)
+        assertFalse(File(application.cacheDir, "statement.pdf").exists())
+        assertTrue(generateSequence { shadowOf(application).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 
     private fun opened(): Intent = shadowOf(application).nextStartedActivity.also {
