@@ -20,6 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,17 +39,22 @@ import org.robolectric.shadows.ShadowWebView
 class ConvertNumberJobTest {
     private val application = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    @Test
-    fun j24_aDepositNumberIsConvertedThenSharedAsAnImageAndPrinted() = BankSession.run { session ->
-        session.signIn()
+    /** Signs in, opens the conversion sheet from the service catalogue and converts [number]. */
+    private fun BankSession.convert(number: String) {
+        signIn()
         Screen.waitFor("حساب جاری 100200300")
         BankSession.clickExact("خدمات")
         BankSession.clickExact("تبدیل شماره حساب به شبا")
         Screen.pump(500)
         // The sheet's one field, in the newest window.
-        BankSession.windowNodes().last().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("100200300"))
+        BankSession.windowNodes().last().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(number))
         Screen.pump()
         BankSession.clickExact("تبدیل")
+    }
+
+    @Test
+    fun j24_aDepositNumberIsConvertedThenSharedAsAnImageAndPrinted() = BankSession.run { session ->
+        session.convert("100200300")
         Screen.waitFor("استعلام اطلاعات حساب با موفقیت انجام شد")
         val iban = session.bank.ibanOf("100200300")
         Screen.waitFor(iban)
@@ -70,6 +76,14 @@ class ConvertNumberJobTest {
         val html = shadowOf(page).lastLoadDataWithBaseURL.data
         assertTrue(iban in html && "5892101000000014" in html)
         assertEquals(listOf("چاپ نتیجه"), RecordingPrintManager.jobs)
+    }
+
+    @Test
+    fun aNumberTheBankDoesNotHoldShowsTheServersMessageAndNoResult() = BankSession.run { session ->
+        session.convert("999999999")
+        Screen.waitFor("سپرده یافت نشد")
+        assertNull(Screen.find("اشتراک گذاری"))
+        assertNull(Screen.find("چاپ"))
     }
 }
 
