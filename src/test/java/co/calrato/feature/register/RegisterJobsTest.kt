@@ -2,8 +2,12 @@ package co.calrato.feature.register
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.stubs.bankserver.Kind
+import co.calrato.stubs.device.CameraStandIn
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import org.junit.Assert.assertEquals
@@ -53,5 +57,28 @@ class RegisterJobsTest {
         assertEquals(listOf("Sadeghi#2026", "0045678901", "09131234567"), listOf(customer.password, customer.nationalCode, customer.mobile))
         // The picked birth date goes out as midnight UTC of its Gregorian day.
         assertTrue(customer.birthDate, customer.birthDate.endsWith("T00:00:00Z"))
+    }
+
+    @Test
+    fun registrationEkycUploadsTheSelfieAndTheVideoAndTheNewCustomerLogsIn() = BankSession.run { s ->
+        // A face in front of the phone's front camera.
+        CameraStandIn.show(Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(210, 170, 140)) })
+        register(s)
+        BankSession.clickExact(Screen.string("start_btn"))
+        BankSession.clickExact(Screen.string("selfie_image_take_picture"))
+        BankSession.clickExact(Screen.string("submit_image_btn"))
+        BankSession.clickExact(Screen.string("record_video_btn"))
+        Screen.waitFor(Screen.string("stop_record_video_btn"))
+        Screen.pump(1500)
+        BankSession.clickExact(Screen.string("stop_record_video_btn"))
+        BankSession.clickExact(Screen.string("submit_image_btn"))
+        val registration = s.bank.registrations.values.last()
+        Screen.pumpUntil { registration.image && registration.video }
+        // The finished e-KYC returns to the login screen, where the new customer signs in.
+        Screen.waitFor(Screen.string("login_btn"))
+        BankSession.type("شماره موبایل", "mina.sadeghi")
+        BankSession.type("رمز عبور", "Sadeghi#2026")
+        BankSession.clickExact(Screen.string("login_btn"))
+        Screen.pumpUntil { s.bank.sessions.values.any { it.kind == Kind.USER && it.customer?.username == "mina.sadeghi" } }
     }
 }
