@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.stubs.bankserver.Kind
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,11 @@ class GuestJobTest {
         Screen.waitFor(Screen.string("guarantee"))
         Screen.waitFor(Screen.string("branches_list"))
         assertTrue(s.bank.sessions.values.any { it.kind == Kind.GUEST && it.mobile == "09121234567" && it.nationalCode == "0012345679" })
+        // Back at the login screen, the kept guest token opens the guest dashboard again with no new OTP.
+        BankSession.clickExact("ورود / ثبت نام")
+        s.bank.lastOtp = null
+        BankSession.clickExact("بهره‌مندی از خدمات بدون لاگین")
+        Screen.waitFor(Screen.string("login_to_have_access"))
+        assertEquals(null, s.bank.lastOtp)
     }
 }
