@@ -71,9 +71,9 @@ fun LoanListItem(
                 data.beginDate
             )
         ),
-        badge = LoanStatusItemContent(data),
+        badge = { LoanStatusItemContent(data)() },
         onMoreClick = remember(onclickMore,data) { MoreClickAction(onclickMore,data) },
         onClick = remember(onclickItem,data) { ItemClickAction(onclickItem,data) },
-        bottomActions = LoanInfoRowContent(onclickPay,data,onClickHistory)
+        bottomActions = { LoanInfoRowContent(onclickPay,data,onClickHistory)(this) }
     )
 }
