@@ -10,7 +10,9 @@ import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
@@ -34,9 +36,9 @@ import kotlinx.serialization.json.JsonObject
     val type: String = "DEBIT", var status: String = "OK", var otpActivated: Boolean = false, var staticPinActivated: Boolean = true,
     val issueDate: String,
 )
-@Serializable class Installment(val amount: Double, val dueDate: String, var paid: Double = 0.0, var payDate: String? = null, val penalty: Double = 0.0)
+@Serializable class Installment(val amount: Double, var dueDate: String, var paid: Double = 0.0, var payDate: String? = null, val penalty: Double = 0.0)
 @Serializable class Loan(
-    val number: String, val type: String, val amount: Double, val beginDate: String, val endDate: String, val cbNumber: String? = null,
+    val number: String, val type: String, val amount: Double, var beginDate: String, var endDate: String, val cbNumber: String? = null,
     val autoPayDeposit: String, val installments: MutableList<Installment>,
 )
 @Serializable class Destination(val id: Long, var title: String, var refNumber: String, var type: String)
@@ -107,6 +109,16 @@ class Bank(val seed: Seed) {
     private val random = SecureRandom()
 
     init { customers.flatMap { it.deposits }.forEach { d -> var b = 0.0; d.movements.forEach { b += if (it.credit) it.amount else -it.amount; it.balance = b } } }
+
+    /** The seed's loans are dated as of October 2026: their dates move by whole months to the server's today, so the same installments stay due. */
+    init {
+        val months = ChronoUnit.MONTHS.between(YearMonth.of(2026, 10), YearMonth.now(ZoneOffset.UTC))
+        fun shift(iso: String) = isoDate(iso).plusMonths(months).atStartOfDay().toInstant(ZoneOffset.UTC).toString()
+        customers.flatMap { it.loans }.forEach { l ->
+            l.beginDate = shift(l.beginDate); l.endDate = shift(l.endDate)
+            l.installments.forEach { i -> i.dueDate = shift(i.dueDate); i.payDate = i.payDate?.let(::shift) }
+        }
+    }
 
     fun nextId(): Long = ++sequence
     fun now(): String = Instant.now().toString()
