@@ -42,6 +42,23 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
         return this
     }
 
+    /** Opens the home tab's service [name], scrolling the category rows until its tile shows. */
+    fun openService(name: String) {
+        Screen.waitFor(Screen.string("nav_bar_dashboard"))
+        Screen.click(Screen.string("nav_bar_home"))
+        repeat(24) { step ->
+            // A category's heading may bear its service's name: the tile is the one that takes a click.
+            Screen.nodes().filter { it.shows(name) }.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            }?.let { it(); Screen.pump(); return }
+            Screen.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach {
+                it.config[SemanticsActions.ScrollBy].action!!.invoke(if (step < 12) 150f else -150f, 0f)
+            }
+            Screen.pump()
+        }
+        error("no service \"$name\"")
+    }
+
     /** The system Back key: the newest window (a sheet or dialog) takes it first. */
     fun pressBack() {
         val top = windows().last()
