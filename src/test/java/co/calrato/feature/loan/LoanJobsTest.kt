@@ -1,0 +1,127 @@
+package co.calrato.feature.loan
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.domain.model.loan.LoanPaymentType
+import co.calrato.domain.model.loan.PayStatus
+import co.calrato.testing.BankSession
+import co.calrato.testing.BankSession.Companion.clickExact
+import co.calrato.testing.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** J34-J37: my loans, their installments and paying them, and paying another's loan, from MainActivity against the stand-in bank server. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LoanJobsTest {
+    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+    /** Picks [deposit] as the source in the [index]th field: its drop-down, the deposits' tab, the deposit. */
+    private fun pickSource(deposit: String, index: Int = 0) {
+        Screen.pumpUntil { Screen.fields().count { it.boundsInRoot.height > 0 } > index }
+        val field = Screen.fields().filter { it.boundsInRoot.height > 0 }[index]
+        val drop = generateSequence(field) { it.parent }.firstNotNullOf { n ->
+            n.subtree().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+        }
+        drop.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.pump()
+        clickExact("شماره حساب")
+        clickExact(deposit)
+    }
+
+    /** The text the app last handed to the system's share chooser. */
+    private fun shared(): String? {
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return null
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)
+    }
+
+    /** The status column of the installment rows drawn (a filter chip bears each status too). */
+    private fun rows(status: PayStatus) = Screen.nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == status.value } == true } - 1
+
+    @Test
+    fun j34_myLoansShowTheirDetailsAndShareTheirNumber() = BankSession.run { s ->
+        s.signIn()
+        s.openService(Screen.string("service_loan_list"))
+        // The card's more button: its one control with no text.
+        Screen.waitFor("قرض‌الحسنه").children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickExact("اشتراک\u200cگذاری شماره تسهیلات")
+        assertEquals("700100200", shared())
+        clickExact("جزئیات تسهیلات")
+        // Ten of ali's 24 installments of 5,000,000 are paid: 14 remain, 70,000,000 rials, none overdue.
+        Screen.waitFor("نام صاحب تسهیلات")
+        listOf("علی رضایی", "10", "14", "‎‫70,000,000 ریال‬‎").forEach { assertTrue(it, Screen.nodes().any { n -> with(BankSession) { n.shows(it) } }) }
+    }
+
+    @Test
+    fun j35_aLoansHistoryListsItsInstallmentsByStatus() = BankSession.run { s ->
+        s.signIn()
+        s.openService(Screen.string("service_loan_list"))
+        clickExact(Screen.string("history"))
+        Screen.pumpUntil { rows(PayStatus.PAID) > 0 && rows(PayStatus.NOT_PAID_BEFORE_MATURITY) > 0 }
+        assertEquals(0, rows(PayStatus.NOT_PAID_AFTER_MATURITY))
+        clickExact(PayStatus.NOT_PAID_BEFORE_MATURITY.value)
+        Screen.pumpUntil { rows(PayStatus.PAID) == 0 && rows(PayStatus.NOT_PAID_BEFORE_MATURITY) > 0 }
+    }
+
+    @Test
+    fun j36_anInstallmentOfMyLoanIsPaidFromADepositWithOtp() = BankSession.run { s ->
+        val loan = s.bank.loan("700100200")!!
+        val deposit = s.bank.deposit("100200300")!!
+        val before = deposit.balance
+        s.signIn()
+        s.openService(Screen.string("service_loan_list"))
+        Screen.waitFor("700100200")
+        // The OTP button animates endlessly: frames follow the looper's clock from here.
+        ShadowChoreographer.setPaused(true)
+        clickExact(Screen.string("pay"))
+        clickExact(LoanPaymentType.CUSTOM.persianName)
+        pickSource("100200300")
+        Screen.type("مبلغ (ریال)", "5000000")
+        clickExact(Screen.string("confirm"))
+        clickExact("تایید و ادامه")
+        clickExact(Screen.string("otp_request"))
+        Screen.pumpUntil { s.bank.lastOtp != null }
+        Screen.type("OTP", s.bank.lastOtp!!)
+        clickExact(Screen.string("submit_transfer_button"))
+        Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
+        assertEquals(11, loan.installments.count { it.paid == it.amount && it.payDate != null })
+        assertEquals(before - 5_000_000, deposit.balance, 0.0)
+    }
+
+    @Test
+    fun j37_anotherPersonsLoanIsPaidByItsNumber() = BankSession.run { s ->
+        val loan = s.bank.loan("700100300")!!
+        val deposit = s.bank.deposit("100200300")!!
+        val before = deposit.balance
+        s.signIn()
+        s.openService(Screen.string("pay_other_loan"))
+        ShadowChoreographer.setPaused(true)
+        Screen.type(0, "700100300")
+        pickSource("100200300", 1)
+        Screen.type("مبلغ دلخواه", "9500000")
+        clickExact(Screen.string("confirm"))
+        // The bank names the loan's owner before the payment.
+        Screen.waitFor("سارا احمدی")
+        clickExact("تایید و ادامه")
+        clickExact(Screen.string("otp_request"))
+        Screen.pumpUntil { s.bank.lastOtp != null }
+        Screen.type("OTP", s.bank.lastOtp!!)
+        clickExact(Screen.string("submit_transfer_button"))
+        Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
+        assertEquals(10, loan.installments.count { it.paid == it.amount })
+        assertEquals(before - 9_500_000, deposit.balance, 0.0)
+    }
+}
