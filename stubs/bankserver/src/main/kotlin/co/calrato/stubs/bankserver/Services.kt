@@ -40,7 +40,10 @@ class Promissory(val id: String, val requestId: String, val issuer: Customer, va
     val due = body.s("dueDate")?.let { isoInstant(it) ?: fail("INVALID_DATE", "تاریخ سررسید نامعتبر است") }
 }
 
-class CaRequest(val id: Long) { var status = "NO_OPT"; var token: String? = null; var subject: String? = null; var expiry: String? = null; var serial: BigInteger? = null }
+class CaRequest(val id: Long) {
+    var status = "NO_OPT"; var token: String? = null; var subject: String? = null; var expiry: String? = null; var serial: BigInteger? = null
+    var idCardSerialNumber: String? = null; var selfie: ByteArray? = null; var video: ByteArray? = null
+}
 class CaHistory(val id: Long, val created: String, val expiry: String, val serial: BigInteger) { var status = "VALID" }
 
 /** The test CA: an RSA key, made on first use, that signs under a fixed issuer name. */
@@ -214,6 +217,7 @@ fun serviceRoutes() {
         if (r.status !in listOf("PAYMENT_DONE", "PAYMENT_VERIFIED")) fail("PAYMENT_REQUIRED", "ابتدا هزینه صدور گواهی را پرداخت کنید")
         if (query["idCardSerialNumber"].isNullOrBlank() || parts["selfie"]?.bytes?.isNotEmpty() != true || parts["video"]?.bytes?.isNotEmpty() != true)
             fail("EKYC_INCOMPLETE", "تصویر، ویدیو و سریال کارت ملی الزامی است")
+        r.idCardSerialNumber = query["idCardSerialNumber"]; r.selfie = parts["selfie"]!!.bytes; r.video = parts["video"]!!.bytes
         r.status = "EKYC_APPROVED"
         o("redirectUrl" to "", "uniqueKey" to bank.token().take(16), "status" to "SUBMITTED")
     }
