@@ -181,10 +181,12 @@ fun paymentRoutes() {
         payLoan(loan) { a -> charge("loan", str("cardNumber"), a, "قسط تسهیلات ${loan.number}", "LOAN_PAYMENT", body.s("cvv2"), body.s("expDate"), body.s("pin")) }
     }
     post("loan/getLoanOwnerInfo") {
+        // The app's IBAN field keeps the digits after "IR".
+        val iban = body.s("loanIban")?.let { if (it.startsWith("IR")) it else "IR$it" }
         val c = bank.customers.firstOrNull { c ->
-            c.customerNumber == body.s("cif") || c.loans.any { it.number == body.s("loanNumber") || bank.ibanOf(it.number) == body.s("loanIban") }
+            c.customerNumber == body.s("cif") || c.loans.any { it.number == body.s("loanNumber") || bank.ibanOf(it.number) == iban }
         } ?: fail("LOAN_NOT_FOUND", "تسهیلات یافت نشد")
-        session?.inquiredLoan = c.loans.firstOrNull { bank.ibanOf(it.number) == body.s("loanIban") }?.number
+        session?.inquiredLoan = c.loans.firstOrNull { bank.ibanOf(it.number) == iban }?.number
         mapOf("birthDate" to c.birthDate, "cif" to c.customerNumber, "customerCode" to c.customerNumber, "customerFatherName" to c.fatherName,
             "customerName" to c.fullName, "legal" to false, "loansInfo" to c.loans.filter { it.state() != "FREE" }.map { mapOf("loanIban" to bank.ibanOf(it.number), "loanNumber" to it.number) },
             "ssn" to c.nationalCode)
