@@ -100,4 +100,32 @@ class BillJobsTest {
         Screen.waitFor("000000700002")
         assertTrue(Screen.find("پرداخت موفق") != null)
     }
+
+    @Test
+    fun j32_byCard_aWrongCvv2IsRefused_theRightOneWithTheOtpPays() = BankSession.run { s ->
+        val deposit = s.bank.deposit("100200300")!!
+        val before = deposit.balance
+        s.signIn()
+        s.openService(Screen.string("service_bill"))
+        Screen.type("شناسه قبض", billId)
+        Screen.type("شناسه پرداخت", payId)
+        clickExact("استعلام")
+        Screen.waitFor("قبض برق")
+        ShadowChoreographer.setPaused(true)
+        clickExact("پرداخت")
+        clickExact(Screen.string("filter_card"))
+        Screen.click("0014")
+        clickExact(Screen.string("otp_request"))
+        Screen.pumpUntil { s.bank.lastOtp != null }
+        Screen.type("CVV2", "999")
+        Screen.type("رمز پویا", s.bank.lastOtp!!)
+        clickExact(Screen.string("submit_transfer_button"))
+        Screen.waitFor("اطلاعات کارت نادرست است")
+        assertEquals(before, deposit.balance, 0.0)
+        Screen.type("CVV2", "123")
+        clickExact(Screen.string("submit_transfer_button"))
+        Screen.waitFor("قبض شما با موفقیت پرداخت شد")
+        assertEquals("CARD" to "5892101000000014", s.bank.billPayments.single().let { it.method to it.source })
+        assertEquals(before - 1_234_000.0, deposit.balance, 0.0)
+    }
 }

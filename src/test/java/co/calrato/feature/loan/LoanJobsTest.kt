@@ -14,6 +14,7 @@ import co.calrato.testing.BankSession
 import co.calrato.testing.BankSession.Companion.clickExact
 import co.calrato.testing.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer
 class LoanJobsTest {
     private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
 
-    /** Picks [deposit] as the source in the [index]th field: its drop-down, the deposits' tab, the deposit. */
-    private fun pickSource(deposit: String, index: Int = 0) {
+    /** Picks [source] in the [index]th field: its drop-down, the sheet's [tab] (deposits or cards), the source. */
+    private fun pickSource(source: String, index: Int = 0, tab: String = "شماره حساب") {
         Screen.pumpUntil { Screen.fields().count { it.boundsInRoot.height > 0 } > index }
         val field = Screen.fields().filter { it.boundsInRoot.height > 0 }[index]
         val drop = generateSequence(field) { it.parent }.firstNotNullOf { n ->
@@ -36,8 +37,8 @@ class LoanJobsTest {
         }
         drop.config[SemanticsActions.OnClick].action!!.invoke()
         Screen.pump()
-        clickExact("شماره حساب")
-        clickExact(deposit)
+        clickExact(tab)
+        Screen.click(source)
     }
 
     /** The text the app last handed to the system's share chooser. */
@@ -89,7 +90,11 @@ class LoanJobsTest {
         clickExact(Screen.string("pay"))
         clickExact(LoanPaymentType.CUSTOM.persianName)
         pickSource("100200300")
+        // A custom payment asks for its amount before it goes on.
+        val confirm = { Screen.findAll(Screen.string("confirm")).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue(confirm().config.contains(SemanticsProperties.Disabled))
         Screen.type("مبلغ (ریال)", "5000000")
+        assertFalse(confirm().config.contains(SemanticsProperties.Disabled))
         clickExact(Screen.string("confirm"))
         clickExact("تایید و ادامه")
         clickExact(Screen.string("otp_request"))
@@ -123,5 +128,54 @@ class LoanJobsTest {
         Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
         assertEquals(10, loan.installments.count { it.paid == it.amount })
         assertEquals(before - 9_500_000, deposit.balance, 0.0)
+    }
+
+    @Test
+    fun j37_byItsIban_anAmountBeyondTheLoansDebtIsRefusedAndNothingIsTaken() = BankSession.run { s ->
+        val loan = s.bank.loan("700100300")!!
+        val deposit = s.bank.deposit("100200300")!!
+        val before = deposit.balance
+        s.signIn()
+        s.openService(Screen.string("pay_other_loan"))
+        ShadowChoreographer.setPaused(true)
+        clickExact(Screen.string("loan_shaba"))
+        Screen.type(0, s.bank.ibanOf(loan.number))
+        pickSource("100200300", 1)
+        // Sara owes 27 installments of 9,500,000: 256,500,000 rials.
+        Screen.type("مبلغ دلخواه", "300000000")
+        clickExact(Screen.string("confirm"))
+        Screen.waitFor("سارا احمدی")
+        clickExact("تایید و ادامه")
+        clickExact(Screen.string("otp_request"))
+        Screen.pumpUntil { s.bank.lastOtp != null }
+        Screen.type("OTP", s.bank.lastOtp!!)
+        clickExact(Screen.string("submit_transfer_button"))
+        Screen.waitFor("مبلغ پرداخت نامعتبر است")
+        assertEquals(9, loan.installments.count { it.paid > 0 })
+        assertEquals(before, deposit.balance, 0.0)
+    }
+
+    @Test
+    fun j36_byCard_aSettlementPaysEveryInstallmentBehindCvv2AndOtp() = BankSession.run { s ->
+        val loan = s.bank.loan("700100200")!!
+        val deposit = s.bank.deposit("100200300")!!
+        val before = deposit.balance
+        s.signIn()
+        s.openService(Screen.string("service_loan_list"))
+        Screen.waitFor("700100200")
+        ShadowChoreographer.setPaused(true)
+        clickExact(Screen.string("pay"))
+        clickExact(LoanPaymentType.SETTLEMENT.persianName)
+        pickSource("0014", tab = "کارت بانکی")
+        clickExact(Screen.string("confirm"))
+        clickExact("تایید و ادامه")
+        clickExact(Screen.string("otp_request"))
+        Screen.pumpUntil { s.bank.lastOtp != null }
+        Screen.type("CVV2", "123")
+        Screen.type("OTP", s.bank.lastOtp!!)
+        clickExact(Screen.string("submit_transfer_button"))
+        Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
+        assertTrue(loan.installments.all { it.paid == it.amount })
+        assertEquals(before - 70_000_000, deposit.balance, 0.0)
     }
 }
