@@ -1,18 +1,12 @@
 package co.calrato.hamrah
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.calrato.hamrah.plus.MainActivity
-import co.calrato.stubs.bankserver.BankServer
-import co.calrato.testing.OrdinaryPhone
+import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,43 +14,31 @@ import org.junit.runner.RunWith
 /** J15: from the logged-in dashboard, each bottom-bar tab and the top bar's notification button open their screens. */
 @RunWith(AndroidJUnit4::class)
 class AppChromeTest {
-    private val server = BankServer.start().also { System.setProperty("hamrah.baseUrl", it.url) }
-
-    @After
-    fun stop() = server.stop()
-
     private fun SemanticsNode.hasText(): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() ||
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().isNotEmpty() ||
             children.any { it.hasText() }
 
     @Test
-    fun eachTabAndTheNotificationButtonOpenTheirScreens() {
-        OrdinaryPhone.apply()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("onboarding_pref", Context.MODE_PRIVATE)
-            .edit().putBoolean("isFinishedOnboarding", true).commit()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            Screen.type("شماره موبایل", "ali")
-            Screen.type("رمز عبور", "Ali@12345")
-            Screen.click(Screen.string("login_btn"))
-            val dashboard = "تراکنش‌های اخیر"
-            Screen.waitFor(dashboard)
-            // Each tab's label, then a text that only its screen shows.
-            for ((tab, shows) in listOf(
-                "nav_bar_home" to "امضای دیجیتال",
-                "nav_bar_profile" to "پروفایل من",
-                "nav_bar_card_deposits" to "مدیریت کارت و سپرده",
-                "nav_bar_transfer" to "اطلاعات مبدا",
-                "nav_bar_dashboard" to dashboard,
-            )) {
-                Screen.click(Screen.string(tab))
-                Screen.waitFor(shows)
-            }
-            assertNull(Screen.find("پیام ها"))
-            // The dashboard's top bar has the logo and the notification button, which has no text.
-            val bell = Screen.nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() }
-            bell.config[SemanticsActions.OnClick].action!!.invoke()
-            Screen.waitFor("پیام ها")
+    fun eachTabAndTheNotificationButtonOpenTheirScreens() = BankSession.run { session ->
+        session.signIn()
+        val dashboard = "تراکنش‌های اخیر"
+        Screen.waitFor(dashboard)
+        // Each tab's label, then a text that only its screen shows.
+        for ((tab, shows) in listOf(
+            "nav_bar_home" to "امضای دیجیتال",
+            "nav_bar_profile" to "پروفایل من",
+            "nav_bar_card_deposits" to "مدیریت کارت و سپرده",
+            "nav_bar_transfer" to "اطلاعات مبدا",
+            "nav_bar_dashboard" to dashboard,
+        )) {
+            Screen.click(Screen.string(tab))
+            Screen.waitFor(shows)
         }
+        assertNull(Screen.find("پیام ها"))
+        // The dashboard's top bar has the logo and the notification button, which has no text.
+        val bell = Screen.nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() }
+        bell.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.waitFor("پیام ها")
     }
 }
