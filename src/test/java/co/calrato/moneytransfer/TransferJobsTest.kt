@@ -1,22 +1,17 @@
 package co.calrato.moneytransfer
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.calrato.hamrah.plus.MainActivity
-import co.calrato.stubs.bankserver.BankServer
-import co.calrato.testing.OrdinaryPhone
+import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -25,26 +20,17 @@ import org.robolectric.shadows.ShadowChoreographer
 /** J25, J26: a card-to-card transfer from the Transfer tab, its receipt and its destination, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class TransferJobsTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val server = BankServer.start().also { System.setProperty("hamrah.baseUrl", it.url) }
-    private val bank = server.bank
+    private val session = BankSession()
+    private val bank = session.bank
     private val from = bank.deposit("100200300")!!
     private val to = bank.deposit("100300100")!!
 
-    @Before
-    fun phone() {
-        OrdinaryPhone.apply()
-        context.getSharedPreferences("onboarding_pref", Context.MODE_PRIVATE).edit().putBoolean("isFinishedOnboarding", true).commit()
-    }
-
     @After
-    fun stop() = server.stop()
+    fun stop() = session.close()
 
     /** Logs in as ali and sends 2,500,000 rials from his card to sara's; [wrongOtp] is tried first when given. */
     private fun transferCardToCard(wrongOtp: (() -> Unit)? = null) {
-        Screen.type("شماره موبایل", "ali")
-        Screen.type("رمز عبور", "Ali@12345")
-        Screen.click(Screen.string("login_btn"))
+        session.signIn()
         Screen.waitFor(Screen.string("nav_bar_dashboard"))
         val tab = Screen.string("nav_bar_transfer")
         Screen.click(tab, Screen.findAll(tab).size - 1)
@@ -72,36 +58,32 @@ class TransferJobsTest {
     @Test
     fun j25_cardToCardTakesAmountAndFeeBehindCvv2AndOtp_aWrongOtpIsRefused() {
         val before = from.balance to to.balance
-        ActivityScenario.launch(MainActivity::class.java).use {
-            transferCardToCard(wrongOtp = {
-                Screen.type("رمز پویا", if (bank.lastOtp == "000000") "111111" else "000000")
-                Screen.click(Screen.string("submit_transfer_button"))
-                Screen.pump(1000)
-                assertEquals(before.first, from.balance, 0.0)
-            })
-        }
+        transferCardToCard(wrongOtp = {
+            Screen.type("رمز پویا", if (bank.lastOtp == "000000") "111111" else "000000")
+            Screen.click(Screen.string("submit_transfer_button"))
+            Screen.pump(1000)
+            assertEquals(before.first, from.balance, 0.0)
+        })
         assertEquals(before.first - 2_500_000 - 7_200, from.balance, 0.0)
         assertEquals(before.second + 2_500_000, to.balance, 0.0)
     }
 
     @Test
     fun j26_theReceiptIsSharedAsTextAndItsDestinationJoinsANewContact() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            transferCardToCard()
-            Screen.click(Screen.string("share"))
-            Screen.click(Screen.string("text"))
-            val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-            assertTrue(shared, "5892102000000038" in shared && from.movements.last { it.amount == 2_500_000.0 }.reference in shared)
-            Screen.click("افزودن به لیست مخاطبین")
-            Screen.click(Screen.string("new_contact"))
-            // The new contact's sheet lies over the screen: its name field and its save button are the last drawn.
-            Screen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("سارا کارت"))
-            Screen.pump()
-            Screen.click(Screen.string("save"), Screen.findAll(Screen.string("save")).size - 1)
-            Screen.pumpUntil { bank.customers[0].contacts.any { it.name == "سارا کارت" } }
-        }
+        transferCardToCard()
+        Screen.click(Screen.string("share"))
+        Screen.click(Screen.string("text"))
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, "5892102000000038" in shared && from.movements.last { it.amount == 2_500_000.0 }.reference in shared)
+        Screen.click("افزودن به لیست مخاطبین")
+        Screen.click(Screen.string("new_contact"))
+        // The new contact's sheet lies over the screen: its name field and its save button are the last drawn.
+        Screen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("سارا کارت"))
+        Screen.pump()
+        Screen.click(Screen.string("save"), Screen.findAll(Screen.string("save")).size - 1)
+        Screen.pumpUntil { bank.customers[0].contacts.any { it.name == "سارا کارت" } }
         val contact = bank.customers[0].contacts.first { it.name == "سارا کارت" }
         assertEquals(listOf("5892102000000038" to "CARD"), contact.destinations.map { it.refNumber to it.type })
     }

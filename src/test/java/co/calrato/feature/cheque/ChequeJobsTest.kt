@@ -10,15 +10,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.hamrah.plus.MainActivity
-import co.calrato.stubs.bankserver.Bank
-import co.calrato.stubs.bankserver.BankServer
-import co.calrato.testing.OrdinaryPhone
+import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -28,19 +25,12 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChequeJobsTest {
-    private val bank = Bank.seeded()
-    private lateinit var server: BankServer
-
-    @Before
-    fun start() {
-        OrdinaryPhone.apply()
-        server = BankServer.start(0, bank).also { System.setProperty("hamrah.baseUrl", it.url) }
-    }
+    private val session = BankSession()
+    private val bank = session.bank
 
     @After
-    fun stop() = server.stop()
+    fun stop() = session.close()
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
 
     /** Clicks the nearest control with no text of its own below [start] or below its nearest ancestor (a card's more icon, a field's picker). */
@@ -85,20 +75,6 @@ class ChequeJobsTest {
         return (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.getStringExtra(Intent.EXTRA_TEXT)
     }
 
-    /** Opens a service from the services tab, scrolling the cheque row to its tile. */
-    private fun openService(service: String) {
-        Screen.click("خدمات")
-        Screen.waitFor("دسته چک")
-        repeat(12) { step ->
-            if (Screen.nodes().any { service in it.texts() }) return Screen.click(service)
-            var row: SemanticsNode? = Screen.find("دسته چک")
-            while (row != null && row.config.getOrNull(SemanticsActions.ScrollBy) == null) row = row.parent
-            checkNotNull(row).config[SemanticsActions.ScrollBy].action!!.invoke(if (step < 6) 150f else -150f, 0f)
-            Screen.pump()
-        }
-        error("no service \"$service\"")
-    }
-
     private fun backToServices(scenario: ActivityScenario<MainActivity>) {
         repeat(6) {
             if (Screen.find("خدمات") != null && Screen.find("دسته چک") != null) return
@@ -108,13 +84,8 @@ class ChequeJobsTest {
     }
 
     private fun loginAndOpen(service: String) {
-        Screen.waitFor("سامانه همراه پلاس")
-        repeat(2) { Screen.click("بعدی") }
-        Screen.click("شروع")
-        Screen.type("شماره موبایل", "ali")
-        Screen.type("رمز عبور", "Ali@12345")
-        Screen.click("ورود")
-        openService(service)
+        session.signIn()
+        session.openService(service)
     }
 
     private fun openSheetsOfBook1() {
@@ -126,54 +97,50 @@ class ChequeJobsTest {
 
     @Test
     fun j38_chequebooksTheirSheetsDetailsAndShare() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("دسته چک")
-            clickFieldButton(0)
-            Screen.click("100200300")
-            clickMore("دسته چک 1")
-            Screen.click("اشتراک گذاری شماره دسته چک")
-            assertEquals("1", shared())
-            clickMore("دسته چک 1")
-            Screen.click("جزئیات دسته چک")
-            Screen.waitFor("تعداد کل برگه")
-            Screen.click("Close sheet")
-            Screen.click("دسته چک 1")
-            Screen.waitFor("شماره چک: 400105")
-            clickMore("شماره چک: 400102")
-            Screen.click("اشتراک گذاری شناسه صیاد")
-            assertEquals("1500000000000002", shared())
-            clickMore("شماره چک: 400102")
-            Screen.click("جزئیات چک")
-            Screen.waitFor("شماره سری چک")
-        }
+        loginAndOpen("دسته چک")
+        clickFieldButton(0)
+        Screen.click("100200300")
+        clickMore("دسته چک 1")
+        Screen.click("اشتراک گذاری شماره دسته چک")
+        assertEquals("1", shared())
+        clickMore("دسته چک 1")
+        Screen.click("جزئیات دسته چک")
+        Screen.waitFor("تعداد کل برگه")
+        Screen.click("Close sheet")
+        Screen.click("دسته چک 1")
+        Screen.waitFor("شماره چک: 400105")
+        clickMore("شماره چک: 400102")
+        Screen.click("اشتراک گذاری شناسه صیاد")
+        assertEquals("1500000000000002", shared())
+        clickMore("شماره چک: 400102")
+        Screen.click("جزئیات چک")
+        Screen.waitFor("شماره سری چک")
     }
 
     @Test
     fun j39_blockASheetForLoss_itCanNoLongerBeIssued() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("دسته چک")
-            openSheetsOfBook1()
-            clickMore("شماره چک: 400103")
-            Screen.click("مسدود کردن چک")
-            clickFieldButton(0)
-            Screen.click("مفقودی")
-            Screen.click("تایید و ادامه")
-            Screen.click("ثبت نهایی")
-            Screen.waitFor("چک با موفقیت مسدود شد")
-            val sheet = bank.cheques.getValue("1500000000000003")
-            assertEquals("TEMPORARILY_BLOCKED", sheet.blockStatus)
-            assertEquals("مفقودی", sheet.description)
+        loginAndOpen("دسته چک")
+        openSheetsOfBook1()
+        clickMore("شماره چک: 400103")
+        Screen.click("مسدود کردن چک")
+        clickFieldButton(0)
+        Screen.click("مفقودی")
+        Screen.click("تایید و ادامه")
+        Screen.click("ثبت نهایی")
+        Screen.waitFor("چک با موفقیت مسدود شد")
+        val sheet = bank.cheques.getValue("1500000000000003")
+        assertEquals("TEMPORARILY_BLOCKED", sheet.blockStatus)
+        assertEquals("مفقودی", sheet.description)
 
-            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            openService("دسته چک")
-            openSheetsOfBook1()
-            clickMore("شماره چک: 400102")
-            Screen.waitFor("ثبت چک")
-            Screen.click("Close sheet")
-            clickMore("شماره چک: 400103")
-            Screen.waitFor("مسدود کردن چک")
-            assertNull("a blocked sheet offers no issue", Screen.find("ثبت چک"))
-        }
+        session.scenario.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+        session.openService("دسته چک")
+        openSheetsOfBook1()
+        clickMore("شماره چک: 400102")
+        Screen.waitFor("ثبت چک")
+        Screen.click("Close sheet")
+        clickMore("شماره چک: 400103")
+        Screen.waitFor("مسدود کردن چک")
+        assertNull("a blocked sheet offers no issue", Screen.find("ثبت چک"))
     }
 
     /** Fills the issue form for [sayadId] to Sara and sends it. */
@@ -202,150 +169,134 @@ class ChequeJobsTest {
 
     @Test
     fun j40_issueASheetToAReceiver() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            issueToSara("1500000000000004")
-            Screen.waitFor("چک با موفقیت ثبت شد")
-            val cheque = bank.cheques.getValue("1500000000000004")
-            assertEquals("ISSUED", cheque.status)
-            assertEquals(25_000_000.0, cheque.amount, 0.0)
-            assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
-        }
+        issueToSara("1500000000000004")
+        Screen.waitFor("چک با موفقیت ثبت شد")
+        val cheque = bank.cheques.getValue("1500000000000004")
+        assertEquals("ISSUED", cheque.status)
+        assertEquals(25_000_000.0, cheque.amount, 0.0)
+        assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
     }
 
     @Test
     fun j40_theBankRefusesToIssueABlockedSheet() {
         bank.cheques.getValue("1500000000000005").blockStatus = "TEMPORARILY_BLOCKED"
-        ActivityScenario.launch(MainActivity::class.java).use {
-            issueToSara("1500000000000005")
-            // The receiver's "added" message holds the snackbar for its seconds of real time first.
-            val until = System.currentTimeMillis() + 20_000
-            while (Screen.find("این برگ چک قابل صدور نیست") == null && System.currentTimeMillis() < until) { Screen.pump(); Thread.sleep(50) }
-            Screen.waitFor("این برگ چک قابل صدور نیست")
-            assertNull(Screen.find("چک با موفقیت ثبت شد"))
-            assertNull(bank.cheques.getValue("1500000000000005").status)
-        }
+        issueToSara("1500000000000005")
+        // The receiver's "added" message holds the snackbar for its seconds of real time first.
+        val until = System.currentTimeMillis() + 20_000
+        while (Screen.find("این برگ چک قابل صدور نیست") == null && System.currentTimeMillis() < until) { Screen.pump(); Thread.sleep(50) }
+        Screen.waitFor("این برگ چک قابل صدور نیست")
+        assertNull(Screen.find("چک با موفقیت ثبت شد"))
+        assertNull(bank.cheques.getValue("1500000000000005").status)
     }
 
     @Test
     fun j41_acceptACheckIssuedToMe() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("تایید یا رد چک")
-            Screen.type(0, "3200000000000101")
-            Screen.click("استعلام")
-            Screen.waitFor("60,000,000")
-            Screen.click("تایید")
-            Screen.click("بله")
-            Screen.waitFor("با موفقیت انجام شد")
-            val cheque = bank.cheques.getValue("3200000000000101")
-            assertEquals(listOf("0012345679"), cheque.holders.map { h -> h.nationalId })
-            assertEquals(emptyList<Any>(), cheque.receivers)
-        }
+        loginAndOpen("تایید یا رد چک")
+        Screen.type(0, "3200000000000101")
+        Screen.click("استعلام")
+        Screen.waitFor("60,000,000")
+        Screen.click("تایید")
+        Screen.click("بله")
+        Screen.waitFor("با موفقیت انجام شد")
+        val cheque = bank.cheques.getValue("3200000000000101")
+        assertEquals(listOf("0012345679"), cheque.holders.map { h -> h.nationalId })
+        assertEquals(emptyList<Any>(), cheque.receivers)
     }
 
     @Test
     fun j42_transferAChequeIHoldToANewReceiver() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("انتقال چک")
-            Screen.type(0, "3200000000000102")
-            Screen.click("تایید")
-            Screen.waitFor("25,000,000")
-            Screen.click("تایید")
-            Screen.type("نام صاحب حساب", "سارا احمدی")
-            Screen.type("کد ملی", "0023456787")
-            clickFieldButton(2)
-            Screen.click("مشتری حقیقی")
-            Screen.click("افزودن گیرنده")
-            Screen.waitFor("0023456787")
-            Screen.click("تایید و ادامه")
-            Screen.waitFor("شرح انتقال خود را وارد نمایید")
-            Screen.type(Screen.fields().size - 1, "بابت بدهی")
-            clickOnSheet("تایید و ادامه")
-            Screen.click("تایید و ادامه")
-            Screen.click("ثبت نهایی")
-            Screen.waitFor("عملیات با موفقیت انجام شد")
-            val cheque = bank.cheques.getValue("3200000000000102")
-            assertEquals("TRANSFERING_IS_WAITED", cheque.status)
-            assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
-            assertEquals("بابت بدهی", cheque.description)
+        loginAndOpen("انتقال چک")
+        Screen.type(0, "3200000000000102")
+        Screen.click("تایید")
+        Screen.waitFor("25,000,000")
+        Screen.click("تایید")
+        Screen.type("نام صاحب حساب", "سارا احمدی")
+        Screen.type("کد ملی", "0023456787")
+        clickFieldButton(2)
+        Screen.click("مشتری حقیقی")
+        Screen.click("افزودن گیرنده")
+        Screen.waitFor("0023456787")
+        Screen.click("تایید و ادامه")
+        Screen.waitFor("شرح انتقال خود را وارد نمایید")
+        Screen.type(Screen.fields().size - 1, "بابت بدهی")
+        clickOnSheet("تایید و ادامه")
+        Screen.click("تایید و ادامه")
+        Screen.click("ثبت نهایی")
+        Screen.waitFor("عملیات با موفقیت انجام شد")
+        val cheque = bank.cheques.getValue("3200000000000102")
+        assertEquals("TRANSFERING_IS_WAITED", cheque.status)
+        assertEquals(listOf("0023456787"), cheque.receivers.map { r -> r.nationalId })
+        assertEquals("بابت بدهی", cheque.description)
 
-            backToServices(it)
-            openService("استعلام زنجیره چک")
-            Screen.type(0, "3200000000000102")
-            Screen.click("تایید")
-            Screen.waitFor("زنجیره انتقال چک")
-            Screen.waitFor("سارا احمدی (0023456787)")
-            Screen.waitFor("علی رضایی (0012345679)")
-        }
+        backToServices(session.scenario)
+        session.openService("استعلام زنجیره چک")
+        Screen.type(0, "3200000000000102")
+        Screen.click("تایید")
+        Screen.waitFor("زنجیره انتقال چک")
+        Screen.waitFor("سارا احمدی (0023456787)")
+        Screen.waitFor("علی رضایی (0012345679)")
     }
 
     @Test
     fun j43_giveBackAChequeToWhoeverHandedItToMe() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("بازگشت چک")
-            Screen.type(0, "3200000000000102")
-            Screen.click("تایید")
-            Screen.waitFor("25,000,000")
-            Screen.click("تایید")
-            Screen.waitFor("توضیحات خود را وارد نمایید")
-            Screen.type(Screen.fields().size - 1, "بابت فسخ قرارداد")
-            Screen.click("تایید و ادامه")
-            Screen.click("ثبت نهایی")
-            Screen.waitFor("عملیات با موفقیت انجام شد")
-            val cheque = bank.cheques.getValue("3200000000000102")
-            assertEquals("RETURNED", cheque.status)
-            assertEquals(listOf("0045678911"), cheque.receivers.map { r -> r.nationalId })
-        }
+        loginAndOpen("بازگشت چک")
+        Screen.type(0, "3200000000000102")
+        Screen.click("تایید")
+        Screen.waitFor("25,000,000")
+        Screen.click("تایید")
+        Screen.waitFor("توضیحات خود را وارد نمایید")
+        Screen.type(Screen.fields().size - 1, "بابت فسخ قرارداد")
+        Screen.click("تایید و ادامه")
+        Screen.click("ثبت نهایی")
+        Screen.waitFor("عملیات با موفقیت انجام شد")
+        val cheque = bank.cheques.getValue("3200000000000102")
+        assertEquals("RETURNED", cheque.status)
+        assertEquals(listOf("0045678911"), cheque.receivers.map { r -> r.nationalId })
     }
 
     @Test
     fun j44_lookUpAChequeAsHolder() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("استعلام چک")
-            Screen.click("دارنده")
-            Screen.type("شناسه صیاد", "3200000000000102")
-            Screen.click("استعلام")
-            Screen.waitFor("25,000,000")
-            Screen.waitFor("خرید کالا")
-            Screen.waitFor("880102")
-        }
+        loginAndOpen("استعلام چک")
+        Screen.click("دارنده")
+        Screen.type("شناسه صیاد", "3200000000000102")
+        Screen.click("استعلام")
+        Screen.waitFor("25,000,000")
+        Screen.waitFor("خرید کالا")
+        Screen.waitFor("880102")
     }
 
     @Test
     fun j45_lookUpATransferChain() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("استعلام زنجیره چک")
-            Screen.type(0, "1700000000000201")
-            Screen.click("تایید")
-            Screen.waitFor("زنجیره انتقال چک")
-            Screen.waitFor("حسن موسوی (0056789122)")
-            Screen.waitFor("سارا احمدی (0023456787)")
-            Screen.waitFor("علی رضایی (0012345679)")
-            Screen.click("اشتراک گذاری")
-            Screen.click("متن")
-            val text = checkNotNull(shared())
-            assertTrue(text, "سارا احمدی (0023456787)" in text && "حسن موسوی (0056789122)" in text)
-        }
+        loginAndOpen("استعلام زنجیره چک")
+        Screen.type(0, "1700000000000201")
+        Screen.click("تایید")
+        Screen.waitFor("زنجیره انتقال چک")
+        Screen.waitFor("حسن موسوی (0056789122)")
+        Screen.waitFor("سارا احمدی (0023456787)")
+        Screen.waitFor("علی رضایی (0012345679)")
+        Screen.click("اشتراک گذاری")
+        Screen.click("متن")
+        val text = checkNotNull(shared())
+        assertTrue(text, "سارا احمدی (0023456787)" in text && "حسن موسوی (0056789122)" in text)
     }
 
     @Test
     fun j46_transferredChequesByStatus() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("چک‌های انتقالی")
-            clickFieldButton(0)
-            Screen.click("100200300")
-            Screen.waitFor("45,000,000")
-            Screen.waitFor("7,000,000")
-            Screen.click("پرداخت شده")
-            Screen.pumpUntil { Screen.find("45,000,000") == null }
-            assertNull(Screen.find("7,000,000"))
-            clickMore("18,000,000")
-            Screen.click("اشتراک گذاری شماره چک")
-            assertEquals("458700", shared())
-            clickMore("18,000,000")
-            Screen.click("جزئیات چک")
-            Screen.waitFor("شماره سپرده متعهد")
-            Screen.waitFor("0110223344")
-        }
+        loginAndOpen("چک‌های انتقالی")
+        clickFieldButton(0)
+        Screen.click("100200300")
+        Screen.waitFor("45,000,000")
+        Screen.waitFor("7,000,000")
+        Screen.click("پرداخت شده")
+        Screen.pumpUntil { Screen.find("45,000,000") == null }
+        assertNull(Screen.find("7,000,000"))
+        clickMore("18,000,000")
+        Screen.click("اشتراک گذاری شماره چک")
+        assertEquals("458700", shared())
+        clickMore("18,000,000")
+        Screen.click("جزئیات چک")
+        Screen.waitFor("شماره سپرده متعهد")
+        Screen.waitFor("0110223344")
     }
 
     @Test
@@ -354,18 +305,16 @@ class ChequeJobsTest {
             receivers += bank.cheques.getValue("1700000000000201").holders
             status = "TRANSFERING_IS_WAITED"
         }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("انتقال چک")
-            Screen.type(0, "3200000000000102")
-            Screen.click("تایید")
-            Screen.click("انصراف از انتقال")
-            Screen.waitFor("توضیحات خود را وارد نمایید")
-            Screen.type(Screen.fields().size - 1, "اشتباه در گیرنده")
-            Screen.click("تایید و ادامه")
-            Screen.pumpUntil { bank.cheques.getValue("3200000000000102").status == "ISSUED" }
-            Screen.waitFor("با موفقیت رد شد")
-            assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
-        }
+        loginAndOpen("انتقال چک")
+        Screen.type(0, "3200000000000102")
+        Screen.click("تایید")
+        Screen.click("انصراف از انتقال")
+        Screen.waitFor("توضیحات خود را وارد نمایید")
+        Screen.type(Screen.fields().size - 1, "اشتباه در گیرنده")
+        Screen.click("تایید و ادامه")
+        Screen.pumpUntil { bank.cheques.getValue("3200000000000102").status == "ISSUED" }
+        Screen.waitFor("با موفقیت رد شد")
+        assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
     }
 
     @Test
@@ -374,34 +323,30 @@ class ChequeJobsTest {
             receivers += chain.first().holders
             status = "RETURNED"
         }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("بازگشت چک")
-            Screen.type(0, "3200000000000102")
-            Screen.click("تایید")
-            Screen.click("انصراف از عودت")
-            Screen.waitFor("توضیحات خود را وارد نمایید")
-            Screen.type(Screen.fields().size - 1, "تسویه شد")
-            Screen.click("تایید و ادامه")
-            Screen.pumpUntil { bank.cheques.getValue("3200000000000102").status == "ISSUED" }
-            Screen.waitFor("با موفقیت رد شد")
-            assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
-        }
+        loginAndOpen("بازگشت چک")
+        Screen.type(0, "3200000000000102")
+        Screen.click("تایید")
+        Screen.click("انصراف از عودت")
+        Screen.waitFor("توضیحات خود را وارد نمایید")
+        Screen.type(Screen.fields().size - 1, "تسویه شد")
+        Screen.click("تایید و ادامه")
+        Screen.pumpUntil { bank.cheques.getValue("3200000000000102").status == "ISSUED" }
+        Screen.waitFor("با موفقیت رد شد")
+        assertEquals(emptyList<Any>(), bank.cheques.getValue("3200000000000102").receivers)
     }
 
     @Test
     fun j41_rejectACheckIssuedToMe() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            loginAndOpen("تایید یا رد چک")
-            Screen.type(0, "3200000000000101")
-            Screen.click("استعلام")
-            Screen.waitFor("60,000,000")
-            Screen.click("رد")
-            Screen.waitFor("آیا از رد درخواست خود اطمینان دارید؟")
-            Screen.click("بله")
-            Screen.waitFor("با موفقیت انجام شد")
-            val cheque = bank.cheques.getValue("3200000000000101")
-            assertEquals("CANCELED", cheque.status)
-            assertEquals(emptyList<Any>(), cheque.receivers)
-        }
+        loginAndOpen("تایید یا رد چک")
+        Screen.type(0, "3200000000000101")
+        Screen.click("استعلام")
+        Screen.waitFor("60,000,000")
+        Screen.click("رد")
+        Screen.waitFor("آیا از رد درخواست خود اطمینان دارید؟")
+        Screen.click("بله")
+        Screen.waitFor("با موفقیت انجام شد")
+        val cheque = bank.cheques.getValue("3200000000000101")
+        assertEquals("CANCELED", cheque.status)
+        assertEquals(emptyList<Any>(), cheque.receivers)
     }
 }
