@@ -21,6 +21,8 @@ class GuestJobTest {
         // The OTP button animates endlessly: frames follow the test's clock, as on a phone.
         ShadowChoreographer.setPaused(true)
         BankSession.clickExact("بهره‌مندی از خدمات بدون لاگین")
+        // The login screen fades out under the guest form: its own ثبت‌نام button is gone once its password field is.
+        Screen.pumpUntil { Screen.find("رمز عبور") == null }
         Screen.type("کد ملی", "0012345679")
         Screen.type("شماره موبایل به نام خودتان", "09121234567")
         Screen.click(Screen.string("register_submit_btn"))
