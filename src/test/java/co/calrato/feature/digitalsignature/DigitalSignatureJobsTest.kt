@@ -6,17 +6,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.data.digitalsignature.DigitalSignAliases.USER_CERT_ALIAS
 import co.calrato.data.digitalsignature.DigitalSignAliases.USER_SIGNATURE_KEY_ALIAS
 import co.calrato.data.digitalsignature.DigitalSignKeystoreHelper
-import co.calrato.hamrah.plus.MainActivity
-import co.calrato.stubs.bankserver.BankServer
 import co.calrato.stubs.bankserver.CaHistory
 import co.calrato.stubs.bankserver.CaRequest
 import co.calrato.stubs.bankserver.TestCa
+import co.calrato.testing.BankSession
 import co.calrato.testing.FingerprintSensor
 import co.calrato.testing.OrdinaryPhone
 import co.calrato.testing.Screen
@@ -43,9 +41,9 @@ import org.robolectric.annotation.Config
 @Config(shadows = [FingerprintSensor::class])
 class DigitalSignatureJobsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = BankServer.start(0).also { System.setProperty("hamrah.baseUrl", it.url) }
+    private val session = BankSession()
+    private val server = session.server
     private val keystore by lazy { DigitalSignKeystoreHelper(context) }
-    private lateinit var app: ActivityScenario<MainActivity>
 
     @Before
     fun phoneWithoutSignature() {
@@ -55,12 +53,8 @@ class DigitalSignatureJobsTest {
     }
 
     @After
-    fun stop() {
-        if (::app.isInitialized) app.close()
-        server.stop()
-    }
+    fun stop() = session.close()
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     /** Opens the drop-down button of the field whose placeholder shows [label]. */
@@ -72,22 +66,10 @@ class DigitalSignatureJobsTest {
         Screen.pump(500)
     }
 
-    /** Signs ali in from the launcher (onboarding seen before) and opens the digital signature from the home tab. */
+    /** Signs ali in from the launcher and opens the digital signature from the home tab. */
     private fun openDigitalSignature() {
-        context.getSharedPreferences("onboarding_pref", Context.MODE_PRIVATE).edit().putBoolean("isFinishedOnboarding", true).commit()
-        app = ActivityScenario.launch(MainActivity::class.java)
-        Screen.type("شماره موبایل", "ali")
-        Screen.type("رمز عبور", "Ali@12345")
-        Screen.click(Screen.string("login_btn"))
-        Screen.waitFor("تراکنش‌های اخیر")
-        Screen.click(Screen.string("nav_bar_home"))
-        // The home tab shows the service under its category's heading of the same name.
-        val sign = Screen.string("service_sign")
-        Screen.waitFor(sign)
-        Screen.findAll(sign).firstNotNullOf { node ->
-            generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-        }.invoke()
-        Screen.pump()
+        session.signIn()
+        session.openService(Screen.string("service_sign"))
     }
 
     /** The certificate the bank issued earlier for the key this phone keeps, as J52 leaves it. */
