@@ -125,6 +125,17 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
             error("\"$text\" never showed")
         }
 
+        /** Clicks the icon of the [index]th text field on show, top to bottom (a drop-down or a contacts list). */
+        fun clickFieldIcon(index: Int) {
+            Screen.pumpUntil { Screen.fields().count { it.boundsInRoot.height > 0 } > index }
+            val field = Screen.fields().filter { it.boundsInRoot.height > 0 }[index]
+            val icon = generateSequence(field) { it.parent }.firstNotNullOf { n ->
+                n.all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+            }
+            icon.config[SemanticsActions.OnClick].action!!.invoke()
+            Screen.pump()
+        }
+
         /** Whether the activity's own window (not a sheet or dialog) shows exactly [text]. */
         fun mainShows(text: String) = windowNodes().first().any { it.shows(text) }
 

@@ -11,7 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.testing.BankSession
 import co.calrato.testing.BankSession.Companion.clickExact
+import co.calrato.testing.BankSession.Companion.clickFieldIcon
 import co.calrato.stubs.bankserver.BillPayment
+import co.calrato.stubs.bankserver.Contact
+import co.calrato.stubs.bankserver.Destination
 import co.calrato.stubs.device.CameraStandIn
 import co.calrato.testing.Screen
 import com.google.zxing.BarcodeFormat
@@ -48,7 +51,7 @@ class BillJobsTest {
         s.bank.lastOtp = null
         clickExact(Screen.string("otp_request"))
         Screen.pumpUntil { s.bank.lastOtp != null }
-        Screen.type("رمز پویا", s.bank.lastOtp!!)
+        BankSession.type("رمز پویا", s.bank.lastOtp!!)
         clickExact(Screen.string("submit_transfer_button"))
     }
 
@@ -118,7 +121,7 @@ class BillJobsTest {
         clickExact(Screen.string("otp_request"))
         Screen.pumpUntil { s.bank.lastOtp != null }
         Screen.type("CVV2", "999")
-        Screen.type("رمز پویا", s.bank.lastOtp!!)
+        BankSession.type("رمز پویا", s.bank.lastOtp!!)
         clickExact(Screen.string("submit_transfer_button"))
         Screen.waitFor("اطلاعات کارت نادرست است")
         assertEquals(before, deposit.balance, 0.0)
@@ -127,5 +130,18 @@ class BillJobsTest {
         Screen.waitFor("قبض شما با موفقیت پرداخت شد")
         assertEquals("CARD" to "5892101000000014", s.bank.billPayments.single().let { it.method to it.source })
         assertEquals(before - 1_234_000.0, deposit.balance, 0.0)
+    }
+
+    @Test
+    fun j32_aBillIdIsPickedFromTheContactsBills() = BankSession.run { s ->
+        s.bank.customers[0].contacts += Contact(502, "خانه", mutableListOf(Destination(602, "برق خانه", billId, "BILL_ELECTRICITY")))
+        s.signIn()
+        s.openService(Screen.string("service_bill"))
+        clickFieldIcon(0)
+        clickExact("برق خانه")
+        Screen.type("شناسه پرداخت", payId)
+        clickExact("استعلام")
+        Screen.waitFor("قبض برق")
+        assertTrue(Screen.find(billId) != null)
     }
 }

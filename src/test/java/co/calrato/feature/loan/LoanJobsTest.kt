@@ -3,7 +3,6 @@ package co.calrato.feature.loan
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +11,7 @@ import co.calrato.domain.model.loan.LoanPaymentType
 import co.calrato.domain.model.loan.PayStatus
 import co.calrato.testing.BankSession
 import co.calrato.testing.BankSession.Companion.clickExact
+import co.calrato.testing.BankSession.Companion.clickFieldIcon
 import co.calrato.testing.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,17 +26,9 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoanJobsTest {
-    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-
     /** Picks [source] in the [index]th field: its drop-down, the sheet's [tab] (deposits or cards), the source. */
     private fun pickSource(source: String, index: Int = 0, tab: String = "شماره حساب") {
-        Screen.pumpUntil { Screen.fields().count { it.boundsInRoot.height > 0 } > index }
-        val field = Screen.fields().filter { it.boundsInRoot.height > 0 }[index]
-        val drop = generateSequence(field) { it.parent }.firstNotNullOf { n ->
-            n.subtree().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
-        }
-        drop.config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.pump()
+        clickFieldIcon(index)
         clickExact(tab)
         Screen.click(source)
     }
