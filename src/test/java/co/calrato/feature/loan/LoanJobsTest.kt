@@ -70,7 +70,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j36_anInstallmentOfMyLoanIsPaidFromADepositWithOtp() = BankSession.run { s ->
+    fun j36_anInstallmentOfMyLoanIsPaidFromADepositWithOtp_itsReceiptIsShared() = BankSession.run { s ->
         val loan = s.bank.loan("700100200")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
@@ -96,6 +96,10 @@ class LoanJobsTest {
         Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
         assertEquals(11, loan.installments.count { it.paid == it.amount && it.payDate != null })
         assertEquals(before - 5_000_000, deposit.balance, 0.0)
+        clickExact("اشتراک گذاری")
+        clickExact(Screen.string("text"))
+        val receipt = shared()!!
+        assertTrue(receipt, "700100200" in receipt && "5,000,000" in receipt)
     }
 
     @Test
