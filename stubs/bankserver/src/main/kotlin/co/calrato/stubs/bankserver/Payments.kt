@@ -7,6 +7,7 @@
 package co.calrato.stubs.bankserver
 
 import java.time.Instant
+import java.time.ZoneId
 
 class BillPayment(val id: Int, val customer: String, val billId: String, val payId: String, val type: String, val amount: Double,
                   val method: String, val source: String, val referral: String, val date: String)
@@ -63,6 +64,11 @@ fun Loan.unpaid(i: Installment) = i.amount - i.paid
 fun Loan.matured() = installments.filter { unpaid(it) > 0 && Instant.parse(it.dueDate).isBefore(Instant.now()) }
 fun Loan.state() = when { installments.all { unpaid(it) <= 0 } -> "FREE"; matured().isNotEmpty() -> "SARRESID_GOZASHTE"; else -> "ACTIVE" }
 fun amt(v: Double) = "%.0f".format(v)
+/** A moment as the bill and loan screens show it: the Jalali date in Tehran, with its time unless [time] is false. */
+fun jalaliText(iso: String, time: Boolean = true): String {
+    val at = Instant.parse(iso).atZone(ZoneId.of("Asia/Tehran"))
+    return jalali(at.toLocalDate()).let { "%04d/%02d/%02d".format(it[0], it[1], it[2]) } + if (time) " %02d:%02d:%02d".format(at.hour, at.minute, at.second) else ""
+}
 
 fun paymentRoutes() {
     post("pay/init") {
@@ -105,12 +111,12 @@ fun paymentRoutes() {
         if (bank.billPayments.any { it.billId == bill.billId && it.payId == bill.payId }) fail("BILL_ALREADY_PAID", "این قبض قبلا پرداخت شده است")
         val m = movement(bill)
         bank.billPayments += BillPayment(bank.nextId().toInt(), me.customerNumber, bill.billId, bill.payId, bill.type, bill.amount, method, source, m.reference, m.date)
-        return mapOf("amount" to bill.amount, "billId" to bill.billId, "billType" to bill.type, "date" to m.date,
+        return mapOf("amount" to bill.amount, "billId" to bill.billId, "billType" to bill.type, "date" to jalaliText(m.date),
             "depositNumber" to (bank.card(source)?.depositNumber ?: source), "payId" to bill.payId, "referralNumber" to m.reference)
     }
     post("bill/info") {
         val bill = bill(); val paid = bank.billPayments.firstOrNull { it.billId == bill.billId && it.payId == bill.payId }
-        mapOf("amount" to amt(bill.amount), "paid" to (paid != null), "payDate" to paid?.date, "referenceNumber" to paid?.referral,
+        mapOf("amount" to amt(bill.amount), "paid" to (paid != null), "payDate" to paid?.date?.let(::jalaliText), "referenceNumber" to paid?.referral,
             "title" to billTitles[bill.type], "type" to bill.type, "billId" to bill.billId, "payId" to bill.payId)
     }
     post("bill/otp") { bank.issueOtp(payKey("bill", str("source")), me.mobile, "bill payment"); o("done" to true) }
@@ -125,7 +131,7 @@ fun paymentRoutes() {
     post("bill/search") {
         val mine = bank.billPayments.filter { it.customer == me.customerNumber && (body.s("billType") in listOf(null, "ALL", it.type)) }.reversed()
         o("total" to mine.size, "list" to page(mine, body).map {
-            mapOf("amount" to amt(it.amount), "billType" to it.type, "creationTime" to it.date, "id" to it.id, "payId" to it.payId,
+            mapOf("amount" to amt(it.amount), "billType" to it.type, "creationTime" to jalaliText(it.date), "id" to it.id, "payId" to it.payId,
                 "paymentMethod" to it.method, "paymentStatus" to "PAID", "referralNumber" to it.referral, "sourceNumber" to it.source)
         })
     }
@@ -143,13 +149,13 @@ fun paymentRoutes() {
         val m = movement(amount)
         var rest = amount
         loan.installments.filter { loan.unpaid(it) > 0 }.forEach { i -> val part = minOf(rest, loan.unpaid(i)); i.paid += part; rest -= part; if (loan.unpaid(i) <= 0) i.payDate = m.date }
-        return mapOf("amount" to amt(amount), "loanNumber" to loan.number, "paymentDate" to m.date, "paymentStatus" to "SUCCESS", "trackingNumber" to m.reference)
+        return mapOf("amount" to amt(amount), "loanNumber" to loan.number, "paymentDate" to jalaliText(m.date), "paymentStatus" to "SUCCESS", "trackingNumber" to m.reference)
     }
     post("loan/search") {
         val states = body.strings("loanStatuses")
         val loans = me.loans.filter { states.isEmpty() || "ALL" in states || it.state() in states }
         o("total" to loans.size, "list" to page(loans, body).map {
-            mapOf("beginDate" to it.beginDate, "amount" to it.amount, "payNumber" to it.installments.size, "endDate" to it.endDate,
+            mapOf("beginDate" to jalaliText(it.beginDate, false), "amount" to it.amount, "payNumber" to it.installments.size, "endDate" to jalaliText(it.endDate, false),
                 "state" to it.state(), "loanNumber" to it.number, "type" to it.type)
         })
     }
@@ -167,7 +173,7 @@ fun paymentRoutes() {
         val rows = l.installments.map { i ->
             val status = when { l.unpaid(i) <= 0 -> "PAID"; Instant.parse(i.dueDate).isBefore(Instant.now()) -> "NOT_PAID_AFTER_MATURITY"; else -> "NOT_PAID_BEFORE_MATURITY" }
             mapOf("payedAmount" to i.paid, "unpaidAmount" to l.unpaid(i), "penaltyAmount" to if (status == "NOT_PAID_AFTER_MATURITY") i.penalty else 0.0,
-                "payStatus" to status, "payDate" to (i.payDate ?: i.dueDate))
+                "payStatus" to status, "payDate" to jalaliText(i.payDate ?: i.dueDate, false))
         }.filter { body.s("payStatus") in listOf(null, "ALL", it["payStatus"]) }
         o("total" to rows.size, "list" to page(rows, body))
     }
