@@ -349,6 +349,7 @@ public final class HamrahPlusApplication_HiltComponents {
           co.calrato.feature.ekyc2.videoEkyc.VideoEkycViewModel_HiltModules.BindsModule.class
       }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,  GeneratedComponent {
     // Hilt builds a new ViewModelC for each ViewModel it creates, so bindings scoped to this
     // component are shared only within one ViewModel's graph. Dagger implements the builder; its

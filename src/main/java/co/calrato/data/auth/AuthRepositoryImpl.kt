@@ -44,6 +44,7 @@ import co.calrato.domain.services.usecase.InsertAllUseCase
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
+import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -82,6 +83,7 @@ private suspend inline fun <T> executeWithRetry(maxAttempts: Int = 3, block: () 
     return handleSafeApiCallError(SocketTimeoutException())
 }
 
+@ViewModelScoped
 class AuthRepositoryImpl @Inject constructor(
     private val authApi: AuthApi,
     val depositRepository: DepositRepository,
