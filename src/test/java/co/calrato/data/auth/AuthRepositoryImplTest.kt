@@ -92,13 +92,16 @@ class AuthRepositoryImplTest {
     }
 
     @Test
-    fun anOtpLoginLoadsTheAccountOnlyOnceTheServersCodeIsVerified() = runBlocking {
+    fun anOtpLoginLoadsTheAccountOnlyOnceTheServersLatestCodeIsVerified() = runBlocking {
         val (auth, _, deposits) = repositories()
         val asked = auth.login(LoginRequest(username = "sara", password = "Sara@12345", firebaseToken = null)) as DataResponse.Error
         assertEquals("VERIFY_OTP" to "09129876543", asked.message to asked.errorCode)
-        val code = server.bank.lastOtp!!
-        assertTrue(auth.verifyLoginOtp(if (code == "000000") "111111" else "000000") is DataResponse.Error)
+        val first = server.bank.lastOtp!!
+        assertTrue(auth.verifyLoginOtp(if (first == "000000") "111111" else "000000") is DataResponse.Error)
         assertTrue(deposits.userDepositsFlow().first().isEmpty())
+        // The OTP screen's resend asks the server for a new code, and that one signs in.
+        assertTrue(auth.resendLoginOtp() is DataResponse.Success)
+        val code = server.bank.lastOtp!!
         assertTrue(auth.verifyLoginOtp(code) is DataResponse.Success)
         assertEquals(listOf("100200500", "100300100"), deposits.userDepositsFlow().first().map { it.depositNumber }.sorted())
     }
