@@ -473,29 +473,10 @@ fun NavGraphBuilder.moneyTransferGraph(
             // from it.
             val kartablTransferViewModel = hiltViewModel<KartablTransferInfoCompletionViewModel>(parentEntry)
             val isSubmitting by kartablTransferViewModel.isSubmitting.collectAsStateWithLifecycle()
-            // When completion succeeds, the flow moves on to assigning users. route.approvers and
-            // route.executor are passed through unchanged as the JSON strings the next screen
-            // decodes.
+            // When completion succeeds, the flow moves on to assigning users; a refused submit
+            // shows its message.
             LaunchedEffect(kartablTransferViewModel) {
-                kartablTransferViewModel.submitResult
-                    .collect { kartablId ->
-                        navController.navigate(
-                            KartablAssignUsersRoute(
-                                kartablId = kartablId,
-                                destinationDeposit = route.destinationDeposit,
-                                destinationOwner = route.destinationOwner,
-                                transferType = route.transferType,
-                                expirationDate = route.expirationDate,
-                                amount = route.amount,
-                                sourceDeposit = route.sourceDeposit,
-                                approversJson = route.approvers,
-                                executorJson = route.executor,
-                            ),
-                        ) {
-                            popUpTo<KartablFirstConfirmationRoute> { inclusive = true }
-                            popUpTo<KartablConfirmation> { inclusive = true }
-                        }
-                    }
+                launchTransferInfoCompletion(this, kartablTransferViewModel, navController, route)
             }
 
             KartablFirstConfirmationScreen(

@@ -1,44 +1,41 @@
 package co.calrato.feature.kartabl
 
-import android.content.Context
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.calrato.hamrah.plus.MainActivity
-import co.calrato.stubs.bankserver.BankServer
 import co.calrato.stubs.bankserver.Kartabl
 import co.calrato.stubs.bankserver.KartablUser
-import co.calrato.testing.OrdinaryPhone
+import co.calrato.stubs.bankserver.jalali
+import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
+import java.io.File
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** J28, J29: working the cartable from MainActivity, against the stand-in bank server. */
+/** J27-J29: submitting to and working the cartable from MainActivity, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class CartableJobsTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val server = BankServer.start().also { System.setProperty("hamrah.baseUrl", it.url) }
-    private val bank = server.bank
+    private val session = BankSession()
+    private val bank = session.bank
     private val ali = bank.customers.first { it.username == "ali" }
     private val sara = bank.customers.first { it.username == "sara" }
 
-    @Before
-    fun phone() {
-        OrdinaryPhone.apply()
-        context.getSharedPreferences("onboarding_pref", Context.MODE_PRIVATE).edit().putBoolean("isFinishedOnboarding", true).commit()
-    }
-
     @After
-    fun stop() = server.stop()
+    fun stop() = session.close()
 
     /** A transfer sara put in the company account's cartable, waiting for ali's approval. */
     private fun waitingForAli(): Kartabl {
@@ -51,21 +48,8 @@ class CartableJobsTest {
     }
 
     private fun openCartable() {
-        Screen.type("شماره موبایل", "ali")
-        Screen.type("رمز عبور", "Ali@12345")
-        Screen.click(Screen.string("login_btn"))
-        Screen.waitFor(Screen.string("nav_bar_dashboard"))
-        Screen.click(Screen.string("nav_bar_home"))
-        val service = Screen.string("service_workbook")
-        repeat(24) { step ->
-            if (Screen.find(service) != null) return Screen.click(service)
-            // The tile may lie further along one of the category rows.
-            Screen.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach {
-                it.config[SemanticsActions.ScrollBy].action!!.invoke(if (step < 12) 150f else -150f, 0f)
-            }
-            Screen.pump()
-        }
-        error("no cartable service")
+        session.signIn()
+        session.openService(Screen.string("service_workbook"))
     }
 
     /** Clicks the last drawn [text]: the sheet's, over the screen beneath it. */
@@ -79,39 +63,109 @@ class CartableJobsTest {
         Screen.click(text, exact() - 1)
     }
 
+    /** The completion form's read-only expiry field, which shows the picked date. */
+    private fun expiryField() = Screen.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("تاریخ انقضا") == true }
+
+    /** Clicks the overlay that opens a read-only field's sheet: the clickable drawn over [field]. */
+    private fun clickOver(field: SemanticsNode) {
+        Screen.nodes().last {
+            it.config.getOrNull(SemanticsActions.SetText) == null && it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.boundsInRoot.contains(field.boundsInRoot.center)
+        }.config[SemanticsActions.OnClick].action!!()
+        Screen.pump(500)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun j27_aTransferGoesToTheCartableWithItsAttachmentReasonExpiryAndSignatories() {
+        val contract = File(session.context.filesDir, "contract.pdf").apply { writeBytes("%PDF-1.4 lease contract".toByteArray()) }
+        openCartable()
+        Screen.click("ثبت درخواست جدید")
+        Screen.waitFor(Screen.string("choose_kartabl_type_title"))
+        BankSession.clickExact(Screen.string("money_transfer"))
+        Screen.waitFor(Screen.string("init_transfer_origin_info"))
+        // From the company account to sara's 13-digit deposit.
+        Screen.fields().first { it.boundsInRoot.height > 0 }.config[SemanticsActions.SetText].action!!(AnnotatedString("100200500"))
+        Screen.type("حساب سپه", "1003001000027")
+        Screen.type(Screen.string("amount_input_label"), "4000000")
+        Screen.pump(500)
+        Screen.click(Screen.string("init_transfer_confirm_and_continue"))
+
+        Screen.waitFor("افزودن فایل پیوست")
+        Screen.pump(1500)
+        val (today, byDefault) = jalali(LocalDate.now()) to jalali(LocalDate.now().plusDays(7))
+        // The expiry: a year after the default one, picked on the year wheel.
+        clickOver(expiryField())
+        Screen.nodes().first { n -> n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "${today[0]}" } } }
+            .config[SemanticsActions.ScrollToIndex].action!!(byDefault[0] - today[0] + 1)
+        Screen.pump(500)
+        Screen.click("تایید")
+        BankSession.clickAfter("بابت را انتخاب کنید")
+        BankSession.clickExact("واریز حقوق")
+        Screen.type(Screen.string("description"), "اجاره دفتر دی ماه")
+        Screen.type(Screen.string("source_description"), "اجاره")
+        Screen.click("افزودن فایل پیوست")
+        session.scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(contract)))
+        }
+        Screen.waitFor("contract.pdf")
+        Screen.pumpUntil { bank.files.isNotEmpty() }
+        val expiry = expiryField().config[SemanticsProperties.EditableText].text.substringAfter(": ")
+        assertEquals("${byDefault[0] + 1}", expiry.substringBefore("/"))
+        Screen.click("تایید و ارسال")
+
+        Screen.click("تایید و ادامه")
+        Screen.waitFor(Screen.string("assignable_users_choose_approver"))
+        Screen.pump(1500)
+        BankSession.clickAfter(Screen.string("assignable_users_choose_approver"))
+        BankSession.clickExact(sara.fullName)
+        BankSession.clickExact("تایید صاحبان امضا")
+        BankSession.clickAfter(Screen.string("assignable_users_choose_executer"))
+        BankSession.clickExact(ali.fullName)
+        BankSession.clickExact("تایید صاحبان امضا")
+        Screen.click(Screen.string("accept_and_continue"))
+        Screen.click("تایید درخواست")
+        Screen.waitFor("بازگشت به صفحه همه خدمات")
+        val item = bank.kartabls.values.single()
+        Screen.waitFor(item.id)
+        assertEquals(listOf(4_000_000.0, "100200500", "1003001000027", "DRPA", "اجاره دفتر دی ماه", "اجاره"),
+            listOf(item.amount, item.source, item.destination, item.reason, item.description, item.sourceComment))
+        assertEquals("%PDF-1.4 lease contract", String(bank.files.getValue(item.files.single()).bytes))
+        assertEquals(expiry, jalali(Instant.parse(item.expiration).atZone(ZoneId.systemDefault()).toLocalDate()).let { "%04d/%02d/%02d".format(it[0], it[1], it[2]) })
+        assertEquals(listOf("ali CREATOR", "sara APPROVER", "ali EXECUTOR"), item.users.map { "${it.customer.username} ${it.role}" })
+    }
+
     @Test
     fun j29_theCreatorEditsAWaitingItemsDescriptionOnTheServer() {
         val item = waitingForAli().let { k ->
             Kartabl(bank.nextId().toString(), ali, k.amount, k.source, k.destination, k.service, "", "", "قسط وام", k.expiration, emptyList(), k.created)
                 .also { bank.kartabls[it.id] = it }
         }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openCartable()
-            Screen.waitFor("قسط وام")
-            Screen.click(item.id)
-            clickLast(Screen.string("kartabl_edit"))
-            Screen.type("توضیحات تراکنش", "قسط وام آذر")
-            clickLast(Screen.string("submit_changes"))
-            Screen.pumpUntil { item.description == "قسط وام آذر" }
-        }
+        openCartable()
+        Screen.waitFor("قسط وام")
+        Screen.click(item.id)
+        clickLast(Screen.string("kartabl_edit"))
+        Screen.type("توضیحات تراکنش", "قسط وام آذر")
+        clickLast(Screen.string("submit_changes"))
+        Screen.pumpUntil { item.description == "قسط وام آذر" }
     }
 
     @Test
     fun j28_anApprovalWithANoteChangesTheItemsStateOnTheServerAndInTheList() {
         val item = waitingForAli()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openCartable()
-            Screen.waitFor("اجاره دفتر")
-            Screen.click(item.id)
-            clickLast(Screen.string("approve"))
-            Screen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("با پرداخت موافقم"))
-            Screen.pump()
-            clickLast("بله")
-            Screen.pumpUntil { item.state() == "APPROVED" }
-            // The item's badge joins the filter chip of the same name.
-            val approved = Screen.string("status_approved")
-            Screen.pumpUntil { Screen.findAll(approved).count { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == approved } } >= 2 }
-        }
+        openCartable()
+        Screen.waitFor("اجاره دفتر")
+        Screen.click(item.id)
+        clickLast(Screen.string("approve"))
+        Screen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("با پرداخت موافقم"))
+        Screen.pump()
+        clickLast("بله")
+        Screen.pumpUntil { item.state() == "APPROVED" }
+        // The item's badge joins the filter chip of the same name.
+        val approved = Screen.string("status_approved")
+        Screen.pumpUntil { Screen.findAll(approved).count { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == approved } } >= 2 }
         assertEquals("با پرداخت موافقم", item.users.first { it.customer == ali }.note)
     }
 }
