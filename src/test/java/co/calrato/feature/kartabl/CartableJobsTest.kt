@@ -79,6 +79,7 @@ class CartableJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun j27_aTransferGoesToTheCartableWithItsAttachmentReasonExpiryAndSignatories() {
         val contract = File(session.context.filesDir, "contract.pdf").apply { writeBytes("%PDF-1.4 lease contract".toByteArray()) }
+        val notes = File(session.context.filesDir, "notes.txt").apply { writeText("lease notes") }
         openCartable()
         Screen.click("ثبت درخواست جدید")
         Screen.waitFor(Screen.string("choose_kartabl_type_title"))
@@ -104,14 +105,19 @@ class CartableJobsTest {
         BankSession.clickExact("واریز حقوق")
         Screen.type(Screen.string("description"), "اجاره دفتر دی ماه")
         Screen.type(Screen.string("source_description"), "اجاره")
-        Screen.click("افزودن فایل پیوست")
-        session.scenario.onActivity {
-            val picker = shadowOf(it).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(contract)))
+        // The picker is answered with a text file first: only a PDF is taken.
+        for (picked in listOf(notes, contract)) {
+            Screen.click("افزودن فایل پیوست")
+            session.scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            }
+            Screen.pump(500)
         }
         Screen.waitFor("contract.pdf")
         Screen.pumpUntil { bank.files.isNotEmpty() }
+        assertEquals(null, Screen.find("notes.txt"))
         val expiry = expiryField().config[SemanticsProperties.EditableText].text.substringAfter(": ")
         assertEquals("${byDefault[0] + 1}", expiry.substringBefore("/"))
         Screen.click("تایید و ارسال")
