@@ -134,6 +134,8 @@ class CartableJobsTest {
         Screen.click(Screen.string("accept_and_continue"))
         Screen.click("تایید درخواست")
         Screen.waitFor("بازگشت به صفحه همه خدمات")
+        // The submission's time: the creator's CREATE date in the assignment's answer.
+        Screen.waitFor("%04d/%02d/%02d - ".format(today[0], today[1], today[2]))
         val item = bank.kartabls.values.single()
         Screen.waitFor(item.id)
         assertEquals(listOf(4_000_000.0, "100200500", "1003001000027", "DRPA", "اجاره دفتر دی ماه", "اجاره"),

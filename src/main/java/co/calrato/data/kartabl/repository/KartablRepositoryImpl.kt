@@ -16,6 +16,7 @@ import co.calrato.domain.kartabl.repository.KartablRepository
 import co.calrato.domain.model.kartabl.AssignableUser
 import co.calrato.domain.model.kartabl.ChangeUserRequest
 import co.calrato.domain.model.kartabl.EditKartablRequest
+import co.calrato.domain.model.kartabl.KartablAction
 import co.calrato.domain.model.kartabl.KartablActionRequest
 import co.calrato.domain.model.kartabl.KartablActionResponse
 import co.calrato.domain.model.kartabl.KartablDetail
@@ -209,12 +210,14 @@ class KartablRepositoryImpl @Inject constructor(
                             }
                         )
                     )
-                // Only userId, role and lastActionDate are copied into each KartablUser here.
+                // userId, role, lastActionDate and the last action (matched by its API name) are
+                // copied into each KartablUser here.
                 val mapped = kartabls.map {
                     KartablUser(
                         userId = it.userId,
                         userRole = it.role.toDomain(),
-                        lastActionDate = it.lastActionDate
+                        lastActionDate = it.lastActionDate,
+                        lastAction = KartablAction.entries.firstOrNull { action -> action.apiName == it.lastAction }
                     )
                 }
                 return DataResponse.Success(mapped)

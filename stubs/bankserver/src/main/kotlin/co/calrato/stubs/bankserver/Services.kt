@@ -132,7 +132,7 @@ fun serviceRoutes() {
             k.users.removeIf { it.customer.customerNumber == s.customerNumber && it.role == s.role }
             if (add) k.users += KartablUser(bank.customers.first { it.customerNumber == s.customerNumber }, s.role)
         }
-        return k.users.filter { it.role != "CREATOR" }.map { kartablUserJson(it) }
+        return k.users.map { kartablUserJson(it) }
     }
     post("kartabl/assignUser") { changeUsers(true) }
     post("kartabl/removeUser") { changeUsers(false) }
