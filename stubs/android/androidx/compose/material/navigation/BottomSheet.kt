@@ -5,6 +5,8 @@
 package androidx.compose.material.navigation
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -19,6 +21,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavGraphBuilder
@@ -46,7 +49,10 @@ fun ModalBottomSheetLayout(
     content: @Composable () -> Unit,
 ) {
     androidx.compose.material.ModalBottomSheetLayout(
-        sheetContent = bottomSheetNavigator.sheetContent,
+        // The navigator shows the sheet as soon as an entry is composed, before its content is first
+        // measured. A sheet that is never empty keeps an expanded anchor for that show: inside the app's
+        // lookahead layout, a target without an anchor has no position (NaN).
+        sheetContent = { Spacer(Modifier.height(1.dp)); bottomSheetNavigator.sheetContent(this) },
         modifier = modifier,
         sheetState = bottomSheetNavigator.sheetState,
         sheetShape = sheetShape,
