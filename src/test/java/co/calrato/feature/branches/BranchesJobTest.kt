@@ -1,0 +1,67 @@
+package co.calrato.feature.branches
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.testing.BankSession
+import co.calrato.testing.Screen
+import org.neshan.common.model.LatLng
+import org.neshan.mapsdk.MapView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** J10: branches found by province and city, as a list and on the map, called and reached, as a guest and after login. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class BranchesJobTest {
+    private fun find(province: String, city: String) {
+        tapPicker("استان")
+        Screen.click(province)
+        tapPicker("شهر")
+        Screen.click(city)
+        Screen.click("جستجو")
+    }
+
+    @Test
+    fun j10_aGuestFindsABranch_seesItOnTheMap_callsIt_andAsksForDirections() = BankSession.run { session ->
+        session.signInAsGuest()
+        Screen.click(Screen.string("branches_list"))
+        find("تهران", "تهران")
+        Screen.waitFor("شعبه ونک")
+        Screen.click("شعبه میدان آزادی")
+        Screen.waitFor("تماس با شعبه")
+        session.scenario.onActivity { activity ->
+            fun maps(view: View): List<MapView> = listOfNotNull(view as? MapView) + ((view as? ViewGroup)?.children?.flatMap(::maps) ?: emptySequence())
+            val map = maps(activity.window.decorView).single()
+            assertEquals(listOf(LatLng(35.6997, 51.338)), map.markers.map { marker -> marker.latLng })
+            assertEquals(LatLng(35.6997, 51.338), map.cameraTargetPosition)
+        }
+        val started = shadowOf(session.context as Application)
+        Screen.click("تماس با شعبه")
+        val dial = started.nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:02166001000", dial.dataString)
+        Screen.click("مسیریابی")
+        val directions = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertEquals("geo:35.6997,51.338?q=35.6997,51.338", directions.dataString)
+    }
+
+    @Test
+    fun j10_afterLoginTheBranchesAreFoundWithTheUsersSession() = BankSession.run { session ->
+        session.signIn()
+        // The drop-down's loading indicator animates endlessly: frames follow the test's clock.
+        ShadowChoreographer.setPaused(true)
+        Screen.click(Screen.string("nav_bar_home"))
+        Screen.click(Screen.string("branches_list"))
+        find("اصفهان", "اصفهان")
+        Screen.waitFor("شعبه چهارباغ")
+    }
+}
