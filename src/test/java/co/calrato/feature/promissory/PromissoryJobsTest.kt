@@ -49,8 +49,12 @@ class PromissoryJobsTest {
         Screen.click(Screen.string("issue_promissory"))
         Screen.click(Screen.string("real_person"))
         Screen.type("نام و نام خانوادگی", "سارا احمدی")
+        // A national code of nine digits is refused on the form; the full one clears the error.
+        Screen.type("کدملی", "002345678")
+        Screen.waitFor("طول ورودی باید 10 کاراکتر باشد")
         Screen.type("کدملی", "0023456787")
         Screen.type("شماره موبایل", "09121112233")
+        Screen.pumpUntil { Screen.find("طول ورودی باید 10 کاراکتر باشد") == null }
         Screen.click(Screen.string("accept"))
         Screen.type(Screen.string("promissory_amount"), "25000000")
         findAddress()
@@ -98,8 +102,13 @@ class PromissoryJobsTest {
         Screen.click(Screen.string("publish_promissory"))
         Screen.click(Screen.string("guarantee_promissory"))
         Screen.type("کد ملی", "0023456787")
-        Screen.type("شناسه قبض", saras.id)
+        Screen.type("شناسه قبض", "9" + saras.id.drop(1))
         findAddress()
+        // A note the bank does not hold is refused with its answer, and nothing is guaranteed.
+        Screen.click("تایید و ادامه")
+        Screen.waitFor("سفته ای با این مشخصات یافت نشد")
+        assertEquals("PUBLISHED", saras.status)
+        Screen.type("شناسه قبض", saras.id)
         Screen.click("تایید و ادامه")
         Screen.pumpUntil { saras.status == "GUARANTEE_PUBLISHED" }
         assertEquals("ali", saras.guarantor?.username)
