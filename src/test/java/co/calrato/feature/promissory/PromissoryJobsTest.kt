@@ -35,11 +35,11 @@ class PromissoryJobsTest {
         Screen.waitFor(Screen.string("publish_promissory"))
     }
 
-    private fun findAddress() {
+    private fun findAddress(postalCode: String = "1458765432") {
         Screen.click("ویرایش آدرس")
-        BankSession.type(Screen.string("promissory_postal_code"), "1458765432")
+        BankSession.type(Screen.string("promissory_postal_code"), postalCode)
         Screen.click(Screen.string("promissory_inquiry_address"))
-        Screen.pumpUntil { Screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "خیابان آزادی، پلاک ۱۰" } }
+        if (postalCode == "1458765432") Screen.pumpUntil { Screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "خیابان آزادی، پلاک ۱۰" } }
     }
 
     @Test
@@ -57,6 +57,9 @@ class PromissoryJobsTest {
         Screen.pumpUntil { Screen.find("طول ورودی باید 10 کاراکتر باشد") == null }
         Screen.click(Screen.string("accept"))
         Screen.type(Screen.string("promissory_amount"), "25000000")
+        // A postal code the registry does not hold gets its answer; a held one's address fills the field.
+        findAddress("1111111111")
+        Screen.waitFor("نشانی این کد پستی یافت نشد")
         findAddress()
         Screen.click("ادامه")
         // The date picker's first day, then the due-date sheet's confirm under it.
