@@ -103,6 +103,6 @@ class AuthRepositoryImplTest {
         assertTrue(auth.resendLoginOtp() is DataResponse.Success)
         val code = server.bank.lastOtp!!
         assertTrue(auth.verifyLoginOtp(code) is DataResponse.Success)
-        assertEquals(listOf("100200500", "100300100"), deposits.userDepositsFlow().first().map { it.depositNumber }.sorted())
+        assertEquals(listOf("100200500", "100300100", "1003001000027"), deposits.userDepositsFlow().first().map { it.depositNumber }.sorted())
     }
 }
