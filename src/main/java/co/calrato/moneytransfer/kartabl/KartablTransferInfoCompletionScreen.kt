@@ -196,6 +196,10 @@ fun KartablTransferInfoCompletionScreen(
             onNavigateToFirstConfirmation(result.fullName, selectedDate?.toString().orEmpty())
         }
     }
+    // A refused owner look-up shows its message (SnackErrorCollector), and the form stays
+    LaunchedEffect(viewModel) {
+        viewModel.depositOwnerInfoError.collect(SnackErrorCollector)
+    }
 
     // Initialize the expire date field state on first composition
     LaunchedEffect(defaultExpireDateJalaliDate) {

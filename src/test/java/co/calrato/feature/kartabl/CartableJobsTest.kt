@@ -120,6 +120,12 @@ class CartableJobsTest {
         assertEquals(null, Screen.find("notes.txt"))
         val expiry = expiryField().config[SemanticsProperties.EditableText].text.substringAfter(": ")
         assertEquals("${byDefault[0] + 1}", expiry.substringBefore("/"))
+        // While the bank no longer holds the destination, its owner look-up is refused with the server's message and the form stays.
+        val destination = bank.deposit("1003001000027")!!
+        sara.deposits -= destination
+        Screen.click("تایید و ارسال")
+        Screen.waitFor("سپرده یافت نشد")
+        sara.deposits += destination
         Screen.click("تایید و ارسال")
 
         Screen.click("تایید و ادامه")
