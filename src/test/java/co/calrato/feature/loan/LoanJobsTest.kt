@@ -43,6 +43,15 @@ class LoanJobsTest {
     /** The status column of the installment rows drawn (a filter chip bears each status too). */
     private fun rows(status: PayStatus) = Screen.nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == status.value } == true } - 1
 
+    /** Confirms the payment and signs it with the OTP the server sent. */
+    private fun confirmWithOtp(s: BankSession) {
+        clickExact("تایید و ادامه")
+        clickExact(Screen.string("otp_request"))
+        Screen.pumpUntil { s.bank.lastOtp != null }
+        Screen.type("OTP", s.bank.lastOtp!!)
+        clickExact(Screen.string("submit_transfer_button"))
+    }
+
     @Test
     fun j34_myLoansShowTheirDetailsAndShareTheirNumber() = BankSession.run { s ->
         s.signIn()
@@ -88,11 +97,7 @@ class LoanJobsTest {
         Screen.type("مبلغ (ریال)", "5000000")
         assertFalse(confirm().config.contains(SemanticsProperties.Disabled))
         clickExact(Screen.string("confirm"))
-        clickExact("تایید و ادامه")
-        clickExact(Screen.string("otp_request"))
-        Screen.pumpUntil { s.bank.lastOtp != null }
-        Screen.type("OTP", s.bank.lastOtp!!)
-        clickExact(Screen.string("submit_transfer_button"))
+        confirmWithOtp(s)
         Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
         assertEquals(11, loan.installments.count { it.paid == it.amount && it.payDate != null })
         assertEquals(before - 5_000_000, deposit.balance, 0.0)
@@ -116,11 +121,7 @@ class LoanJobsTest {
         clickExact(Screen.string("confirm"))
         // The bank names the loan's owner before the payment.
         Screen.waitFor("سارا احمدی")
-        clickExact("تایید و ادامه")
-        clickExact(Screen.string("otp_request"))
-        Screen.pumpUntil { s.bank.lastOtp != null }
-        Screen.type("OTP", s.bank.lastOtp!!)
-        clickExact(Screen.string("submit_transfer_button"))
+        confirmWithOtp(s)
         Screen.waitFor("پرداخت قسط با موفقیت انجام شد")
         assertEquals(10, loan.installments.count { it.paid == it.amount })
         assertEquals(before - 9_500_000, deposit.balance, 0.0)
@@ -141,11 +142,7 @@ class LoanJobsTest {
         Screen.type("مبلغ دلخواه", "300000000")
         clickExact(Screen.string("confirm"))
         Screen.waitFor("سارا احمدی")
-        clickExact("تایید و ادامه")
-        clickExact(Screen.string("otp_request"))
-        Screen.pumpUntil { s.bank.lastOtp != null }
-        Screen.type("OTP", s.bank.lastOtp!!)
-        clickExact(Screen.string("submit_transfer_button"))
+        confirmWithOtp(s)
         Screen.waitFor("مبلغ پرداخت نامعتبر است")
         assertEquals(9, loan.installments.count { it.paid > 0 })
         assertEquals(before, deposit.balance, 0.0)
