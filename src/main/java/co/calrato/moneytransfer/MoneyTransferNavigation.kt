@@ -410,6 +410,10 @@ fun NavGraphBuilder.moneyTransferGraph(
                         }
                     }
             }
+            // A refused assignment shows its message (SubmitErrorCollector) and the screen stays.
+            LaunchedEffect(viewModel) {
+                viewModel.submitError.collect(SubmitErrorCollector)
+            }
 
             KartablFinalConfirmationScreen(
                 modifier = Modifier.fillMaxSize().padding(start = 8.dp, top = 48.dp, end = 8.dp, bottom = 0.dp),

@@ -138,6 +138,12 @@ class CartableJobsTest {
         BankSession.clickExact(ali.fullName)
         BankSession.clickExact("تایید صاحبان امضا")
         Screen.click(Screen.string("accept_and_continue"))
+        // While the server has lost the item, the assignment is refused with its message and nothing goes on.
+        val submitted = bank.kartabls.values.single()
+        bank.kartabls -= submitted.id
+        Screen.click("تایید درخواست")
+        Screen.waitFor("درخواست کارتابل یافت نشد")
+        bank.kartabls[submitted.id] = submitted
         Screen.click("تایید درخواست")
         Screen.waitFor("بازگشت به صفحه همه خدمات")
         // The submission's time: the creator's CREATE date in the assignment's answer.
