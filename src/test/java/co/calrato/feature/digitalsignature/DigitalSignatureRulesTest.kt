@@ -11,27 +11,15 @@ import androidx.compose.ui.geometry.Rect
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.core.data.AppSharedPreferences
-import co.calrato.core.datastore.SecureTokenDataStore
 import co.calrato.core.di.DatabaseModule
 import co.calrato.core.domain.model.DataResponse
-import co.calrato.core.network.ApplicationIdentityInterceptor
-import co.calrato.core.network.AuthInterceptor
-import co.calrato.core.network.RegisterInterceptor
-import co.calrato.core.network.SessionEffect
-import co.calrato.core.network.TokenManager
-import co.calrato.core.network.UserAuthenticator
-import co.calrato.core.network.di.CoreNetworkModule
-import co.calrato.core.network.guestAuth.SessionManagerImpl
-import co.calrato.core.network.guestAuth.TokenStorageImpl
 import co.calrato.core.security.CryptoManager
-import co.calrato.data.auth.di.AuthModule
 import co.calrato.data.digitalsignature.DigitalSignAliases.USER_CERT_ALIAS
 import co.calrato.data.digitalsignature.DigitalSignAliases.USER_SIGNATURE_KEY_ALIAS
 import co.calrato.data.digitalsignature.DigitalSignKeystoreHelper
 import co.calrato.data.digitalsignature.di.ServiceModule
 import co.calrato.data.digitalsignature.repository.CaRepositoryImpl
 import co.calrato.data.digitalsignature.repository.CsrRepositoryImpl
-import co.calrato.data.model.auth.LoginRequestDto
 import co.calrato.data.profile.ProfileApi
 import co.calrato.data.profile.ProfileRepositoryImpl
 import co.calrato.data.validators.DetailValidator
@@ -53,6 +41,7 @@ import co.calrato.hamrah.plus.di.ResourceModule
 import co.calrato.stubs.bankserver.BankServer
 import co.calrato.stubs.bankserver.CaRequest
 import co.calrato.testing.OrdinaryPhone
+import co.calrato.testing.SignedInNetwork
 import java.math.BigInteger
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -103,21 +92,7 @@ class DigitalSignatureRulesTest {
         server.stop()
     }
 
-    private fun loggedIn(): Retrofit = runBlocking {
-        OrdinaryPhone.apply()
-        val network = CoreNetworkModule()
-        val tokens = TokenStorageImpl(SecureTokenDataStore(context, CryptoManager(keystore)))
-        val session = SessionEffect()
-        val client = network.provideBaseOkHttpClient(
-            network.provideChucker(context), network.provideLoggingInterceptor(),
-            AuthInterceptor(session, SessionManagerImpl(tokens)), UserAuthenticator(session), RegisterInterceptor(),
-            ApplicationIdentityInterceptor(context), network.provideCertificatePinner()
-        )
-        val retrofit = network.provideAuthRetrofit(client, network.provideJson())
-        val login = AuthModule().provideAuthService(retrofit).login(LoginRequestDto("ali", "Ali@12345", "device-1"))
-        TokenManager.setToken(login.token, "")
-        retrofit
-    }
+    private fun loggedIn(): Retrofit = SignedInNetwork.asAli(context)
 
     private fun csrRepository(retrofit: Retrofit) =
         CsrRepositoryImpl(ServiceModule().provideLoanApi(retrofit), CryptoManager(keystore), keystore, context)

@@ -7,22 +7,10 @@ import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.calrato.core.datastore.SecureTokenDataStore
-import co.calrato.core.network.ApplicationIdentityInterceptor
-import co.calrato.core.network.AuthInterceptor
-import co.calrato.core.network.RegisterInterceptor
-import co.calrato.core.network.SessionEffect
-import co.calrato.core.network.TokenManager
-import co.calrato.core.network.UserAuthenticator
-import co.calrato.core.network.di.CoreNetworkModule
-import co.calrato.core.network.guestAuth.SessionManagerImpl
-import co.calrato.core.network.guestAuth.TokenStorageImpl
 import co.calrato.core.security.CryptoManager
-import co.calrato.data.auth.di.AuthModule
 import co.calrato.data.digitalsignature.DigitalSignKeystoreHelper
 import co.calrato.data.digitalsignature.di.ServiceModule
 import co.calrato.data.digitalsignature.repository.CsrRepositoryImpl
-import co.calrato.data.model.auth.LoginRequestDto
 import co.calrato.data.validators.NationalCardSerialValidator
 import co.calrato.domain.digitalsignature.uscase.CreateEkycRequestUseCase
 import co.calrato.domain.digitalsignature.uscase.GetOptStatusUseCase
@@ -32,7 +20,7 @@ import co.calrato.feature.digitalsignature.ekyc.inquiryPaymentScreen.InquiryPaym
 import co.calrato.hamrah.plus.di.ResourceModule
 import co.calrato.stubs.bankserver.Bank
 import co.calrato.stubs.bankserver.BankServer
-import co.calrato.testing.OrdinaryPhone
+import co.calrato.testing.SignedInNetwork
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -61,20 +49,9 @@ class EkycRulesTest {
     fun stop() = server.stop()
 
     /** ali's certificate requests, as the app's repository makes them after his login. */
-    private fun certificates(): CsrRepositoryImpl = runBlocking {
-        OrdinaryPhone.apply()
+    private fun certificates(): CsrRepositoryImpl {
         val keystore = DigitalSignKeystoreHelper(context)
-        val network = CoreNetworkModule()
-        val tokens = TokenStorageImpl(SecureTokenDataStore(context, CryptoManager(keystore)))
-        val session = SessionEffect()
-        val client = network.provideBaseOkHttpClient(
-            network.provideChucker(context), network.provideLoggingInterceptor(),
-            AuthInterceptor(session, SessionManagerImpl(tokens)), UserAuthenticator(session), RegisterInterceptor(),
-            ApplicationIdentityInterceptor(context), network.provideCertificatePinner()
-        )
-        val retrofit = network.provideAuthRetrofit(client, network.provideJson())
-        TokenManager.setToken(AuthModule().provideAuthService(retrofit).login(LoginRequestDto("ali", "Ali@12345", "device-1")).token, "")
-        CsrRepositoryImpl(ServiceModule().provideLoanApi(retrofit), CryptoManager(keystore), keystore, context)
+        return CsrRepositoryImpl(ServiceModule().provideLoanApi(SignedInNetwork.asAli(context)), CryptoManager(keystore), keystore, context)
     }
 
     /** Runs the main looper, with real time for the server's answers, until [done]. */
