@@ -35,8 +35,8 @@ class BillJobsTest {
     private val billId = "9174639504124"
     private val payId = "123450115"
 
-    /** Inquires the bill by its ids (typed unless [typed] is false) and pays it from ali's deposit with the OTP the bank sends. */
-    private fun payFromDeposit(s: BankSession, typed: Boolean = true) {
+    /** Inquires the bill by its ids (typed unless [typed] is false) and opens its payment. */
+    private fun inquireAndPay(typed: Boolean = true) {
         if (typed) {
             Screen.type("شناسه قبض", billId)
             Screen.type("شناسه پرداخت", payId)
@@ -46,6 +46,11 @@ class BillJobsTest {
         // The OTP button animates endlessly: frames follow the looper's clock from here.
         ShadowChoreographer.setPaused(true)
         clickExact("پرداخت")
+    }
+
+    /** Inquires the bill (as [inquireAndPay]) and pays it from ali's deposit with the OTP the bank sends. */
+    private fun payFromDeposit(s: BankSession, typed: Boolean = true) {
+        inquireAndPay(typed)
         clickExact(Screen.string("filter_account"))
         clickExact("100200300")
         s.bank.lastOtp = null
@@ -110,12 +115,7 @@ class BillJobsTest {
         val before = deposit.balance
         s.signIn()
         s.openService(Screen.string("service_bill"))
-        Screen.type("شناسه قبض", billId)
-        Screen.type("شناسه پرداخت", payId)
-        clickExact("استعلام")
-        Screen.waitFor("قبض برق")
-        ShadowChoreographer.setPaused(true)
-        clickExact("پرداخت")
+        inquireAndPay()
         clickExact(Screen.string("filter_card"))
         Screen.click("0014")
         clickExact(Screen.string("otp_request"))

@@ -43,6 +43,17 @@ class LoanJobsTest {
     /** The status column of the installment rows drawn (a filter chip bears each status too). */
     private fun rows(status: PayStatus) = Screen.nodes().count { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == status.value } == true } - 1
 
+    /** Signs ali in, opens his loans and starts paying loan 700100200 as [type]. */
+    private fun payMyLoan(s: BankSession, type: LoanPaymentType) {
+        s.signIn()
+        s.openService(Screen.string("service_loan_list"))
+        Screen.waitFor("700100200")
+        // The OTP button animates endlessly: frames follow the looper's clock from here.
+        ShadowChoreographer.setPaused(true)
+        clickExact(Screen.string("pay"))
+        clickExact(type.persianName)
+    }
+
     /** Confirms the payment and signs it with the OTP the server sent. */
     private fun confirmWithOtp(s: BankSession) {
         clickExact("تایید و ادامه")
@@ -83,13 +94,7 @@ class LoanJobsTest {
         val loan = s.bank.loan("700100200")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
-        s.signIn()
-        s.openService(Screen.string("service_loan_list"))
-        Screen.waitFor("700100200")
-        // The OTP button animates endlessly: frames follow the looper's clock from here.
-        ShadowChoreographer.setPaused(true)
-        clickExact(Screen.string("pay"))
-        clickExact(LoanPaymentType.CUSTOM.persianName)
+        payMyLoan(s, LoanPaymentType.CUSTOM)
         pickSource("100200300")
         // A custom payment asks for its amount before it goes on.
         val confirm = { Screen.findAll(Screen.string("confirm")).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
@@ -153,12 +158,7 @@ class LoanJobsTest {
         val loan = s.bank.loan("700100200")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
-        s.signIn()
-        s.openService(Screen.string("service_loan_list"))
-        Screen.waitFor("700100200")
-        ShadowChoreographer.setPaused(true)
-        clickExact(Screen.string("pay"))
-        clickExact(LoanPaymentType.SETTLEMENT.persianName)
+        payMyLoan(s, LoanPaymentType.SETTLEMENT)
         pickSource("0014", tab = "کارت بانکی")
         clickExact(Screen.string("confirm"))
         clickExact("تایید و ادامه")
