@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import co.calrato.hamrah.plus.MainActivity
 import co.calrato.stubs.bankserver.Bank
 import co.calrato.stubs.bankserver.BankServer
+import org.robolectric.shadows.ShadowChoreographer
 import co.calrato.feature.login.R as LoginR
 import co.calrato.feature.onboarding.R as OnboardingR
 
@@ -40,6 +41,23 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
         type("رمز عبور", password)
         clickExact(context.getString(LoginR.string.login_btn))
         return this
+    }
+
+    /** Opens the app from the launcher and enters as a guest with ali's national code and mobile and the OTP the server sends. */
+    fun signInAsGuest() {
+        launch()
+        // The OTP button's endless animation: frames follow the looper's clock from here.
+        ShadowChoreographer.setPaused(true)
+        clickExact("بهره‌مندی از خدمات بدون لاگین")
+        Screen.type(Screen.string("national_code"), "0012345679")
+        Screen.type(Screen.string("retry_registration_mobile_hint"), "09121234567")
+        Screen.click(Screen.string("register_submit_btn"))
+        Screen.pumpUntil { bank.lastOtp != null }
+        // The form fades out while the OTP screen fades in: type once only the OTP field is left.
+        Screen.pumpUntil { Screen.fields().size == 1 }
+        Screen.type(0, bank.lastOtp!!)
+        Screen.click(Screen.string("otp_form_submit_btn"))
+        Screen.waitFor("ورود / ثبت نام")
     }
 
     /** Opens the home tab's service [name], scrolling the category rows until its tile shows. */

@@ -103,6 +103,20 @@ object Screen {
     /** The text fields on screen, top to bottom. */
     fun fields(): List<SemanticsNode> = nodes().filter { it.isField() }.sortedBy { it.boundsInRoot.top }
 
+    /** Taps the read-only picker field that shows [placeholder]: the clickable cover without text that lies over it. */
+    fun tapPicker(placeholder: String) {
+        waitFor(placeholder)
+        val field = nodes().last {
+            it.config.getOrNull(SemanticsProperties.EditableText) != null && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == placeholder }
+        }.boundsInRoot
+        val cover = nodes().last {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.contains(field.center)
+        }
+        cover.config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
     private fun SemanticsNode.setText(text: String) {
         checkNotNull(config.getOrNull(SemanticsActions.SetText)?.action).invoke(AnnotatedString(text))
         pump()

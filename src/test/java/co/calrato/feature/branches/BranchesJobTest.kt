@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(qualifiers = "w411dp-h891dp")
 class BranchesJobTest {
     private fun find(province: String, city: String) {
-        tapPicker("استان")
+        Screen.tapPicker("استان")
         Screen.click(province)
-        tapPicker("شهر")
+        Screen.tapPicker("شهر")
         Screen.click(city)
         Screen.click("جستجو")
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.calrato.feature.branches.signInAsGuest
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import java.io.File

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.calrato.feature.branches.tapPicker
 import co.calrato.stubs.bankserver.Bank
 import co.calrato.stubs.bankserver.Promissory
 import co.calrato.stubs.bankserver.s
@@ -63,7 +62,7 @@ class PromissoryJobsTest {
         findAddress()
         Screen.click("ادامه")
         // The date picker's first day, then the due-date sheet's confirm under it.
-        tapPicker("تاریخ سررسید")
+        Screen.tapPicker("تاریخ سررسید")
         BankSession.clickExact("تایید")
         Screen.pump(500)
         BankSession.clickExact("تایید")
