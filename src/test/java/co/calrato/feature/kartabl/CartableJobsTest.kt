@@ -125,6 +125,8 @@ class CartableJobsTest {
         sara.deposits -= destination
         Screen.click("تایید و ارسال")
         Screen.waitFor("سپرده یافت نشد")
+        // Its snackbar goes after a few seconds of the host's time; a later message waits behind it.
+        Screen.pumpUntil(seconds = 120) { Screen.find("سپرده یافت نشد") == null }
         sara.deposits += destination
         Screen.click("تایید و ارسال")
 
