@@ -50,7 +50,7 @@ class TransferJobsTest {
         Screen.click(Screen.string("otp_request"))
         Screen.pumpUntil { bank.lastOtp != null }
         wrongOtp?.invoke()
-        Screen.type("رمز پویا", bank.lastOtp!!)
+        BankSession.type("رمز پویا", bank.lastOtp!!)
         Screen.click(Screen.string("submit_transfer_button"))
         Screen.waitFor("انتقال موفق")
     }
@@ -59,7 +59,7 @@ class TransferJobsTest {
     fun j25_cardToCardTakesAmountAndFeeBehindCvv2AndOtp_aWrongOtpIsRefused() {
         val before = from.balance to to.balance
         transferCardToCard(wrongOtp = {
-            Screen.type("رمز پویا", if (bank.lastOtp == "000000") "111111" else "000000")
+            BankSession.type("رمز پویا", if (bank.lastOtp == "000000") "111111" else "000000")
             Screen.click(Screen.string("submit_transfer_button"))
             Screen.pump(1000)
             assertEquals(before.first, from.balance, 0.0)
