@@ -123,12 +123,19 @@ class ChequeJobsTest {
         openSheetsOfBook1()
         clickMore("شماره چک: 400103")
         Screen.click("مسدود کردن چک")
+        // With no reason the bank refuses the block, and the sheet stays as it was.
+        val sheet = bank.cheques.getValue("1500000000000003")
+        val before = sheet.sheetStatus to sheet.blockStatus
+        Screen.click("تایید و ادامه")
+        Screen.click("ثبت نهایی")
+        Screen.waitFor("مقدار blockedReason وارد نشده است")
+        assertEquals(before, sheet.sheetStatus to sheet.blockStatus)
+        session.scenario.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
         clickFieldButton(0)
         Screen.click("مفقودی")
         Screen.click("تایید و ادامه")
         Screen.click("ثبت نهایی")
         Screen.waitFor("چک با موفقیت مسدود شد")
-        val sheet = bank.cheques.getValue("1500000000000003")
         assertEquals("TEMPORARILY_BLOCKED", sheet.blockStatus)
         assertEquals("مفقودی", sheet.description)
 

@@ -47,11 +47,11 @@ fun chequeRoutes() {
         })
     }
     post("cheque/block") {
-        val d = bank.own(me, str("depositNumber")); val numbers = body.strings("chequeNumbers")
+        val d = bank.own(me, str("depositNumber")); val numbers = body.strings("chequeNumbers"); val reason = str("blockedReason")
         val sheets = bank.cheques.values.filter { it.depositNumber == d.number && (it.serialNumber in numbers || it.sayadId in numbers) }
         if (sheets.isEmpty() || sheets.size < numbers.size) fail("CHEQUE_NOT_FOUND", "برگ چک یافت نشد")
         if (sheets.any { it.sheetStatus in listOf("CASH", "PAY") }) fail("CHEQUE_CASHED", "چک نقد شده قابل مسدود کردن نیست")
-        sheets.forEach { it.sheetStatus = "HOLD"; it.blockStatus = "TEMPORARILY_BLOCKED"; it.changedAt = bank.now(); it.description = str("blockedReason") }
+        sheets.forEach { it.sheetStatus = "HOLD"; it.blockStatus = "TEMPORARILY_BLOCKED"; it.changedAt = bank.now(); it.description = reason }
         o("done" to true)
     }
     post("cheque/inquiryIssuer") {
