@@ -9,9 +9,15 @@ import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import co.calrato.hamrah.plus.MainActivity
+import co.calrato.hamrahplus.designsystem.components.alert.SnackType
+import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
+import co.calrato.hamrahplus.designsystem.utils.UiText
 import co.calrato.stubs.device.CameraStandIn
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,6 +49,10 @@ class EkycJobTest {
         // The bank's payment page takes the fee (its stand-in answers unpaid; the test pays) and
         // returns to the app through the deep link, as the browser opens it.
         request.status = "PAYMENT_DONE"
+        val errors = mutableListOf<String>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            SnackBarManager.messages.collect { if (it.type == SnackType.ERROR) errors += "${(it.message as? UiText.DynamicString)?.value ?: it.message}" }
+        }
         val back = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app.example/ca?refNum=778899")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         s.scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, back) }
         // The navigation library restarts the task on the payment's page.
@@ -57,6 +67,9 @@ class EkycJobTest {
         Screen.waitFor(Screen.string("stop_record_video_btn"))
         Screen.pump(1500)
         Screen.click(Screen.string("stop_record_video_btn"))
+        // The payment page's requests on its return, long answered by now, showed no error.
+        watch.cancel()
+        assertEquals(emptyList<String>(), errors)
         Screen.click(Screen.string("submit_image_btn"))
 
         Screen.waitFor("تکمیل فرایند صدور")

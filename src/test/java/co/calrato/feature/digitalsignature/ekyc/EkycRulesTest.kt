@@ -82,9 +82,13 @@ class EkycRulesTest {
         assertTrue("a paid request moves on", movedOn(page.effect))
         assertEquals("PAYMENT_VERIFIED", bank.ca.values.single().status)
 
+        // The page inits again on its return from the gateway: the paid request is answered as it stands.
+        val paid = page.uiState.value.paymentData
         page.getPaymentData()
-        awaitUntil { page.uiState.value.paymentDataErrorText != null }
-        assertEquals("a second fee while one is paid", "درخواست گواهی در جریان است", page.uiState.value.paymentDataErrorText)
+        awaitUntil { !page.uiState.value.isLoadingPaymentData }
+        assertEquals(null, page.uiState.value.paymentDataErrorText)
+        assertEquals(paid.ipgUrl, page.uiState.value.paymentData.ipgUrl)
+        assertEquals("PAYMENT_VERIFIED", bank.ca.values.single().status)
     }
 
     @Test

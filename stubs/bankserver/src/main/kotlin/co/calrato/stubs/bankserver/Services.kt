@@ -207,8 +207,9 @@ fun serviceRoutes() {
     }
     post("ca/init") {
         val r = ca()
-        if (r.status !in listOf("NO_OPT", "NEW", "PAYMENT_FAILED", "REVOKED", "INVALID")) fail("REQUEST_IN_PROGRESS", "درخواست گواهی در جریان است")
-        r.status = "NEW"; r.token = bank.token()
+        // The payment page inits on each entry (its return from the gateway too): a request in flight is answered as it stands.
+        if (r.status in listOf("NO_OPT", "NEW", "PAYMENT_FAILED", "REVOKED", "INVALID")) { r.status = "NEW"; r.token = bank.token() }
+        else if (r.status == "VALID") fail("REQUEST_IN_PROGRESS", "درخواست گواهی در جریان است")
         o("authenticationWage" to 100000.0, "signatureWage" to 500000.0, "tax" to 60000.0, "amount" to 660000.0, "token" to r.token, "ipgUrl" to "${host}ipg/${r.token}")
     }
     get("ipg/*", Access.PUBLIC) { Download("text/html; charset=utf-8", "<html><body>پرداخت انجام نشد</body></html>".encodeToByteArray()) }
