@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.stubs.bankserver.Kartabl
 import co.calrato.stubs.bankserver.KartablUser
 import co.calrato.stubs.bankserver.jalali
+import co.calrato.stubs.bankserver.jalaliText
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import java.io.File
@@ -52,14 +53,17 @@ class CartableJobsTest {
         session.openService(Screen.string("service_workbook"))
     }
 
+    /** Scrolls the last drawn list down until [shown]: a sheet's lower rows. */
+    private fun scrollUntil(shown: () -> Boolean) = Screen.pumpUntil {
+        Screen.nodes().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+        shown()
+    }
+
     /** Clicks the last drawn [text]: the sheet's, over the screen beneath it. */
     private fun clickLast(text: String) {
         val exact = { Screen.findAll(text).count { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        Screen.pumpUntil {
-            // The sheet's actions lie below its details: scroll the last drawn list down to them.
-            Screen.nodes().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
-            exact() > 0
-        }
+        // The sheet's actions lie below its details.
+        scrollUntil { exact() > 0 }
         Screen.click(text, exact() - 1)
     }
 
@@ -179,7 +183,10 @@ class CartableJobsTest {
         val item = waitingForAli()
         openCartable()
         Screen.waitFor("اجاره دفتر")
+        // The list shows the expiry and the detail the creation date as Jalali dates.
+        Screen.waitFor(jalaliText(item.expiration, false))
         Screen.click(item.id)
+        scrollUntil { Screen.find(jalaliText(item.created, false)) != null }
         clickLast(Screen.string("approve"))
         Screen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("با پرداخت موافقم"))
         Screen.pump()

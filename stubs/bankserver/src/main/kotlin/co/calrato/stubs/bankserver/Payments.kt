@@ -64,7 +64,7 @@ fun Loan.unpaid(i: Installment) = i.amount - i.paid
 fun Loan.matured() = installments.filter { unpaid(it) > 0 && Instant.parse(it.dueDate).isBefore(Instant.now()) }
 fun Loan.state() = when { installments.all { unpaid(it) <= 0 } -> "FREE"; matured().isNotEmpty() -> "SARRESID_GOZASHTE"; else -> "ACTIVE" }
 fun amt(v: Double) = "%.0f".format(v)
-/** A moment as the bill and loan screens show it: the Jalali date in Tehran, with its time unless [time] is false. */
+/** A moment as the bill, loan and cartable screens show it: the Jalali date in Tehran, with its time unless [time] is false. */
 fun jalaliText(iso: String, time: Boolean = true): String {
     val at = Instant.parse(iso).atZone(ZoneId.of("Asia/Tehran"))
     return jalali(at.toLocalDate()).let { "%04d/%02d/%02d".format(it[0], it[1], it[2]) } + if (time) " %02d:%02d:%02d".format(at.hour, at.minute, at.second) else ""

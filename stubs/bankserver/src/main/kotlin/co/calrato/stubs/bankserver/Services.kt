@@ -82,8 +82,8 @@ fun serviceRoutes() {
                 (from == null || !Instant.parse(date).isBefore(from)) && (to == null || !Instant.parse(date).isAfter(to))
         }.reversed()
         o("total" to list.size, "list" to page(list, body).map { k ->
-            mapOf("amount" to k.amount, "creationDate" to k.created, "description" to k.description, "expirationDate" to k.expiration,
-                "failureCode" to k.failure, "failureReason" to k.failure, "kartablId" to k.id, "lastStatusChangeDate" to k.changed, "referenceId" to k.id,
+            mapOf("amount" to k.amount, "creationDate" to jalaliText(k.created, false), "description" to k.description, "expirationDate" to jalaliText(k.expiration, false),
+                "failureCode" to k.failure, "failureReason" to k.failure, "kartablId" to k.id, "lastStatusChangeDate" to jalaliText(k.changed), "referenceId" to k.id,
                 "serviceName" to k.service, "sourceDeposit" to k.source, "status" to k.state(), "viewed" to k.viewed)
         })
     }
@@ -94,7 +94,7 @@ fun serviceRoutes() {
             "serviceDetail" to mapOf("amount" to k.amount, "cif" to k.creator.customerNumber, "destinationComment" to null, "destinationDeposit" to k.destination,
                 "reasonCode" to k.reason, "sourceComment" to k.sourceComment, "sourceDeposit" to k.source),
             "amount" to k.amount, "sourceDeposit" to k.source, "description" to k.description, "referenceId" to k.id, "serviceName" to k.service,
-            "status" to k.state(), "creationDate" to k.created, "expirationDate" to k.expiration, "lastStatusChangeDate" to k.changed,
+            "status" to k.state(), "creationDate" to jalaliText(k.created, false), "expirationDate" to jalaliText(k.expiration, false), "lastStatusChangeDate" to jalaliText(k.changed),
             "failureCode" to k.failure, "failureReason" to k.failure, "viewed" to true, "fileIds" to k.files, "kartablUserBeans" to k.users.map { kartablUserJson(it) })
     }
     fun Call.act(allowed: (Kartabl) -> Boolean, action: String, role: String, apply: Kartabl.() -> Unit): Any {
