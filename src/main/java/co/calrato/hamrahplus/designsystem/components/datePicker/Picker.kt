@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,12 +69,14 @@ fun Picker(
 
 
     // This works only because the content padding equals paddingItemCount rows. The first emission
-    // reports the starting row, and an out-of-range index yields null.
+    // reports the starting row, and an out-of-range index yields null. The row is read in the
+    // current items, which change with the other wheels (a year's months).
+    val currentItems = rememberUpdatedState(items)
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex }
             .distinctUntilChanged()
             .collect { index ->
-                state.selectedItem = items.getOrNull(index)
+                state.selectedItem = currentItems.value.getOrNull(index)
             }
     }
 
