@@ -2,6 +2,7 @@ package co.calrato.core.persiandate
 
 import java.util.Calendar
 import java.util.Date
+import kotlin.time.Instant
 
 /**
  * A moment in time read in the device time zone, with its Jalali (Solar Hijri) date and its
@@ -65,6 +66,9 @@ class PersianDate(time: Long = System.currentTimeMillis()) {
     }
 
     fun toDate(): Date = Date(time)
+
+    /** The moment as ISO-8601 UTC text, as the statement requests send their range. */
+    override fun toString(): String = Instant.fromEpochMilliseconds(time).toString()
 
     private fun calendar(): Calendar = Calendar.getInstance().apply { timeInMillis = this@PersianDate.time }
 
