@@ -567,8 +567,8 @@ fun openCachedFile(context: Context, file: File) {
     val uri = FileProvider.getUriForFile(context, authority, file)
 
     val intent = Intent(Intent.ACTION_VIEW).apply {
-        // The MIME type is always application/pdf, whatever the file's extension.
-        setDataAndType(uri, "application/pdf")
+        // The MIME type follows the file's extension: statement.pdf or statement.xlsx.
+        setDataAndType(uri, if (file.extension == "xlsx") "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" else "application/pdf")
         // This grants the receiving app temporary read access to this URI only.
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
