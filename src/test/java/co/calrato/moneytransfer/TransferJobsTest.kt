@@ -40,6 +40,8 @@ class TransferJobsTest {
         Screen.type(Screen.string("destination_placeholder"), "5892102000000038")
         Screen.type(Screen.string("amount_input_label"), "2500000")
         Screen.pump(500)
+        // The amount's unit badge: rials, as its label says and the bank charges.
+        assertTrue(BankSession.mainShows("ریال"))
         Screen.click(Screen.string("init_transfer_confirm_and_continue"))
         Screen.click("کارمزد")
         Screen.waitFor("سارا احمدی")

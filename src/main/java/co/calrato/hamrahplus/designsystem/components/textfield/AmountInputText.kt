@@ -105,7 +105,7 @@ fun AmountInputText(
         interactionSource = interactionSource,
         trailingIcon = {
             AmountUnit(
-                rial = false,
+                rial = rial,
                 color = if (isFocused) AppTheme.palette.primary
                 else AppTheme.palette.tertiary3
             )
