@@ -1,8 +1,13 @@
 package co.calrato.feature.statement
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.core.persiandate.PersianDate
+import co.calrato.hamrahplus.designsystem.components.datePicker.months
 import co.calrato.stubs.bankserver.Movement
 import co.calrato.testing.BankSession
 import co.calrato.testing.BankSession.Companion.shows
@@ -49,18 +54,45 @@ class StatementJobsTest {
         assertEquals(4, count("واریز"))
     }
 
+    /** Turns the open date sheet's wheel that shows a row [shows] to its row [index]. */
+    private fun turnWheel(index: Int, shows: (String) -> Boolean) {
+        Screen.nodes().last { n -> n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { shows(it.text) } } }
+            .config[SemanticsActions.ScrollToIndex].action!!(index)
+        Screen.pump(500)
+    }
+
     @Test
     fun j22_theStatementIsDownloadedAsPdfAndAsXlsxAndOpened() = BankSession.run { session ->
+        // A purchase in each of last year's months 7, 8 and 9: the range picked on the date wheels holds month 8's alone.
+        val year = PersianDate.today().shYear - 1
+        session.bank.customers.first { it.username == "ali" }.deposits.first { it.number == "100200300" }.movements +=
+            (7..9).map { Movement("8$it", 80L + it, PersianDate().initJalaliDate(year, it, 15).toDate().toInstant().toString(), it * 1_000_000.0, false, "خرید", "00000090008$it", "PURCHASE") }
         session.depositStatement()
+        BankSession.clickExact("جستجو و فیلتر")
+        // The from sheet opens 20 years back, a year whose month list starts at today's month: last year, month 8, day 2.
+        BankSession.clickAfter(Screen.string("from_date"))
+        turnWheel(19) { it == "${year - 19}" }
+        turnWheel(7) { it in months }
+        turnWheel(1) { it.toIntOrNull() in 1..31 }
+        BankSession.clickExact("تایید")
+        assertTrue(Screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "$year/08/02" })
+        // The to sheet opens on that day: month 9.
+        BankSession.clickAfter(Screen.string("to_date"))
+        turnWheel(1) { it in months }
+        BankSession.clickExact("تایید")
+        BankSession.clickExact("جستجو")
         BankSession.clickExact("اشتراک گذاری")
         BankSession.clickExact("PDF")
         Screen.pump(2000)
         val pdf = opened()
         assertEquals("content://${application.packageName}.provider/cache/statement.pdf", pdf.dataString)
-        assertTrue(File(application.cacheDir, "statement.pdf").readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "100200300" in it })
+        val rows = File(application.cacheDir, "statement.pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(rows, rows.startsWith("%PDF") && "100200300" in rows && "000000900088" in rows && "000000900087" !in rows && "000000900089" !in rows)
         BankSession.clickExact("اکسل")
         Screen.pump(2000)
-        assertEquals("content://${application.packageName}.provider/cache/statement.xlsx", opened().dataString)
+        val xlsx = opened()
+        assertEquals("content://${application.packageName}.provider/cache/statement.xlsx", xlsx.dataString)
+        assertEquals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", xlsx.type)
         assertTrue(File(application.cacheDir, "statement.xlsx").length() > 0)
     }
 
