@@ -36,6 +36,9 @@ interface ContactDao {
     @Query("DELETE FROM contact_destination WHERE contactId = :contactId")
     suspend fun deleteContact(contactId: Long)
 
+    @Query("DELETE FROM contact WHERE contact_id = :contactId")
+    suspend fun deleteContactRow(contactId: Long)
+
     @Query("DELETE FROM contact_destination WHERE id = :destinationId")
     suspend fun deleteDestination(destinationId: Long)
 }

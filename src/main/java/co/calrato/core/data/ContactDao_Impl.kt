@@ -136,6 +136,9 @@ public class ContactDao_Impl(
   public override suspend fun deleteContact(contactId: Long): Unit =
       execute("DELETE FROM contact_destination WHERE contact_id = ?", contactId)
 
+  public override suspend fun deleteContactRow(contactId: Long): Unit =
+      execute("DELETE FROM contact WHERE contact_id = ?", contactId)
+
   public override suspend fun deleteDestination(destinationId: Long): Unit =
       execute("DELETE FROM contact_destination WHERE contact_destination_id = ?", destinationId)
 

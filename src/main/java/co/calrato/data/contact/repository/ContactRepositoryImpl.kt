@@ -165,6 +165,7 @@ class ContactRepositoryImpl @Inject constructor(
             // The local row is removed only after the server confirms. On failure it stays, and
             // the error is not reported to the caller.
             contactDao.deleteContact(contactId)
+            contactDao.deleteContactRow(contactId)
         }
     }
 
