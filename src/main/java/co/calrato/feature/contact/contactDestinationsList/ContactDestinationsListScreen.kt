@@ -119,10 +119,10 @@ fun ContactDestinationsListScreen(
         },
         onClickAction = { action ->
             when (action) {
-                // selectDestinationType is called here with no argument, unlike the type sheet,
-                // which passes the chosen type.
+                // Keeps the selected destination's type and the fields that
+                // showDestinationListOptionSheet filled.
                 DestinationListAction.EDIT -> {
-                    contactDestinationsListViewModel.selectDestinationType()
+                    contactDestinationsListViewModel.selectDestinationType(resetFields = false)
                 }
 
                 // The id comes from the destination passed to showDestinationListOptionSheet

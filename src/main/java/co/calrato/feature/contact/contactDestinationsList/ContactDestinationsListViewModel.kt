@@ -195,7 +195,7 @@ class ContactDestinationsListViewModel @Inject constructor(
             // The sheet closes and isSaving clears only after the use case returns.
             _uiState.update { it.copy(isVisibleCreateOrUpdateDestinationSheet = false, createOrUpdateDestinationSheetLoading = false) }
             SnackBarManager.showMessage(
-                message = UiText.StringResource(R.string.des_removed),
+                message = UiText.StringResource(R.string.des_add),
                 type = SnackType.SUCCESS
             )
         }
