@@ -9,6 +9,7 @@ import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 
 /** J30, J31: the contact book from the profile and a contact's destinations, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
@@ -21,6 +22,8 @@ class ContactJobsTest {
         Screen.click(Screen.string("nav_bar_profile"))
         Screen.click(Screen.string("profile_contacts"))
         Screen.waitFor("سارا احمدی")
+        // A sheet's save button animates endlessly while it saves: frames follow the looper's clock from here.
+        ShadowChoreographer.setPaused(true)
     }
 
     /** Clicks the last drawn [text]: the sheet's, over the screen beneath it. */
@@ -43,6 +46,15 @@ class ContactJobsTest {
         Screen.pumpUntil { sara.destinations.any { it.type == "IBAN" } }
         val iban = sara.destinations.first { it.type == "IBAN" }
         org.junit.Assert.assertEquals("شبای سارا" to "IR820540102680020817909002", iban.title to iban.refNumber)
+        Screen.waitFor(Screen.string("des_add"))
+        // Editing opens the form with the destination's own number and title; a new title is saved to the same destination.
+        BankSession.clickAfter("شبای سارا")
+        clickLast("ویرایش عنوان")
+        Screen.pumpUntil { Screen.fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.containsAll(listOf(iban.refNumber, iban.title)) }
+        Screen.type(Screen.string("destination_title"), "حساب سارا")
+        clickLast("ذخیره")
+        Screen.pumpUntil { iban.title == "حساب سارا" }
+        org.junit.Assert.assertEquals("IR820540102680020817909002", iban.refNumber)
     }
 
     @Test
@@ -56,5 +68,10 @@ class ContactJobsTest {
         clickLast("ذخیره")
         Screen.pumpUntil { session.ali.contacts.any { it.name == "حسن موسوی" } }
         Screen.waitFor("حسن موسوی")
+        // Deleted on the server, the contact leaves the list.
+        BankSession.clickAfter("حسن موسوی")
+        clickLast("حذف")
+        clickLast("بله")
+        Screen.pumpUntil { session.ali.contacts.none { it.name == "حسن موسوی" } && Screen.find("حسن موسوی") == null }
     }
 }
