@@ -39,6 +39,7 @@ fun NavGraphBuilder.billGraph(
     onGetBillInfo: (BillInfo) -> Unit,
     onSuccessPayBill: (BillPayResponse) -> Unit = {},
     onClickBillHistory: () -> Unit = {},
+    onAddToContactClick: (String, String) -> Unit = { _, _ -> },
     navController: NavController,
 ) {
     navigation<BillGraph>(
@@ -158,7 +159,8 @@ fun NavGraphBuilder.billGraph(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPaddingValues = contentPaddingValues,
-                successBillPayViewModel = viewModel
+                successBillPayViewModel = viewModel,
+                onAddToContactClick = onAddToContactClick,
             )
         }
 

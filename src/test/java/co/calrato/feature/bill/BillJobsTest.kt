@@ -5,8 +5,10 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.calrato.testing.BankSession
@@ -130,6 +132,14 @@ class BillJobsTest {
         Screen.waitFor("قبض شما با موفقیت پرداخت شد")
         assertEquals("CARD" to "5892101000000014", s.bank.billPayments.single().let { it.method to it.source })
         assertEquals(before - 1_234_000.0, deposit.balance, 0.0)
+        // The receipt's bill joins a new contact as an electricity bill.
+        Screen.click("افزودن به لیست مخاطبین")
+        Screen.click(Screen.string("new_contact"))
+        Screen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("برق خانه"))
+        Screen.pump()
+        Screen.click(Screen.string("save"), Screen.findAll(Screen.string("save")).size - 1)
+        Screen.pumpUntil { s.bank.customers[0].contacts.any { it.name == "برق خانه" } }
+        assertEquals(listOf(billId to "BILL_ELECTRICITY"), s.bank.customers[0].contacts.first { it.name == "برق خانه" }.destinations.map { it.refNumber to it.type })
     }
 
     @Test

@@ -64,7 +64,8 @@ import kotlinx.coroutines.launch
 fun SuccessBillPayScreen(
     modifier: Modifier = Modifier,
     contentPaddingValues: PaddingValues = PaddingValues(),
-    successBillPayViewModel: SuccessBillPayViewModel
+    successBillPayViewModel: SuccessBillPayViewModel,
+    onAddToContactClick: (String, String) -> Unit = { _, _ -> },
 ) {
 
     val coroutineScope = rememberCoroutineScope()
@@ -84,6 +85,7 @@ fun SuccessBillPayScreen(
         coroutineScope,
         graphicsLayer,
         context,
+        onAddToContactClick = onAddToContactClick,
         onHideSHareSheet = successBillPayViewModel::hideShareBottomSheet,
         onShowShareSheet = successBillPayViewModel::showShareBottomSheet,
         showShareSheet = uiState.isShowShareSheet,

@@ -732,6 +732,7 @@ private fun NavGraphBuilder.buildNavGraph(
         onGetBillInfo = callbacks::navigateToBillInfo,
         onSuccessPayBill = callbacks::navigateToBillPaySuccess,
         onClickBillHistory = { navigateToBillHistory(navHostController) },
+        onAddToContactClick = callbacks::openAddDestinationFromReceipt,
         navController = navHostController,
     )
     chequeGraph(
