@@ -114,5 +114,7 @@ class PromissoryJobsTest {
         Screen.click("تایید و ادامه")
         Screen.pumpUntil { saras.status == "GUARANTEE_PUBLISHED" }
         assertEquals("ali", saras.guarantor?.username)
+        // The form closes back to the notes list.
+        Screen.pumpUntil { Screen.find("تایید و ادامه") == null && Screen.find(Screen.string("publish_promissory")) != null }
     }
 }

@@ -824,6 +824,7 @@ private fun NavGraphBuilder.buildNavGraph(
         onConfirmPersonInfo = { navigateToPromisePromissoryDefaultCompleteInfoScreen(navHostController) },
         onShowSureDeleteSheet = { navigateToPromisePromissoryDeleteBottomSheet(navHostController) },
         onConfirmCompleteInfo = { navigateToConfirmScreen(navHostController) },
+        onConfirmGuaranteeCompleteInfoClick = { goBack(navHostController) },
         onClickChangeGuaranteeAddress = { navHostController.navigateToGuaranteeAddressSheet() },
     )
 }
