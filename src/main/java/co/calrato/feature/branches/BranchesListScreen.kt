@@ -174,7 +174,7 @@ fun BranchesListScreenContent(
                     branchName = branch.branchName,
                     branchCode = branch.branchCode,
                     branchAddress = branch.branchAddress,
-                    isOpen = true,
+                    isOpen = branch.isOpen,
                     hasCoordinates = canSelect,
                     onClick = { onBranchClicked(branch) }
                 )

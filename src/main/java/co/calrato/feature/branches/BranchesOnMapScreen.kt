@@ -90,7 +90,7 @@ fun BranchesOnMapScreen(
         branchName = selectedBranch?.branchName ?: "",
         branchCode = selectedBranch?.branchCode ?: "",
         branchAddress = selectedBranch?.branchAddress ?: "",
-        isOpen = true,
+        isOpen = selectedBranch?.isOpen ?: true,
         isEnabled = selectedBranch != null,
         branches = visibleBranches,
         selectedBranch = selectedBranch,

@@ -11,6 +11,7 @@ import co.calrato.testing.Screen
 import org.neshan.common.model.LatLng
 import org.neshan.mapsdk.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -35,6 +36,9 @@ class BranchesJobTest {
         Screen.click(Screen.string("branches_list"))
         find("تهران", "تهران")
         Screen.waitFor("شعبه ونک")
+        // Vanak is closed in the seed, Azadi open: each row shows its own state.
+        Screen.waitFor("تعطیل")
+        Screen.waitFor("بازاست تا 16:00")
         Screen.click("شعبه میدان آزادی")
         Screen.waitFor("تماس با شعبه")
         session.scenario.onActivity { activity ->
@@ -52,6 +56,11 @@ class BranchesJobTest {
         val directions = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertEquals("geo:35.6997,51.338?q=35.6997,51.338", directions.dataString)
+        // The closed branch shows closed on the map too.
+        session.pressBack()
+        Screen.click("شعبه ونک")
+        Screen.pumpUntil { Screen.find("تماس با شعبه") != null && Screen.find("تعطیل") != null }
+        assertNull(Screen.find("باز است تا 16:00"))
     }
 
     @Test
