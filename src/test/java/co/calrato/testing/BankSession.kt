@@ -64,17 +64,22 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
     fun openService(name: String) {
         Screen.waitFor(Screen.string("nav_bar_dashboard"))
         Screen.click(Screen.string("nav_bar_home"))
-        repeat(24) { step ->
+        // The categories come from the database on another thread: the rows scroll 12 steps each way until the tile shows.
+        var step = 0
+        val tile = Screen.poll {
             // A category's heading may bear its service's name: the tile is the one that takes a click.
             Screen.nodes().filter { it.shows(name) }.firstNotNullOfOrNull { node ->
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-            }?.let { it(); Screen.pump(); return }
-            Screen.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach {
-                it.config[SemanticsActions.ScrollBy].action!!.invoke(if (step < 12) 150f else -150f, 0f)
+            } ?: run {
+                Screen.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.forEach {
+                    it.config[SemanticsActions.ScrollBy].action!!.invoke(if (step % 24 < 12) 150f else -150f, 0f)
+                }
+                step++
+                null
             }
-            Screen.pump()
-        }
-        error("no service \"$name\"")
+        } ?: error("no service \"$name\"")
+        tile()
+        Screen.pump()
     }
 
     /** The system Back key: the newest window (a sheet or dialog) takes it first. */
@@ -129,18 +134,11 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
 
         /** Clicks the clickable node that holds exactly [text] (or its nearest clickable parent), in the newest window that shows it. */
         fun clickExact(text: String, occurrence: Int = 0, seconds: Int = 30) {
-            repeat(seconds * 10) {
-                val node = windowNodes().lastOrNull { w -> w.count { it.shows(text) } > occurrence }?.filter { it.shows(text) }?.get(occurrence)
-                if (node != null) {
-                    var n: SemanticsNode? = node
-                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                    checkNotNull(n?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }.invoke()
-                    Screen.pump()
-                    return
-                }
-                Screen.pump()
-            }
-            error("\"$text\" never showed")
+            var n: SemanticsNode? = Screen.poll(seconds) { windowNodes().lastOrNull { w -> w.count { it.shows(text) } > occurrence }?.filter { it.shows(text) }?.get(occurrence) }
+                ?: error("\"$text\" never showed")
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            checkNotNull(n?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }.invoke()
+            Screen.pump()
         }
 
         /** Clicks the icon of the [index]th text field on show, top to bottom (a drop-down or a contacts list). */

@@ -61,18 +61,25 @@ object Screen {
         }
     }
 
-    fun waitFor(text: String, seconds: Int = 30): SemanticsNode {
-        repeat(seconds * 10) {
-            find(text)?.let { return it }
+    /**
+     * Runs the app until [attempt] gives a node, value or action, or null once [seconds] of real time have passed: the
+     * server and the app's other threads answer in real time, which a busy machine stretches.
+     */
+    fun <T : Any> poll(seconds: Int = 30, attempt: () -> T?): T? {
+        val deadline = System.nanoTime() + seconds * 1_000_000_000L
+        while (true) {
+            attempt()?.let { return it }
+            if (System.nanoTime() > deadline) return null
             pump()
         }
-        error("\"$text\" never showed; the screen shows: ${nodes().flatMap { it.texts() }}")
     }
+
+    fun waitFor(text: String, seconds: Int = 30): SemanticsNode =
+        poll(seconds) { find(text) } ?: error("\"$text\" never showed; the screen shows: ${nodes().flatMap { it.texts() }}")
 
     /** Runs the app until [condition] holds. */
     fun pumpUntil(seconds: Int = 30, condition: () -> Boolean) {
-        repeat(seconds * 10) { if (condition()) return; pump() }
-        error("the condition never held; the screen shows: ${nodes().flatMap { it.texts() }}")
+        poll(seconds) { condition().takeIf { it } } ?: error("the condition never held; the screen shows: ${nodes().flatMap { it.texts() }}")
     }
 
     /** Clicks the nearest clickable node that holds [text] (the [index]th of them, top to bottom). */
@@ -131,10 +138,6 @@ object Screen {
 
     /** Types [text] into the [index]th text field from the top (for a field without a label). */
     fun type(index: Int, text: String) {
-        repeat(300) {
-            fields().getOrNull(index)?.let { return it.setText(text) }
-            pump()
-        }
-        error("no text field $index; the screen shows: ${nodes().flatMap { it.texts() }}")
+        (poll { fields().getOrNull(index) } ?: error("no text field $index; the screen shows: ${nodes().flatMap { it.texts() }}")).setText(text)
     }
 }
