@@ -93,7 +93,11 @@ class DigitalSignatureJobsTest {
         openDigitalSignature()
         Screen.waitFor(":وضعیت درخواست شما")
         Screen.waitFor("احراز هویت")
-        Screen.waitFor("گواهی امضا")
+        // The history lies below the status card: scroll the list down to it.
+        Screen.pumpUntil {
+            Screen.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+            Screen.find("گواهی امضا") != null
+        }
         Screen.waitFor(Screen.string("signature_canceled"))
     }
 
