@@ -49,6 +49,8 @@ class BankSession(val bank: Bank = Bank.seeded()) : AutoCloseable {
         // The OTP button's endless animation: frames follow the looper's clock from here.
         ShadowChoreographer.setPaused(true)
         clickExact("بهره‌مندی از خدمات بدون لاگین")
+        // The login screen fades out under the guest form: its own ثبت‌نام button is gone once its password field is.
+        Screen.pumpUntil { Screen.find("رمز عبور") == null }
         Screen.type(Screen.string("national_code"), "0012345679")
         Screen.type(Screen.string("retry_registration_mobile_hint"), "09121234567")
         Screen.click(Screen.string("register_submit_btn"))
