@@ -67,10 +67,10 @@ fun DepositItem(
         // Locale.US fixes the grouping separators and digits so they do not follow the device
         // locale.
         val formatter = NumberFormat.getNumberInstance(Locale.US)
-        // balance is a String, and toLong() throws NumberFormatException for an empty, fractional
-        // or non-numeric value. For example "1000000" becomes "1,000,000".
-        val balance = deposit.balance.toLong()
-        formatter.format(balance)
+        // balance is a String; an empty or non-numeric value is shown as it is. For example
+        // "1000000" becomes "1,000,000".
+        val balance = deposit.balance.toBigDecimalOrNull()
+        if (balance == null) deposit.balance else formatter.format(balance)
     }
     Card(
         modifier = modifier,
