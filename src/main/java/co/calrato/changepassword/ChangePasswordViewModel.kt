@@ -12,12 +12,14 @@ import co.calrato.hamrahplus.designsystem.components.password.PasswordStrength
 import co.calrato.hamrahplus.designsystem.components.password.PasswordValidationState
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : ViewModel() {
