@@ -11,6 +11,7 @@ import co.calrato.domain.profile.ProfileRepository
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangeUsernameViewModel @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : ViewModel() {
