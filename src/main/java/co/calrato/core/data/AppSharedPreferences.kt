@@ -24,6 +24,7 @@ class AppSharedPreferences @Inject constructor(
     private val credentialsPrefKey = "credentialsPrefKey"
     private val ivPrefKey = "IVPrefKey"
     private val ivPrefKeyCa = "IVPrefKeyCa"
+    private val caPrefKey = "caPrefKey"
     private val themeKey = "themeKey"
     private val lastUsernameKey = "lastUsernameKey"
 
@@ -85,7 +86,7 @@ class AppSharedPreferences @Inject constructor(
     override fun saveEncryptedCa(ca: String, iv: ByteArray) {
         val encodedIV = Base64.encodeToString(iv, Base64.DEFAULT)
         with(sharedPref.edit()) {
-            putString(credentialsPrefKey, ca)
+            putString(caPrefKey, ca)
             putString(ivPrefKeyCa, encodedIV)
             apply()
         }
