@@ -12,16 +12,17 @@ class CountDownTimerImpl @Inject constructor() : CountDownTimer {
         onFinish: () -> Unit
     ): Flow<Tick> = flow {
         // The first tick carries the full count before any delay, so collectors can show it at
-        // once.
+        // once. For zero or negative input it is also the final tick, and onFinish runs first.
+        if (seconds <= 0) onFinish()
         emit(
             Tick(
                 remainSeconds = seconds,
                 totalSeconds = seconds,
-                isRunning = true,
-                isFinished = false
+                isRunning = seconds > 0,
+                isFinished = seconds <= 0
             )
         )
-        // For zero or negative input, only that first tick is emitted and onFinish never runs.
+        // For zero or negative input, only that first tick is emitted.
         if (seconds <= 0) return@flow
         var remaining = seconds
         while (true) {
