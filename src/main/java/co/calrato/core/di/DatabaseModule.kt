@@ -12,7 +12,9 @@ import co.calrato.core.data.ServiceDao
 import co.calrato.core.data.UserDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -20,6 +22,7 @@ import javax.inject.Singleton
  * a module instance, so this is a class rather than an object.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
 
     @Provides
