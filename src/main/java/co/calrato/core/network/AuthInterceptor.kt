@@ -72,8 +72,6 @@ class AuthInterceptor @Inject constructor(
         // waiting.
         if (isGuest) {
 
-            response.close()
-
             CoroutineScope(Dispatchers.IO).launch {
 
                 guestSessionManager.onSessionExpired()
@@ -91,10 +89,10 @@ class AuthInterceptor @Inject constructor(
             or response.request.url.toString().contains("cardLoginWithTemporarySession")
         ) return response
 
-        response.close()
+        var retryError: Exception? = null
 
         // Polls once per second, up to about 30 seconds, for the session to become Authorized. A
-        // retry that throws is ignored and polling continues.
+        // retry that throws is remembered and polling continues.
         repeat(30) {
 
             runBlocking { delay(1000) }
@@ -112,6 +110,8 @@ class AuthInterceptor @Inject constructor(
                         )
                         .build()
 
+                response.close()
+
                 try {
 
                     return chain
@@ -120,10 +120,13 @@ class AuthInterceptor @Inject constructor(
                         .withWriteTimeout(30, TimeUnit.SECONDS)
                         .proceed(retryRequest)
 
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    retryError = e
                 }
             }
         }
+
+        retryError?.let { throw it }
 
         return response
     }
