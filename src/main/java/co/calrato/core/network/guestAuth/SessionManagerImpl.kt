@@ -20,12 +20,14 @@ class SessionManagerImpl @Inject constructor(
     override val sessionEvents: SharedFlow<SessionEvent> = _events.asSharedFlow()
 
     /**
-     * Never reset here, so after the first expiry later calls do nothing.
+     * Reset once a stored token is read again, so each new session can expire once.
      */
     private val isLoggedOut = AtomicBoolean(false)
 
     override suspend fun getSessionToken(): String? {
-        return tokenStorage.get()
+        val token = tokenStorage.get()
+        if (token != null) isLoggedOut.set(false)
+        return token
     }
 
     override suspend fun onSessionExpired() {
