@@ -131,15 +131,10 @@ class AuthRepositoryImpl @Inject constructor(
         val loginResponse = when (response) {
             is DataResponse.Success -> {
                 val data = response.data
-                // A missing token is stored as an empty string. Profile, deposits and services are
-                // loaded here before loginActionType is checked, so this also happens for
-                // VERIFY_OTP responses.
-                TokenManager.setToken(data.token.orEmpty(), "")
-                TokenManager.setUserName(request.username)
-                supervisorScope {
-                    launch { insertUserProfile(this@AuthRepositoryImpl, data) }
-                    launch { syncDeposits(this@AuthRepositoryImpl, data) }
-                    launch { insertAllServices(this@AuthRepositoryImpl) }
+                // For VERIFY_OTP responses, profile, deposits and services are loaded by
+                // verifyLoginOtp instead.
+                if (data.loginActionType != LoginActionType.VERIFY_OTP) {
+                    completeLogin(request.username, data)
                 }
                 data
             }
