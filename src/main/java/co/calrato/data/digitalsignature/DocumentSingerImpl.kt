@@ -27,34 +27,37 @@ class DocumentSingerImpl @Inject constructor(
         val certificate = keystoreHelper.getCertificate(USER_CERT_ALIAS)
         val document: PDDocument = PDDocument.load(source)
 
-        PDSignature().apply {
-            setFilter(PDSignature.FILTER_ADOBE_PPKLITE)
-            setSubFilter(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED)
-            name = certificate.subjectDN.name
-            signDate = Calendar.getInstance()
+        try {
+            PDSignature().apply {
+                setFilter(PDSignature.FILTER_ADOBE_PPKLITE)
+                setSubFilter(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED)
+                name = certificate.subjectDN.name
+                signDate = Calendar.getInstance()
 
-            // PDFBox passes the bytes covered by the signature; the returned CMS structure is
-            // embedded in the signature field.
-            document.addSignature(this) {
-                val signerCerts = keystoreHelper.getCertificate(USER_CERT_ALIAS)
-                val certificateHolder = JcaX509CertificateHolder(signerCerts)
+                // PDFBox passes the bytes covered by the signature; the returned CMS structure is
+                // embedded in the signature field.
+                document.addSignature(this) {
+                    val signerCerts = keystoreHelper.getCertificate(USER_CERT_ALIAS)
+                    val certificateHolder = JcaX509CertificateHolder(signerCerts)
 
-                val provider = JcaDigestCalculatorProviderBuilder().build()
-                val sginerInfo = JcaSignerInfoGeneratorBuilder(provider).build(
-                    ExternalContentSigner(signature),
-                    certificateHolder
-                )
+                    val provider = JcaDigestCalculatorProviderBuilder().build()
+                    val sginerInfo = JcaSignerInfoGeneratorBuilder(provider).build(
+                        ExternalContentSigner(signature),
+                        certificateHolder
+                    )
 
-                CMSSignedDataGenerator().apply {
-                    addSignerInfoGenerator(sginerInfo)
-                    addCertificate(certificateHolder)
-                }.generate(CMSProcessableInputStream(it), false).encoded
+                    CMSSignedDataGenerator().apply {
+                        addSignerInfoGenerator(sginerInfo)
+                        addCertificate(certificateHolder)
+                    }.generate(CMSProcessableInputStream(it), false).encoded
+                }
             }
-        }
 
-        // Incremental save appends to the loaded bytes, leaving unchanged the ranges the signature
-        // covers.
-        FileOutputStream(dest).use(document::saveIncremental)
-        document.close()
+            // Incremental save appends to the loaded bytes, leaving unchanged the ranges the signature
+            // covers.
+            FileOutputStream(dest).use(document::saveIncremental)
+        } finally {
+            document.close()
+        }
     }
 }
