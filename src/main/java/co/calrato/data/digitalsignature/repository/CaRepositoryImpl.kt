@@ -21,6 +21,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.security.KeyPairGenerator
 import java.security.KeyStore
+import java.security.ProviderException
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaType
@@ -69,7 +70,7 @@ class CaRepositoryImpl @Inject constructor(
                 KeyProperties.KEY_ALGORITHM_RSA,
                 KEYSTORE_PROVIDER
             )
-            val parameterSpec = KeyGenParameterSpec.Builder(
+            val specBuilder = KeyGenParameterSpec.Builder(
                 FANNAR_KEY_ALIAS,
                 KeyProperties.PURPOSE_SIGN or KeyProperties.PURPOSE_VERIFY
             ).apply {
@@ -84,10 +85,19 @@ class CaRepositoryImpl @Inject constructor(
                     setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG or KeyProperties.AUTH_DEVICE_CREDENTIAL)
                 }
                 setInvalidatedByBiometricEnrollment(false)
-            }.build()
+            }
+            val parameterSpec = specBuilder.build()
 
             keyPairGenerator.initialize(parameterSpec)
-            keyPairGenerator.generateKeyPair()
+            try {
+                keyPairGenerator.generateKeyPair()
+            } catch (e: ProviderException) {
+                // StrongBox may be reported but still refuse this key, so the pair is then
+                // generated in the regular keystore.
+                if (!strongBoxAvailable) throw e
+                keyPairGenerator.initialize(specBuilder.setIsStrongBoxBacked(false).build())
+                keyPairGenerator.generateKeyPair()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
