@@ -53,7 +53,8 @@ import kotlinx.coroutines.delay
 /**
  * Each operation converts its domain request to a DTO, calls ChequeApi, and maps the reply back.
  * All of this runs inside safeApiCall, so callers always get a DataResponse and never see an
- * exception from these methods.
+ * exception from these methods. Calls that change a cheque are sent once: after a timeout the
+ * server may already have applied them.
  */
 class ChequeRepositoryImpl @Inject constructor(private val chequeApi: ChequeApi) :
     ChequeRepository {
@@ -79,7 +80,7 @@ class ChequeRepositoryImpl @Inject constructor(private val chequeApi: ChequeApi)
             chequeApi.chequeInquiryIssuer(chequeInquiryIssuerRequestDto).toDomain()
         }
 
-    override suspend fun chequeIssue(chequeIssueRequest: ChequeIssueRequest) = safeApiCall {
+    override suspend fun chequeIssue(chequeIssueRequest: ChequeIssueRequest) = safeApiCall(times = 1) {
         val chequeIssueRequestDto = chequeIssueRequest.toDto()
         chequeApi.chequeIssue(chequeIssueRequestDto).toDomain()
     }
@@ -94,7 +95,7 @@ class ChequeRepositoryImpl @Inject constructor(private val chequeApi: ChequeApi)
 
     override suspend fun acceptRejectCheque(
         sayadId: String, requestType: AcceptRejectChequeType
-    ) = safeApiCall {
+    ) = safeApiCall(times = 1) {
         val acceptRejectChequeRequest = AcceptRejectChequeRequestDto(sayadId = sayadId)
         // Any type other than REJECT is sent as an accept.
         val response = if (requestType == AcceptRejectChequeType.REJECT)
@@ -112,7 +113,7 @@ class ChequeRepositoryImpl @Inject constructor(private val chequeApi: ChequeApi)
         }
 
     override suspend fun blockCheque(bLockChequeRequest: BlockChequeRequest) =
-        safeApiCall {
+        safeApiCall(times = 1) {
             val bLockChequeRequestDto = bLockChequeRequest.asDto()
             // Only success matters; the response body is closed unread.
             chequeApi.blockCheque(bLockChequeRequestDto).close()
@@ -125,25 +126,25 @@ class ChequeRepositoryImpl @Inject constructor(private val chequeApi: ChequeApi)
         }
 
     override suspend fun chequeRejectTransfer(rejectTransferChequeRequest: RejectTransferChequeRequest) =
-        safeApiCall {
+        safeApiCall(times = 1) {
             val rejectTransferChequeRequestDto = rejectTransferChequeRequest.toDto()
             chequeApi.chequeRejectTransfer(rejectTransferChequeRequestDto).toDomain()
         }
 
     override suspend fun chequeTransfer(transferChequeRequest: TransferChequeRequest) =
-        safeApiCall {
+        safeApiCall(times = 1) {
             val transferChequeRequestDto = transferChequeRequest.toDto()
             chequeApi.chequeTransfer(transferChequeRequestDto).toDomain()
         }
 
     override suspend fun chequeGiveBack(chequeGiveBackRequest: ChequeGiveBackRequest) =
-        safeApiCall {
+        safeApiCall(times = 1) {
             val chequeGiveBackRequestDto = chequeGiveBackRequest.toDto()
             chequeApi.chequeGiveBack(chequeGiveBackRequestDto).toDomain()
         }
 
     override suspend fun chequeRejectGiveBack(chequeGiveBackRequest: ChequeGiveBackRequest) =
-        safeApiCall {
+        safeApiCall(times = 1) {
             // A reject reuses the give-back request model and its conversion. Only the endpoint
             // differs from chequeGiveBack.
             val chequeRejectGiveBackRequestDto = chequeGiveBackRequest.toDto()

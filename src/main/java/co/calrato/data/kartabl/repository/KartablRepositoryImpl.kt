@@ -30,7 +30,9 @@ import javax.inject.Inject
 
 /**
  * Each call below makes up to three attempts. Only SocketTimeoutException and ConnectException are
- * retried. Any other Exception ends the call at once with the result of handleSafeApiCallError.
+ * retried, except that the actions (deny, cancel, approve, execute) and the user changes do not
+ * retry a SocketTimeoutException. Any other Exception ends the call at once with the result of
+ * handleSafeApiCallError.
  */
 class KartablRepositoryImpl @Inject constructor(
     private val api: KartablApi
@@ -72,14 +74,13 @@ class KartablRepositoryImpl @Inject constructor(
     override suspend fun deny(request: KartablActionRequest): DataResponse<KartablActionResponse> {
         repeat(3) { index ->
             try {
-                // A timeout does not show whether the server already applied the action. A retry
-                // here may send the same action again, and the same holds for cancel, approve,
-                // execute and the user changes.
+                // A timeout does not show whether the server already applied the action, so a
+                // timeout is reported at once rather than sent again. A refused connection never
+                // reached the server and is still retried.
                 val response = api.deny(request.toDto())
                 return DataResponse.Success(response.toDomain())
             } catch (timeoutException: SocketTimeoutException) {
-                if (index == 2) return handleSafeApiCallError(timeoutException)
-                delay((index + 1) * 1000L)
+                return handleSafeApiCallError(timeoutException)
             } catch (timeoutException: ConnectException) {
                 if (index == 2) return handleSafeApiCallError(timeoutException)
                 delay((index + 1) * 1000L)
@@ -96,8 +97,7 @@ class KartablRepositoryImpl @Inject constructor(
                 val response: KartablActionResponseDto = api.cancel(request.toDto())
                 return DataResponse.Success(response.toDomain())
             } catch (timeoutException: SocketTimeoutException) {
-                if (index == 2) return handleSafeApiCallError(timeoutException)
-                delay((index + 1) * 1000L)
+                return handleSafeApiCallError(timeoutException)
             } catch (timeoutException: ConnectException) {
                 if (index == 2) return handleSafeApiCallError(timeoutException)
                 delay((index + 1) * 1000L)
@@ -114,8 +114,7 @@ class KartablRepositoryImpl @Inject constructor(
                 val response = api.approve(request.toDto())
                 return DataResponse.Success(response.toDomain())
             } catch (timeoutException: SocketTimeoutException) {
-                if (index == 2) return handleSafeApiCallError(timeoutException)
-                delay((index + 1) * 1000L)
+                return handleSafeApiCallError(timeoutException)
             } catch (timeoutException: ConnectException) {
                 if (index == 2) return handleSafeApiCallError(timeoutException)
                 delay((index + 1) * 1000L)
@@ -132,8 +131,7 @@ class KartablRepositoryImpl @Inject constructor(
                 val response = api.execute(request.toDto())
                 return DataResponse.Success(response.toDomain())
             } catch (timeoutException: SocketTimeoutException) {
-                if (index == 2) return handleSafeApiCallError(timeoutException)
-                delay((index + 1) * 1000L)
+                return handleSafeApiCallError(timeoutException)
             } catch (timeoutException: ConnectException) {
                 if (index == 2) return handleSafeApiCallError(timeoutException)
                 delay((index + 1) * 1000L)
@@ -222,8 +220,7 @@ class KartablRepositoryImpl @Inject constructor(
                 }
                 return DataResponse.Success(mapped)
             } catch (timeoutException: SocketTimeoutException) {
-                if (index == 2) return handleSafeApiCallError(timeoutException)
-                delay((index + 1) * 1000L)
+                return handleSafeApiCallError(timeoutException)
             } catch (timeoutException: ConnectException) {
                 if (index == 2) return handleSafeApiCallError(timeoutException)
                 delay((index + 1) * 1000L)
@@ -261,8 +258,7 @@ class KartablRepositoryImpl @Inject constructor(
                 }
                 return DataResponse.Success(mapped)
             } catch (timeoutException: SocketTimeoutException) {
-                if (index == 2) return handleSafeApiCallError(timeoutException)
-                delay((index + 1) * 1000L)
+                return handleSafeApiCallError(timeoutException)
             } catch (timeoutException: ConnectException) {
                 if (index == 2) return handleSafeApiCallError(timeoutException)
                 delay((index + 1) * 1000L)
