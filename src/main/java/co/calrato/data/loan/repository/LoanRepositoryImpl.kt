@@ -32,8 +32,8 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
-// Each call is tried up to three times; only timeouts and connection failures are retried,
-// waiting (attempt + 1) seconds before the next attempt.
+// Each call is tried up to three times; only timeouts and connection failures are retried
+// (payment calls retry connection failures only), waiting (attempt + 1) seconds before the next attempt.
 class LoanRepositoryImpl @Inject constructor(
     private val loanApi: LoanApi
 ) : LoanRepository {
@@ -133,8 +133,8 @@ class LoanRepositoryImpl @Inject constructor(
     }
 
     /**
-     * After a timeout the same payment request is sent again, so up to three payment calls can
-     * leave the device.
+     * A timeout is not retried, because the payment may already have been processed; only a
+     * failed connection, where the request never left the device, is sent again.
      */
     override suspend fun payLoan(loanPayRequest: LoanPayRequest): DataResponse<LoanPayResponse> {
         val times = 3
@@ -144,7 +144,7 @@ class LoanRepositoryImpl @Inject constructor(
                     loanApi.payLoan(loanPayRequest.toDto()).toDomain()
                 )
             } catch (e: Exception) {
-                val isRetryable = e is SocketTimeoutException || e is ConnectException
+                val isRetryable = e is ConnectException
                 val isLastAttempt = attempt == times - 1
                 if (!isRetryable || isLastAttempt) return handleSafeApiCallError(e)
                 delay((attempt + 1) * 1000L)
@@ -154,8 +154,8 @@ class LoanRepositoryImpl @Inject constructor(
     }
 
     /**
-     * After a timeout the same card payment request is sent again, so up to three calls can be
-     * made for one payment.
+     * A timeout is not retried, because the card payment may already have been processed; only
+     * a failed connection, where the request never left the device, is sent again.
      */
     override suspend fun payLoanByCard(loanPayByCardRequest: LoanPayByCardRequest): DataResponse<LoanPayByCardResponse> {
         val times = 3
@@ -165,7 +165,7 @@ class LoanRepositoryImpl @Inject constructor(
                     loanApi.payLoanByCard(loanPayByCardRequest.toDto()).toDomain()
                 )
             } catch (e: Exception) {
-                val isRetryable = e is SocketTimeoutException || e is ConnectException
+                val isRetryable = e is ConnectException
                 val isLastAttempt = attempt == times - 1
                 if (!isRetryable || isLastAttempt) return handleSafeApiCallError(e)
                 delay((attempt + 1) * 1000L)
