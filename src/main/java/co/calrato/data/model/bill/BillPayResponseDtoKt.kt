@@ -4,9 +4,9 @@ package co.calrato.data.model.bill
 
 import co.calrato.domain.model.bill.BillPayResponse
 
-// Missing text fields are shown as "---"; a missing amount becomes "null".
+// Missing fields, including a missing amount, are shown as "---".
 fun BillPayResponseDto.asDomain(): BillPayResponse = BillPayResponse(
-    amount = this.amount.toString(),
+    amount = this.amount?.toString() ?: "---",
     billId = this.billId ?: "---",
     billType = this.billType ?: "---",
     date = this.date ?: "---",
