@@ -36,8 +36,8 @@ fun CardStatusEntity.asDomain(): CardStatusModel {
     return CardStatusModel.valueOf(this.name)
 }
 
-fun StatusCauseEntity.asDomain(): StatusCauseEntity {
-    return StatusCauseEntity.valueOf(this.name)
+fun StatusCauseEntity.asDomain(): StatusCauseModel {
+    return StatusCauseModel.valueOf(this.name)
 }
 
 fun CardTypeEntity.asDomain(): CardTypeModel {
