@@ -9,7 +9,7 @@ fun LoanPayRequest.toDto(): LoanPayRequestDto =
     LoanPayRequestDto(
         customDepositNumber = customDepositNumber,
         loanNumber          = loanNumber,
-        amount              = amount.toDoubleOrNull() ?: 0.0,
+        amount              = amount.toDoubleOrNull() ?: throw IllegalArgumentException("Invalid amount: $amount"),
         paymentType         = paymentType,
         otp                 = otp,
         paymentMethod       = "CUSTOM_DEPOSIT"
