@@ -49,7 +49,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
  *
  * Handles data from the data source and converts to domain models.
  * Converts dates to Jalali date-time strings.
- * Handles API calls, retrying on timeouts and connection failures.
+ * Handles API calls, retrying on connection failures, and on timeouts except for a transfer or
+ * a cartable submission, which the server may already have carried out.
  */
 class TransferRepositoryImpl @Inject constructor(
     private val transferMoneyApi: TransferMoneyApi,
@@ -157,7 +158,8 @@ class TransferRepositoryImpl @Inject constructor(
         val destination = (if (destinationDigits.length == ibanLength) ibanPrefix else "") + destinationDigits
         val source = request.source.filter { it.isDigit() }
 
-        // Up to three attempts; timeouts and connection failures are retried with a growing delay
+        // Up to three attempts; only connection failures are retried with a growing delay, since a
+        // timeout may arrive after the server has already carried out the transfer
         val response: DataResponse<DoTransferResponseDto> = run {
             val maxAttempts = 3
             var attempt = 0
@@ -176,7 +178,7 @@ class TransferRepositoryImpl @Inject constructor(
                     )
                     return@run DataResponse.Success(transferMoneyApi.doTransfer(requestDto))
                 } catch (e: Exception) {
-                    val isRetryable = e is SocketTimeoutException || e is ConnectException
+                    val isRetryable = e is ConnectException
                     if (!isRetryable || attempt == maxAttempts - 1) {
                         return@run handleSafeApiCallError(e)
                     }
@@ -326,7 +328,8 @@ class TransferRepositoryImpl @Inject constructor(
             fileIds = request.fileIds
         )
 
-        // Up to three attempts; timeouts and connection failures are retried with a growing delay
+        // Up to three attempts; only connection failures are retried with a growing delay, since a
+        // timeout may arrive after the server has already stored the request
         val response: DataResponse<KartablTransferResponseDto> = run {
             val maxAttempts = 3
             var attempt = 0
@@ -334,7 +337,7 @@ class TransferRepositoryImpl @Inject constructor(
                 try {
                     return@run DataResponse.Success(transferMoneyApi.submitKartablTransfer(dto))
                 } catch (e: Exception) {
-                    val isRetryable = e is SocketTimeoutException || e is ConnectException
+                    val isRetryable = e is ConnectException
                     if (!isRetryable || attempt == maxAttempts - 1) {
                         return@run handleSafeApiCallError(e)
                     }
