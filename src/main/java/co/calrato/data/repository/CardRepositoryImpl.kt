@@ -185,7 +185,9 @@ class CardRepositoryImpl @Inject constructor(
                 balance = card.balance,
                 depositNumber = card.depositNumber ?: "",
                 expireDate = card.expireDate ?: "",
-                isFavorite = card.cardNumber in set
+                isFavorite = card.cardNumber in set,
+                otpActivated = card.otpActivated ?: false,
+                staticPinActivated = card.staticPinActivated ?: false
             )
         }
     }
