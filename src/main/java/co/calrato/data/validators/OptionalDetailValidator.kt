@@ -32,7 +32,7 @@ class OptionalDetailValidator @Inject constructor() {
 			// Too long
 			trimmed.length > maxLen -> ValidationResult.Invalid(
 				code = ValidationErrorCode.INPUT_TOO_LONG,
-				args = listOf(64)
+				args = listOf(maxLen)
 			)
 			// Contains invalid characters (only allow Persian letters)
 			!trimmed.matches(persianRegex) -> ValidationResult.Invalid(
