@@ -16,8 +16,8 @@ class PersianNameValidator @Inject constructor() {
 	fun validate(name: String): ValidationResult {
 		val trimmed = name.trim()
 
-		// Allowed chars: Persian letters (\u0600-\u06FF), spaces (including ZWNJ \u200C)
-		val persianNameRegex = "^[\\u0600-\\u06FF\\s\\u200C]+$".toRegex()
+		// Allowed chars: Persian letters (\u0600-\u06FF, without digits and punctuation), spaces (including ZWNJ \u200C)
+		val persianNameRegex = "^[[\\u0600-\\u06FF&&[^\\p{N}\\p{P}]]\\s\\u200C]+$".toRegex()
 
 		// Length is checked before characters, so "a" reports INPUT_TOO_SHORT. Inner spaces count
 		// toward both length limits.
