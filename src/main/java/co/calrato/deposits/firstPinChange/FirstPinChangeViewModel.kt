@@ -133,7 +133,22 @@ class FirstPinChangeViewModel @Inject constructor(
                         result.code?.let { resourceProvider.getString(it, *result.args.toTypedArray()) } ?: result.message
                 }
             },
-            onError = { error -> _uiState.update { it.copy(newPinError = error) } }
+            onError = { error ->
+                _uiState.update { it.copy(newPinError = error) }
+                // Re-check the repeat field against the edited new PIN; its format errors are kept.
+                val repeatPin = repeatPinFieldState.text.toString()
+                if (repeatPin.isNotEmpty() && pinValidator.validate(repeatPin) is ValidationResult.Valid) {
+                    _uiState.update {
+                        it.copy(
+                            repeatPinError = if (repeatPin != newPinFieldState.text.toString()) {
+                                "\u0631\u0645\u0632\u0647\u0627 \u0628\u0627 \u0647\u0645 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u0646\u062f"
+                            } else {
+                                null
+                            }
+                        )
+                    }
+                }
+            }
         )
 
         // Repeat Pin Validator + Cross Validation
