@@ -29,6 +29,7 @@ class GetTopFiveDepositsUseCase @Inject internal constructor(
                     .sortedWith(
                         compareBy<Deposit> { deposit ->
                             importantDepositTypes.indexOf(deposit.depositType)
+                                .takeIf { it >= 0 } ?: importantDepositTypes.size
                         }.thenByDescending { it.balance }
                     )
                     .take(5)
