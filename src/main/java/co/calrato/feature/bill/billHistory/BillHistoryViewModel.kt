@@ -9,6 +9,7 @@ import co.calrato.domain.model.bill.BillListResponse
 import co.calrato.domain.model.bill.BillTypeRequest
 import co.calrato.feature.bill.model.BillHistoryUiState
 import jakarta.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +18,8 @@ import kotlinx.coroutines.launch
 
 class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: GetBillListUseCase) :
     ViewModel() {
+
+    private var billListJob: Job? = null
 
     private val _uiState = MutableStateFlow(BillHistoryUiState())
     val uiState: StateFlow<BillHistoryUiState>
@@ -37,7 +40,8 @@ class BillHistoryViewModel @Inject constructor(private val getBillListUseCase: G
     }
 
     fun getBillList() {
-        viewModelScope.launch {
+        billListJob?.cancel()
+        billListJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoadingHistory = true) }
             val request = BillListRequest(billType = uiState.value.selectedBillType)
             val response = getBillListUseCase.invoke(request)
