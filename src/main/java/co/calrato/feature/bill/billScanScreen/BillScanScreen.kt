@@ -172,38 +172,40 @@ private fun CameraPreviewWithAnalyzer(
         },
         modifier = modifier,
         update = { pv ->
-            val provider = cameraProviderFuture.get()
+            cameraProviderFuture.addListener({
+                val provider = cameraProviderFuture.get()
 
-            val preview = Preview.Builder().build().also {
-                it.setSurfaceProvider(pv.surfaceProvider)
-            }
-
-            val imageAnalysis = ImageAnalysis.Builder()
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888)
-                .build()
-                .also {
-                    it.setAnalyzer(executor, analyzer)
+                val preview = Preview.Builder().build().also {
+                    it.setSurfaceProvider(pv.surfaceProvider)
                 }
 
-            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                val imageAnalysis = ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888)
+                    .build()
+                    .also {
+                        it.setAnalyzer(executor, analyzer)
+                    }
 
-            // Rebind use-cases
-            try {
-                // update can run more than once and builds new use cases each time, so earlier
-                // bindings are cleared first.
-                provider.unbindAll()
-                provider.bindToLifecycle(
-                    lifecycleOwner,
-                    cameraSelector,
-                    preview,
-                    imageAnalysis
-                )
-            } catch (exc: Exception) {
-                // A binding failure is only logged, and the preview stays empty with no message to
-                // the user.
-                Log.e("BillScan", "Camera binding failed", exc)
-            }
+                val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+
+                // Rebind use-cases
+                try {
+                    // update can run more than once and builds new use cases each time, so earlier
+                    // bindings are cleared first.
+                    provider.unbindAll()
+                    provider.bindToLifecycle(
+                        lifecycleOwner,
+                        cameraSelector,
+                        preview,
+                        imageAnalysis
+                    )
+                } catch (exc: Exception) {
+                    // A binding failure is only logged, and the preview stays empty with no message
+                    // to the user.
+                    Log.e("BillScan", "Camera binding failed", exc)
+                }
+            }, ContextCompat.getMainExecutor(context))
         }
     )
 }
