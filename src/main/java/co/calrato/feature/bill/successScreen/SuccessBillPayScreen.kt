@@ -250,12 +250,12 @@ fun SuccessBillPayScreenStateLess(
                                     BillType.ELECTRICITY -> ContactDestinationsType.BILL_ELECTRICITY.apiName
                                     BillType.GAS -> ContactDestinationsType.BILL_GAS.apiName
                                     BillType.UNKNOWN -> ContactDestinationsType.BILL_MOBILE.apiName
-                                    BillType.IMMOBILE_PHONE -> ContactDestinationsType.BILL_MOBILE.apiName
+                                    BillType.IMMOBILE_PHONE -> ContactDestinationsType.BILL_PHONE.apiName
                                     BillType.MOBILE_PHONE -> ContactDestinationsType.BILL_MOBILE.apiName
                                     BillType.MUNICIPALITY_DUE -> ContactDestinationsType.BILL_WATER.apiName
                                     BillType.CUSTOM -> ContactDestinationsType.BILL_MOBILE.apiName
                                     BillType.MUNICIPALITY_7 -> ContactDestinationsType.BILL_MOBILE.apiName
-                                    BillType.TAX -> ContactDestinationsType.BILL_PHONE.apiName
+                                    BillType.TAX -> ContactDestinationsType.BILL_MOBILE.apiName
                                 }
                             )
                         }
