@@ -6,11 +6,13 @@ import androidx.navigation.toRoute
 import co.calrato.domain.model.bill.BillPayResponse
 import co.calrato.feature.bill.SuccessBillPayScreenRoute
 import co.calrato.feature.bill.model.SuccessBillUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class SuccessBillPayViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
