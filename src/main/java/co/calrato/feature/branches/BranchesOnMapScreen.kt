@@ -191,7 +191,7 @@ fun BranchesOnMapScreenContent(
                             }
                             Regular12(
                                 text = "$branchCode کد ",
-                                modifier = modifier
+                                modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = 4.dp),
                                 color = AppTheme.palette.primary
