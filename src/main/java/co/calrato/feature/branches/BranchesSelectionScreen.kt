@@ -268,8 +268,9 @@ fun BranchesSelectionScreenContent(
 @Composable
 fun BranchesSelectionScreenPreview() {
     HamrahPlusTheme {
-        BranchesSelectionScreen(
-            onSearchClicked = {}
+        BranchesSelectionScreenContent(
+            provinceState = remember { TextFieldState() },
+            cityState = remember { TextFieldState() }
         )
     }
 }
