@@ -38,6 +38,8 @@ class BranchesSelectionViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
+    private var citiesRequestId = 0
+
     private val _isCitiesLoading = MutableStateFlow(false)
     val isCitiesLoading: StateFlow<Boolean> = _isCitiesLoading.asStateFlow()
 
@@ -77,6 +79,7 @@ class BranchesSelectionViewModel @Inject constructor(
     }
 
     fun loadCities(provinceCode: String, forceRefresh: Boolean = false) {
+        val requestId = ++citiesRequestId
         viewModelScope.launch {
             _isCitiesLoading.value = true
             try {
@@ -85,9 +88,11 @@ class BranchesSelectionViewModel @Inject constructor(
                 if (provinceCodeInt != null) {
                     val request = CitiesListRequest(provinceCodeInt)
                     val response = getCitiesOfProvinceUseCase.invoke(request)
-                    when (response) {
-                        is DataResponse.Success -> _cities.value = response.data.list
-                        else -> _cities.value = emptyList()
+                    if (requestId == citiesRequestId) {
+                        when (response) {
+                            is DataResponse.Success -> _cities.value = response.data.list
+                            else -> _cities.value = emptyList()
+                        }
                     }
                 } else {
                     _cities.value = emptyList()
@@ -95,7 +100,7 @@ class BranchesSelectionViewModel @Inject constructor(
             } finally {
                 // Set in finally so the flag clears on failure, cancellation or a non-numeric
                 // code.
-                _isCitiesLoading.value = false
+                if (requestId == citiesRequestId) _isCitiesLoading.value = false
             }
         }
     }
