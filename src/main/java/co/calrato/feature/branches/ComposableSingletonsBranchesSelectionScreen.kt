@@ -3,18 +3,19 @@ package co.calrato.feature.branches
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import co.calrato.domain.model.branches.ProvinceItem
 import co.calrato.hamrahplus.designsystem.components.surface.MainSurface
 
 internal object ComposableSingletonsBranchesSelectionScreen {
 
     /**
-     * These states are not wrapped in remember, so each recomposition creates new ones and typed
-     * text is lost.
+     * These states are wrapped in remember, so they survive recomposition and typed
+     * text is kept.
      */
     internal val branchesSelectionContent: @Composable BoxScope.() -> Unit = {
-        val searchState = TextFieldState()
-        val codeState = TextFieldState()
+        val searchState = remember { TextFieldState() }
+        val codeState = remember { TextFieldState() }
 
         BranchesSelectionScreenContent(
             provinces = listOf(
