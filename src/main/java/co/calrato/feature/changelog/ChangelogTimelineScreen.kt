@@ -105,10 +105,9 @@ fun ChangelogTimelineScreen(
                     val lastVersionItem =
                         items.firstOrNull { it.isLastVersion }
 
-                    // When no step is flagged isLastVersion this compares null with the installed
-                    // version, so the button stays enabled even though its click then does
-                    // nothing.
-                    val enable = lastVersionItem?.versionNumber != versionName
+                    // When no step is flagged isLastVersion there is nothing to open, so the button
+                    // is disabled.
+                    val enable = lastVersionItem != null && lastVersionItem.versionNumber != versionName
                     val btnText = if (lastVersionItem?.versionNumber == versionName) {
                         "شما از آخرین نسخه استفاده میکنید"
                     } else {
