@@ -11,6 +11,7 @@ import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AcceptRejectChequeSayadViewModel @Inject constructor(
     private val chequeInquiryHolderUseCase: ChequeInquiryHolderUseCase,
 ) : ViewModel() {
