@@ -78,8 +78,8 @@ fun AcceptRejectChequeScreen(
     val sharedUiState by acceptRejectSharedViewModel.uiState.collectAsStateWithLifecycle()
     val acceptChequeSheetState = rememberModalBottomSheetState()
     val rejectChequeSheetState = rememberModalBottomSheetState()
-    val descriptionAcceptTextFieldState = TextFieldState()
-    val descriptionRejectTextFieldState = TextFieldState()
+    val descriptionAcceptTextFieldState = rememberTextFieldState()
+    val descriptionRejectTextFieldState = rememberTextFieldState()
     val scope = rememberCoroutineScope()
 
     // Keyed on Unit, so the effect flow is collected once for as long as this screen stays in
