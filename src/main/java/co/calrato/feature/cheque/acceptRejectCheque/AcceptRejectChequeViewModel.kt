@@ -84,6 +84,7 @@ class AcceptRejectChequeViewModel @Inject constructor(
                     }
 
                     is DataResponse.Success -> {
+                        _uiState.update { it.copy(isLoadingAcceptReject = false) }
                         // The one-shot effect goes out before the success message below is queued.
                         effectChannel.send(AcceptRejectChequeScreenEffect.SuccessAcceptReject)
                     }
