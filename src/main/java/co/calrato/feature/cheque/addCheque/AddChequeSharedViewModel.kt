@@ -19,6 +19,7 @@ import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
 import co.calrato.hamrahplus.ui.core.ResourceProvider
 import co.calrato.hamrahplus.ui.core.observeFieldValidation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
  * Holds the add-cheque form: four text fields, plus a state flow that gets each field's value only
  * after that value passes validation.
  */
+@HiltViewModel
 class AddChequeSharedViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sayadIdValidator: SayadIdValidator,
