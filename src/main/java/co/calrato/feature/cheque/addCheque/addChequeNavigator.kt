@@ -165,8 +165,10 @@ fun NavGraphBuilder.addChequeGraph(
       val route = navBackStackEntry.toRoute<AddChequeDetailRoute>()
       // A non-null sayadId overwrites whatever the sayad-code screen left in the shared field.
       // When it is null, the earlier entry is kept.
-      route.sayadId?.let { sayadId ->
-        addChequeSharedViewModel.sayadIdTextFieldState.edit { replace(0, length, sayadId) }
+      LaunchedEffect(Unit) {
+        route.sayadId?.let { sayadId ->
+          addChequeSharedViewModel.sayadIdTextFieldState.edit { replace(0, length, sayadId) }
+        }
       }
       AddChequeDetailScreen(
         modifier = Modifier.fillMaxSize(),
