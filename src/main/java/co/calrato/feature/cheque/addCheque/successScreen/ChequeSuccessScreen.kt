@@ -119,7 +119,7 @@ fun ChequeSuccessScreenStateless(
             // Content scrolled out of the Box's bounds is clipped, so it is not drawn and not part
             // of the captured image.
             Column(
-                modifier.verticalScroll(rememberScrollState()),
+                Modifier.verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row(

@@ -101,7 +101,7 @@ internal fun SuccessGiveBackChequeScreenStateless(
             modifier = modifier
         ) {
             Column(
-                modifier = modifier.verticalScroll(rememberScrollState()),
+                modifier = Modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
