@@ -8,6 +8,7 @@ import co.calrato.domain.model.cheque.BlockChequeRequest
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BlockChequeConfirmViewModel @Inject constructor(
     private val blockChequeUseCase: BlockChequeUseCase
 ) : ViewModel() {
