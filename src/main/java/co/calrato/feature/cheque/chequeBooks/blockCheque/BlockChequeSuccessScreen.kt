@@ -104,7 +104,7 @@ fun BlockChequeSuccessScreenStateLess(
             modifier = modifier,
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(top = 12.dp)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
