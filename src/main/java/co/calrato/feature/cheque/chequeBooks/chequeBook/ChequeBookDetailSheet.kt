@@ -51,8 +51,8 @@ fun ChequeBookDetailSheet(
         if(isLoading){
             CircularProgressIndicator(
                 modifier = Modifier
-                    .size(24.dp)
-                    .padding(64.dp),
+                    .padding(64.dp)
+                    .size(24.dp),
                 color = AppTheme.palette.primary
             )
         }else {
