@@ -173,7 +173,7 @@ internal fun ChequeBookScreenStateLess(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp),
                 state = sourceFieldState,
-                balance = 0L,
+                balance = balance,
                 onClickDropDown = onShowDepositSheet,
             )
 

@@ -23,6 +23,7 @@ import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,7 @@ class ChequeBookViewModel @Inject constructor(
         get() = _uiState.asStateFlow()
 
     val sourceTextFieldState = TextFieldState()
+    private var collectDepositJob: Job? = null
 
     /**
      * combine emits only once all three flows have emitted, and Lazily starts on the first
@@ -124,6 +126,13 @@ class ChequeBookViewModel @Inject constructor(
     }
 
     fun collectSelectedDeposit(depositNumber: String) {
+        // Only the latest picked deposit's balance feeds the state.
+        collectDepositJob?.cancel()
+        collectDepositJob = viewModelScope.launch {
+            depositByNumberUseCase.invoke(depositNumber).collect { deposit ->
+                _uiState.update { it.copy(balance = deposit?.balance ?: 0) }
+            }
+        }
     }
 
     private fun refreshBalance(depositNumber: String) {
