@@ -150,8 +150,8 @@ class ChequeBookViewModel @Inject constructor(
             val request = ChequeBookRequest(
                 depositNumber = deposit.depositNumber
             )
-            // isLoading is reset in both branches. On Error the previous chequeBooks stay shown
-            // and only a snackbar reports the message.
+            // isLoading is reset in both branches. On Error the list is cleared and a snackbar
+            // reports the message.
             when (val response = getChequeBookListUseCase.invoke(request)) {
                 is DataResponse.Success -> {
                     _uiState.update {
@@ -161,7 +161,7 @@ class ChequeBookViewModel @Inject constructor(
 
                 is DataResponse.Error -> {
                     _uiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(isLoading = false, chequeList = emptyList())
                     }
                     SnackBarManager.showMessage(
                         UiText.DynamicString(response.message),
