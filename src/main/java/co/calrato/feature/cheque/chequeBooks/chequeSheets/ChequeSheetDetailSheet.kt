@@ -71,12 +71,12 @@ fun ChequeSheetDetailSheet(
             // While loading, the spinner replaces the whole list, so no stale field values are
             // shown alongside it.
             if (isLoading)
-                // Modifier order matters here. size fixes the outer box at 24dp, and the 64dp
-                // padding is applied inside that box.
+                // Modifier order matters here. The 64dp padding is applied outside, and size then
+                // fixes the spinner itself at 24dp.
                 CircularProgressIndicator(
                     modifier = Modifier
-                        .size(24.dp)
-                        .padding(64.dp),
+                        .padding(64.dp)
+                        .size(24.dp),
                     color = AppTheme.palette.primary
                 )
             else
