@@ -140,7 +140,7 @@ internal fun ChequeBookScreenStateLess(
 ) {
 
     // Tied to this composition. If the screen leaves composition mid-animation, the launched hides
-    // are cancelled, and the hide callback after them never runs.
+    // are cancelled; the more sheet's actions, which navigate away, still clear its flag.
     val scope = rememberCoroutineScope()
 
     Column(
@@ -248,8 +248,11 @@ internal fun ChequeBookScreenStateLess(
                 scope.launch {
                     // Same pattern as the deposit sheet: animate out first, then clear the flag,
                     // while the click callback below runs without waiting for the animation.
-                    chequeBookMoreSheetState.hide()
-                    hideChequeBookMoreSheet()
+                    try {
+                        chequeBookMoreSheetState.hide()
+                    } finally {
+                        hideChequeBookMoreSheet()
+                    }
                 }
                 onClickChequeBook(chequeBook)
             }
@@ -260,8 +263,11 @@ internal fun ChequeBookScreenStateLess(
                 scope.launch {
                     // The add-cheque callback below runs immediately; only the sheet close and
                     // flag reset wait for the hide animation.
-                    chequeBookMoreSheetState.hide()
-                    hideChequeBookMoreSheet()
+                    try {
+                        chequeBookMoreSheetState.hide()
+                    } finally {
+                        hideChequeBookMoreSheet()
+                    }
                 }
                 onAddChequeClick(chequeBook)
             }

@@ -327,11 +327,14 @@ fun ChequeSheetsScreenStateLess(
         ) {
             {
                 // The hide animation runs in the background, and the callback below does not wait
-                // for it. The visibility flag is cleared only after hide() returns. If the scope
-                // is cancelled during the animation, the flag is not cleared.
+                // for it. The visibility flag is cleared once hide() ends, even if the scope is
+                // cancelled during the animation.
                 scope.launch {
-                    chequeSheetsMoreSheetState.hide()
-                    hideChequeSheetMoreSheet.invoke()
+                    try {
+                        chequeSheetsMoreSheetState.hide()
+                    } finally {
+                        hideChequeSheetMoreSheet.invoke()
+                    }
                 }
                 // This call runs right away, while the sheet may still be animating closed.
                 onAddChequeSheetClick.invoke(it)
@@ -345,8 +348,11 @@ fun ChequeSheetsScreenStateLess(
         ) {
             {
                 scope.launch {
-                    chequeSheetsMoreSheetState.hide()
-                    hideChequeSheetMoreSheet.invoke()
+                    try {
+                        chequeSheetsMoreSheetState.hide()
+                    } finally {
+                        hideChequeSheetMoreSheet.invoke()
+                    }
                 }
                 // The same order applies here: the block callback runs before the hide animation
                 // finishes.
@@ -362,8 +368,11 @@ fun ChequeSheetsScreenStateLess(
         ) {
             {
                 scope.launch {
-                    chequeSheetsMoreSheetState.hide()
-                    hideChequeSheetMoreSheet.invoke()
+                    try {
+                        chequeSheetsMoreSheetState.hide()
+                    } finally {
+                        hideChequeSheetMoreSheet.invoke()
+                    }
                 }
                 // Only the sheet's sayadId is passed on, not the whole sheet.
                 onInquiryCheque.invoke(it.sayadId)
