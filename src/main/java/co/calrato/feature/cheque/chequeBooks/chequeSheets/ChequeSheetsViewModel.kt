@@ -96,9 +96,9 @@ class ChequeSheetsViewModel @Inject constructor(
 
                 is DataResponse.Success -> {
                     allChequeSheets = response.data
-                    // Filters by the status passed in (ALL when called from init), not by
-                    // selectedChequeStatus.
-                    applyFilter(status)
+                    // Filters by the currently selected status, which may have changed while
+                    // loading.
+                    applyFilter(_uiState.value.selectedChequeStatus)
                 }
             }
         }
