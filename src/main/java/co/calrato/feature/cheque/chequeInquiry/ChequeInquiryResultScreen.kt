@@ -313,7 +313,6 @@ fun ChequeInquiryResultScreenStateLess(
             state = refreshState,
             isRefreshing = isRefreshing,
             modifier = Modifier
-                .padding(top = contentPaddingValues.calculateTopPadding())
                 .align(Alignment.TopCenter),
             containerColor = AppTheme.palette.background3.copy(alpha = 1f),
             color = AppTheme.palette.primary

@@ -352,7 +352,6 @@ fun GiveBackChequeDetailScreenStateLess(
             state = state,
             isRefreshing = isRefreshing,
             modifier = Modifier
-                .padding(top = contentPaddingValues.calculateTopPadding())
                 .align(Alignment.TopCenter),
             containerColor = AppTheme.palette.background3,
             color = AppTheme.palette.primary

@@ -330,7 +330,6 @@ fun TransferChequeDetailScreenStateLess(
             state = pullToRefreshState,
             isRefreshing = isRefreshing,
             modifier = Modifier
-                .padding(top = contentPaddingValues.calculateTopPadding())
                 .align(Alignment.TopCenter),
             containerColor = AppTheme.palette.background3.copy(alpha = 1f),
             color = AppTheme.palette.primary
