@@ -12,6 +12,7 @@ import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,14 +27,16 @@ class ChequeInquiryResultViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(ChequeInquiryUiState())
     val uiState: StateFlow<ChequeInquiryUiState>
         get() = _uiState.asStateFlow()
+    private var inquiryJob: Job? = null
 
     fun getInquiryData(sayadId: String, selectedTab: Section) {
         // Clears the previous result first, so a failed lookup leaves data null instead of showing
         // an earlier cheque.
         _uiState.update { it.copy(inquiryResponse = null, isRefreshing = true) }
-        // Earlier launches are not cancelled, so with overlapping calls the last response to
-        // arrive sets the state.
-        viewModelScope.launch {
+        // Earlier launches are cancelled, so with overlapping calls only the latest request sets
+        // the state.
+        inquiryJob?.cancel()
+        inquiryJob = viewModelScope.launch {
             // Only the Issuer tab uses the issuer lookup; every other Section goes to the holder
             // lookup.
             when (val result = if (selectedTab == Section.Issuer)
