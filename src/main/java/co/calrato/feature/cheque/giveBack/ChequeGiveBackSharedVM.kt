@@ -9,6 +9,7 @@ import co.calrato.domain.model.cheque.giveBack.InquiryGiveBackResponse
 import co.calrato.domain.model.validator.ValidationResult
 import co.calrato.hamrahplus.ui.core.ResourceProvider
 import co.calrato.hamrahplus.ui.core.observeFieldValidation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the Sayad ID and detail inputs and the inquiry result for the give-back flow.
  */
+@HiltViewModel
 class ChequeGiveBackSharedVM
 @Inject
 constructor(
