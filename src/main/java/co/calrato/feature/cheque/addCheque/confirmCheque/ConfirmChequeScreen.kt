@@ -3,7 +3,6 @@ package co.calrato.feature.cheque.addCheque.confirmCheque
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -145,9 +144,9 @@ fun ConfirmChequeScreenStateLess(
             ""
         else numberToWords(balanceTomanNum.roundToLong())
     }
-    // The content scrolls as a whole. The confirm button is placed inside the same Box, aligned to
-    // its bottom.
-    Box(modifier = modifier.verticalScroll(rememberScrollState()), contentAlignment = Alignment.TopStart) {
+    // The content scrolls as a whole. The confirm button follows the card in the same Column, at
+    // the bottom of the screen or below the card when the card is taller.
+    Column(modifier = modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.SpaceBetween) {
         Column(
             modifier =
                 Modifier
@@ -239,13 +238,13 @@ fun ConfirmChequeScreenStateLess(
         // This button only opens the receivers sheet. The cheque is sent from the sheet's confirm
         // action.
         PrimaryGradientButton(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp).padding(vertical = 16.dp).align(Alignment.BottomCenter),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp).padding(vertical = 16.dp),
             onClick = onShowSheet,
             text = "تایید و ادامه",
         )
     }
 
-    // The sheet is placed outside the scrolling Box, so it does not scroll with the content.
+    // The sheet is placed outside the scrolling Column, so it does not scroll with the content.
     ConfirmReceiversSheet(
         sheetState = sheetState,
         isVisible = isVisibleSheet,

@@ -3,7 +3,7 @@ package co.calrato.feature.cheque.chequeBooks.blockCheque
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -91,10 +91,10 @@ fun BlockChequeConfirmScreenStateLess(
     onSendBlockData: () -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
-    Box(
+    Column(
         modifier = modifier
             .verticalScroll(rememberScrollState()),
-        contentAlignment = Alignment.TopStart,
+        verticalArrangement = Arrangement.SpaceBetween,
     ) {
         Column(
             modifier = Modifier
@@ -179,14 +179,13 @@ fun BlockChequeConfirmScreenStateLess(
             }
             Spacer(modifier = Modifier.height(16.dp))
         }
-        // The button sits inside the scrolling Box rather than the Column, so it aligns to the
-        // Box's bottom edge. Each tap calls onSendBlockData again.
+        // The button sits after the card, at the bottom of the screen or below the card when the
+        // card is taller. Each tap calls onSendBlockData again.
         PrimaryGradientButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp)
-                .padding(vertical = 16.dp)
-                .align(Alignment.BottomCenter),
+                .padding(vertical = 16.dp),
             onClick = {
                 onSendBlockData()
             },

@@ -3,7 +3,6 @@ package co.calrato.feature.cheque.giveBack.confirm
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -134,7 +133,7 @@ fun ConfirmGiveBackChequeScreenStateLess(
     // A null inquiry renders nothing at all, not even the confirm button. This screen therefore
     // depends on the inquiry step having already filled the shared state.
     inquiryResponse?.let {
-        Box(modifier = modifier.verticalScroll(rememberScrollState()), contentAlignment = Alignment.TopStart) {
+        Column(modifier = modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.CenterHorizontally) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -271,13 +270,14 @@ fun ConfirmGiveBackChequeScreenStateLess(
                 Spacer(modifier = Modifier.height(16.dp))
             }
             // The button is a sibling of the card, not a child, so it sits outside the card
-            // background. Its alignment is relative to the scrolling Box.
+            // background. It sits at the bottom of the screen, or below the card when the card is
+            // taller.
             PrimaryGradientButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp)
                     .padding(vertical = 16.dp)
-                    .align(Alignment.BottomCenter),
+                    .align(Alignment.CenterHorizontally),
                 onClick = onClickReceiverConfirm,
                 text = "ثبت نهایی",
                 isLoading = isLoadingService,

@@ -3,7 +3,6 @@ package co.calrato.feature.cheque.transferCheque.confirmTransferCheque
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -126,9 +125,9 @@ fun ConfirmTransferChequeScreenStateLess(
     // With no inquiry result, no card or continue button is drawn, and only the receivers sheet
     // can appear.
     if (inquiryResponse != null) {
-        Box(
+        Column(
             modifier.verticalScroll(rememberScrollState()),
-            contentAlignment = Alignment.TopStart
+            verticalArrangement = Arrangement.SpaceBetween
         ) {
             Column(
                 modifier = Modifier
@@ -238,14 +237,13 @@ fun ConfirmTransferChequeScreenStateLess(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
             }
-            // The button is a second child of the Box, aligned to its bottom. Because the Box
-            // wraps the card, the button is drawn over the card's lower edge and scrolls with it.
+            // The button is a second child of the Column. It sits at the bottom of the screen, or
+            // below the card when the card is taller, and scrolls with it.
             PrimaryGradientButton(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp)
-                    .padding(vertical = 16.dp)
-                    .align(Alignment.BottomCenter),
+                    .padding(vertical = 16.dp),
                 onShowSheet,
                 text = "تایید و ادامه"
             )
