@@ -87,7 +87,7 @@ fun GiveBackChequeDetailScreen(
     //for give back
     val giveBackDetailSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     //for reject gaveBack
-    val detailState = TextFieldState()
+    val detailState = rememberTextFieldState()
     val scope = rememberCoroutineScope()
     val sayadIdTextFieldState =
         giveBackChequeSharedViewModel.sayadIdTextFieldState.text
