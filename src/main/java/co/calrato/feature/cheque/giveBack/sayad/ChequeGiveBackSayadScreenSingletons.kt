@@ -40,6 +40,6 @@ internal fun ChequeGiveBackSayadScreenPreview() {
     // The sixteen-digit sample shows the field in its filled state.
     ChequeGiveBackSayadScreenStateLess(
         modifier = Modifier.fillMaxSize(),
-        sayadIdTextFieldState = rememberTextFieldState("1234567890123456")
+        sayadIdState = rememberTextFieldState("1234567890123456")
     )
 }
