@@ -82,7 +82,7 @@ fun TransferChequeDetailScreen(
     }
     val state = transferChequeDetailViewModel.uiState.collectAsStateWithLifecycle()
     val rejectTransferDetailSheetState = rememberModalBottomSheetState()
-    val rejectTransferDetailSheetTextState = TextFieldState()
+    val rejectTransferDetailSheetTextState = rememberTextFieldState()
     val scope = rememberCoroutineScope()
 
     // Effect
