@@ -16,6 +16,7 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,9 +49,11 @@ class TransferChequeDetailViewModel @Inject constructor(
         get() = effectChannel.receiveAsFlow()
 
 
+    private var inquiryJob: Job? = null
+
     /**
-     * Each call launches its own request, so an earlier call that finishes later can overwrite
-     * this result.
+     * Each call launches its own request and cancels the previous one, so only the latest
+     * request can set this result.
      */
     fun inquiryTransfer(sayadId: String) {
 
@@ -58,7 +61,8 @@ class TransferChequeDetailViewModel @Inject constructor(
         // loading.
         _uiState.update { it.copy(inquiryTransferResponse = null, isLoading = true) }
 
-        viewModelScope.launch {
+        inquiryJob?.cancel()
+        inquiryJob = viewModelScope.launch {
             val response =
                 getInquiryTransfer(
                     inquiryTransferChequeRequest = InquiryTransferChequeRequest(sayadId = sayadId)
