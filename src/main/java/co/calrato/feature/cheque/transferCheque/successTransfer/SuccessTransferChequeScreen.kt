@@ -120,7 +120,7 @@ fun SuccessTransferChequeScreenStateless(
         ) {
             SuccessSurface(modifier = modifier) {
                 Column(
-                    modifier = modifier.verticalScroll(rememberScrollState()),
+                    modifier = Modifier.verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
