@@ -20,6 +20,7 @@ import co.calrato.hamrahplus.designsystem.sheet.depositSheet.DepositSheetModel
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +37,8 @@ class TransferredChequeListViewModel @Inject constructor(
     private val getTransferredChequeListUseCase: GetTransferredChequeList
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(TransferredChequeListUiState())
+    private var chequeListJob: Job? = null
+    private var selectedDepositNumber: String = ""
     val sourceTextFieldState = TextFieldState()
     val uiState: StateFlow<TransferredChequeListUiState>
         get() = _uiState.asStateFlow()
@@ -52,6 +55,7 @@ class TransferredChequeListViewModel @Inject constructor(
         // The field is cleared first so the edit replaces the old value instead of appending to
         // it.
         sourceTextFieldState.clearText()
+        selectedDepositNumber = sourceDeposit.depositNumber
         sourceTextFieldState.edit {
             append(
                 sourceDeposit.cardNumber.ifEmpty {
@@ -62,9 +66,10 @@ class TransferredChequeListViewModel @Inject constructor(
     }
 
     fun collectSelectedDeposit(depositNumber: String) {
-        // Each call starts its own coroutine, so when calls overlap, whichever response arrives
-        // last sets the list and clears isLoading.
-        viewModelScope.launch {
+        // Each call cancels the previous request, so only the latest response sets the list and
+        // clears isLoading.
+        chequeListJob?.cancel()
+        chequeListJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoadingList = true) }
             getTransferredChequeListUseCase.invoke(
                 TransferredChequeRequest(
@@ -100,10 +105,9 @@ class TransferredChequeListViewModel @Inject constructor(
     fun onSelectChequeStatus(status: TransferredChequeStatusRequest) {
         _uiState.update { it.copy(selectedChequeStatus = status) }
         // The status is written to state before reloading because the request reads it from
-        // uiState.value. The reload uses whatever the field holds: the formatted card number when
-        // the source has one, otherwise the deposit number, or an empty string if nothing was
-        // picked.
-        collectSelectedDeposit(sourceTextFieldState.text.toString())
+        // uiState.value. The reload uses the deposit number of the picked source, or an empty
+        // string if nothing was picked.
+        collectSelectedDeposit(selectedDepositNumber)
     }
 
     fun hideChequeBookMoreSheet() {
