@@ -120,7 +120,7 @@ class AddDestinationFromReceiptVM @Inject constructor(
             val result = createOrEditDestinationUseCase.invoke(
                 destinationId = 0,
                 contactId = contactId,
-                title = "شماره ${addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.value}",
+                title = "شماره ${addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.value ?: "Unknown"}",
                 refNumber = addDestinationFromReceiptScreenRoute.refNumber.toString(),
                 type = addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.apiName
                     ?: "Unknown",
@@ -164,7 +164,7 @@ class AddDestinationFromReceiptVM @Inject constructor(
                 destination = Destination(
                     0,
                     0,
-                    "شماره ${addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.value}",
+                    "شماره ${addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.value ?: "Unknown"}",
                     addDestinationFromReceiptScreenRoute.refNumber.toString(),
                     addDestinationFromReceiptScreenRoute.type.toContactDestinationType()?.apiName
                         ?: "Unknown",
