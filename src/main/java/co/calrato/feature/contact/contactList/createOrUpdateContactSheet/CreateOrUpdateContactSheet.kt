@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
@@ -23,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -37,6 +39,7 @@ import androidx.compose.ui.graphics.Color
 import co.calrato.hamrahplus.designsystem.components.text.Regular11
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
+import co.calrato.hamrahplus.ui.resouces.R as UiR
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
@@ -137,7 +140,8 @@ fun CreateOrUpdateContactSheetContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(onClick = onCloseClick) {
-
+                    Icon(painter = painterResource(UiR.drawable.ic_close),
+                        contentDescription = null, tint = AppTheme.palette.tertiary3)
                 }
                 Bold14(
                     text = stringResource(R.string.add_new_contact),
@@ -155,7 +159,7 @@ fun CreateOrUpdateContactSheetContent(
                 .padding(horizontal = 32.dp)
                 .padding(top = 24.dp),
             state = nameState,
-            label = { },
+            label = { Regular11(text = "نام مخاطب", color = AppTheme.palette.tertiary3) },
             isError = contactNameError != null,
             supportingText = contactNameError?.let { { Regular11(text = it, color = Color.Unspecified) } }
         )
