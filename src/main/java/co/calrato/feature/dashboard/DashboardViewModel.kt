@@ -54,6 +54,7 @@ class DashboardViewModel @Inject constructor(
      * Holds the card load in flight so updateConnectedCards can cancel it.
      */
     private var loadingCardsJob: Job? = null
+    private var loadingStatementsJob: Job? = null
 
     /**
      * Emits an empty list until the first deposits arrive. The upstream stays active for 5 seconds
@@ -164,7 +165,8 @@ class DashboardViewModel @Inject constructor(
     fun onChangeDepositItem(
         item: DepositPagerItem
     ) {
-        viewModelScope.launch {
+        loadingStatementsJob?.cancel()
+        loadingStatementsJob = viewModelScope.launch {
             when (val response =
                 getLastStatementsUseCase.invoke(item.depositNumber)) {
                 is DataResponse.Error -> {}
