@@ -67,7 +67,9 @@ class CameraManager
             durationLimit: Duration = RECORDING_TIME_LIMITATION_NANOS.nanoseconds,
             onCameraManagerEvent: (CameraManagerEvent) -> Unit,
         ) {
-            // Cleared first. If start throws, it stays null and stopRecording does nothing.
+            // An active recording is stopped before its handle is replaced. Cleared first: if start
+            // throws, it stays null and stopRecording does nothing.
+            recordController?.stop()
             recordController = null
             val name = "Ekyc-Video ${getFormatedCurrentTime()}.mp4"
             try {
@@ -126,9 +128,6 @@ class CameraManager
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                         val outputFilePath = outputFileResults.savedUri?.path!!
-                        // The path is reported before the rotated image is written back to the
-                        // same file.
-                        onCameraManagerEvent.invoke(CameraManagerEvent.TookPicture(outputFilePath))
 
                         val exif =
                             ExifInterface(outputFileResults.savedUri?.path ?: "")
@@ -139,32 +138,37 @@ class CameraManager
                             )
                         val uri = outputFileResults.savedUri!!
                         val bitmap =
-                            BitmapFactory.decodeStream(
-                                context.contentResolver.openInputStream(uri),
-                                null,
-                                BitmapFactory.Options(),
-                            )
+                            context.contentResolver.openInputStream(uri)?.use { stream ->
+                                BitmapFactory.decodeStream(
+                                    stream,
+                                    null,
+                                    BitmapFactory.Options(),
+                                )
+                            }
                         val rotatedBitmap: Bitmap =
                             when (orientation) {
                                 ExifInterface.ORIENTATION_ROTATE_180 -> rotateImage(bitmap!!, 180)
                                 ExifInterface.ORIENTATION_ROTATE_270 -> rotateImage(bitmap!!, 270)
-                                // NORMAL is rotated 270 degrees, the same as ROTATE_270. Tags
-                                // other than 180, 270 and NORMAL keep the bitmap as decoded.
-                                ExifInterface.ORIENTATION_NORMAL -> rotateImage(bitmap!!, 270)
+                                // Tags other than 90, 180 and 270 keep the bitmap as decoded.
+                                ExifInterface.ORIENTATION_ROTATE_90 -> rotateImage(bitmap!!, 90)
                                 else -> bitmap!!
                             }
                         try {
                             val file = uri.path
-                            // Overwrites the captured file in place as JPEG at quality 80. On
-                            // IOException the unrotated capture stays on disk.
+                            // Overwrites the captured file in place as JPEG at quality 80. The path
+                            // is reported once the rotated image is written; a write failure is
+                            // reported as UnknownError.
                             FileOutputStream(file).use { fos -> rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos) }
+                            onCameraManagerEvent.invoke(CameraManagerEvent.TookPicture(outputFilePath))
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            onCameraManagerEvent.invoke(CameraManagerEvent.UnknownError)
                         }
                     }
 
                     override fun onError(exception: ImageCaptureException) {
                         exception.printStackTrace()
+                        onCameraManagerEvent.invoke(CameraManagerEvent.UnknownError)
                     }
                 },
             )
