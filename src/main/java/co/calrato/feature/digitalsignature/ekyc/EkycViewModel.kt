@@ -116,7 +116,7 @@ class EkycViewModel @Inject constructor(
                 is DataResponse.Success -> {
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0631\u0627\u06cc \u0628\u0631\u0631\u0633\u06cc \u0627\u0631\u0633\u0627\u0644 \u0634\u062f"),
-                        type = SnackType.ERROR
+                        type = SnackType.SUCCESS
                     )
                     // Sent only after a successful response.
                     effectChannel.send(Unit)
