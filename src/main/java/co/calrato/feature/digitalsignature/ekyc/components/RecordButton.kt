@@ -86,7 +86,7 @@ fun RecordButton(
         isVisible, modifier, enter = fadeIn() + expandVertically(), exit = fadeOut() + shrinkVertically()
     ) {
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
