@@ -51,9 +51,8 @@ class VideoEkycViewModel @Inject constructor(
     fun startRecording() {
         cameraManager.startRecording { cameraManagerEvent ->
             when (cameraManagerEvent) {
-                // Limit, storage and unknown-error events leave the UI state unchanged, so
-                // isRecording keeps its current value.
-                CameraManagerEvent.DurationLimitReach -> {}
+                // Limit, storage and unknown-error events end the recording state.
+                CameraManagerEvent.DurationLimitReach -> _uiState.update { it.copy(isRecording = false) }
                 is CameraManagerEvent.RecordedSuccessfully -> {
                     // The recorded file is loaded and prepared before the state update, so the
                     // player is already loading when isFinished turns true.
@@ -69,7 +68,7 @@ class VideoEkycViewModel @Inject constructor(
                     }
                 }
 
-                CameraManagerEvent.InsufficientStorageSpace -> {}
+                CameraManagerEvent.InsufficientStorageSpace -> _uiState.update { it.copy(isRecording = false) }
                 CameraManagerEvent.StartRecording -> {
                     _uiState.update {
                         it.copy(
@@ -78,14 +77,14 @@ class VideoEkycViewModel @Inject constructor(
                     }
                 }
 
-                CameraManagerEvent.UnknownError -> {}
+                CameraManagerEvent.UnknownError -> _uiState.update { it.copy(isRecording = false) }
                 is CameraManagerEvent.UpdateStats -> {
                     // Live progress updates only the duration field; totalDuration is set once, on
                     // success.
                     updateStats(cameraManagerEvent.recordingStats.recordedDurationNanos.toDuration(DurationUnit.NANOSECONDS))
                 }
 
-                CameraManagerEvent.VideoSizeLimitReach -> {}
+                CameraManagerEvent.VideoSizeLimitReach -> _uiState.update { it.copy(isRecording = false) }
                 is CameraManagerEvent.TookPicture -> {}
             }
         }

@@ -60,19 +60,19 @@ class VideoEkycViewModel @Inject constructor(
                 }
 
                 CameraManagerEvent.InsufficientStorageSpace -> {
-
+                    _uiState.update { it.copy(isRecording = false) }
                 }
 
                 CameraManagerEvent.DurationLimitReach -> {
-
+                    _uiState.update { it.copy(isRecording = false) }
                 }
 
                 CameraManagerEvent.VideoSizeLimitReach -> {
-
+                    _uiState.update { it.copy(isRecording = false) }
                 }
 
                 CameraManagerEvent.UnknownError -> {
-
+                    _uiState.update { it.copy(isRecording = false) }
                 }
 
                 is CameraManagerEvent.TookPicture -> Unit
