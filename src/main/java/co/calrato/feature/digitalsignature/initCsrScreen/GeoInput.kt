@@ -33,8 +33,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -53,6 +55,7 @@ import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 @Composable
 fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable (() -> Unit)? = null, onClick: () -> Unit, isValid:Boolean=false, editable:Boolean=true, selectionRange:TextRange?=null) {
     val isFocused = remember { mutableStateOf(false) }
+    val focusManager = LocalFocusManager.current
     Column(modifier.height(IntrinsicSize.Min)) {
         // The row stays clickable when editable is false, so onClick still fires over a disabled,
         // greyed-out field.
@@ -69,8 +72,9 @@ fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable ((
             BasicTextField(
                 modifier = Modifier.fillMaxWidth(0.8f),
                 state = state,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 onKeyboardAction = {
-                    KeyboardOptions(imeAction = ImeAction.Next)
+                    focusManager.moveFocus(FocusDirection.Next)
                 },
                 lineLimits = TextFieldLineLimits.SingleLine,
                 textStyle = AppTheme.typography.normalLarge.copy(color = if (editable) AppTheme.palette.text else AppTheme.palette.onDisabled),
@@ -95,13 +99,15 @@ fun GeoInput(modifier: Modifier, state: TextFieldState, trailing: @Composable ((
         HorizontalDivider(thickness = 1.dp, color = AppTheme.palette.divider)
     }
 
-    // Runs on every recomposition in which the range passes these checks, so the given selection
-    // is applied again each time. A collapsed range (start equal to end) or one ending past the
+    // Runs when the given range changes and passes these checks, so the selection is applied once
+    // per new range. A collapsed range (start equal to end) or one ending past the
     // text is skipped, so only a non-empty span within the current text is ever selected.
-    if (selectionRange!=null && selectionRange.end >= 0 && selectionRange.end>selectionRange.start && selectionRange.end<=state.text.length) {
-        // Only the selection is changed here; the text stays as it is.
-        state.edit {
-            this.selection = selectionRange
+    LaunchedEffect(selectionRange) {
+        if (selectionRange!=null && selectionRange.end >= 0 && selectionRange.end>selectionRange.start && selectionRange.end<=state.text.length) {
+            // Only the selection is changed here; the text stays as it is.
+            state.edit {
+                this.selection = selectionRange
+            }
         }
     }
 }
