@@ -62,10 +62,15 @@ class NewCertificateViewModel @Inject constructor(
 
     fun setSelectedState(stateCode: Int, stateName: String) {
         hideStateSheet()
+        val stateChanged = _uiState.value.stateCode != stateCode
         _uiState.update {
             it.copy(
-                stateCode = stateCode
+                stateCode = stateCode,
+                cityCode = if (stateChanged) null else it.cityCode
             )
+        }
+        if (stateChanged) {
+            cityTextFieldState.clearText()
         }
         // Clearing and then appending replaces the whole text with the chosen name, so the field's
         // validation sees the new value.
