@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -35,6 +36,7 @@ import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import coil3.compose.AsyncImagePreviewHandler
+import coil3.compose.LocalAsyncImagePreviewHandler
 import coil3.compose.asPainter
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
@@ -93,7 +95,7 @@ fun DrawESignScreen(
                         .aspectRatio(1f)
                         .innerShadow(
                             shape = RoundedCornerShape(0),
-                            color = Color.Black.copy(alpha = 15f),
+                            color = Color.Black.copy(alpha = 0.15f),
                             blur = 4.dp,
                             offsetX = 2.dp,
                             offsetY = 0.dp
@@ -133,8 +135,10 @@ private fun DrawSignPreview() {
             )
         }
     }
-    HamrahPlusTheme {
-        // Uses every default, so the preview shows an empty signature box.
-        DrawESignScreen()
+    CompositionLocalProvider(LocalAsyncImagePreviewHandler provides previewHandler) {
+        HamrahPlusTheme {
+            // Uses every default, so the preview shows an empty signature box.
+            DrawESignScreen()
+        }
     }
 }
