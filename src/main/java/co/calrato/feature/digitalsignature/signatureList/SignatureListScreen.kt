@@ -182,13 +182,14 @@ fun SignatureListScreen(
                     )
                 }
             }
-        } else {
-            // -------- All items --------
-            AnimatedVisibility(
-                visible = showAll,
-                enter = expandVertically(animationSpec = tween(360)) + fadeIn(animationSpec = tween(120)),
-                exit  = shrinkVertically(animationSpec = tween(240)) + fadeOut(animationSpec = tween(120)),
-            ) {
+        }
+
+        // -------- All items --------
+        AnimatedVisibility(
+            visible = showAll,
+            enter = expandVertically(animationSpec = tween(360)) + fadeIn(animationSpec = tween(120)),
+            exit  = shrinkVertically(animationSpec = tween(240)) + fadeOut(animationSpec = tween(120)),
+        ) {
             // This reuses the collapsed list's scroll state, and the effect above resets it to the
             // top once all items are visible.
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
@@ -234,7 +235,6 @@ fun SignatureListScreen(
                     )
                 }
             }
-        }
         }
     }
 }
