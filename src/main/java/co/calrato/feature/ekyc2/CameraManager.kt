@@ -81,8 +81,9 @@ class CameraManager @Inject constructor(@ApplicationContext private val context:
         durationLimit: kotlin.time.Duration = RECORDING_TIME_LIMITATION_NANOS.nanoseconds,
         onCameraManagerEvent: (CameraManagerEvent) -> Unit
     ) {
-        // Drops the old handle without stopping it, so stopRecording only reaches the newest
-        // recording.
+        // Stops any active recording before its handle is replaced, so stopRecording only
+        // reaches the newest recording.
+        recordController?.stop()
         recordController = null
 
         val name = "Ekyc-Video " + getFormatedCurrentTime() + ".mp4"
@@ -131,18 +132,18 @@ class CameraManager @Inject constructor(@ApplicationContext private val context:
             ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    // The caller is notified before the code below rewrites the same file.
-                    onCameraManagerEvent(CameraManagerEvent.TookPicture(outputFileResults.savedUri?.path!!))
                     val exif = ExifInterface.BITS_PER_SAMPLE_RGB
                     val exif2 = ExifInterface(outputFileResults.savedUri?.path ?: "")
                     val orientation = exif2.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
                     val options = BitmapFactory.Options()
-                    var bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(outputFileResults.savedUri!!), null, options)
-                    // Only EXIF values 1, 8 and 3 trigger a rotation; any other value keeps the
+                    var bitmap = context.contentResolver.openInputStream(outputFileResults.savedUri!!)?.use {
+                        BitmapFactory.decodeStream(it, null, options)
+                    }
+                    // Only EXIF values 6, 8 and 3 trigger a rotation; any other value keeps the
                     // decoded bitmap.
                     when (orientation) {
-                        1 -> { // ORIENTATION_NORMAL
-                            bitmap = rotateImage(bitmap!!, 270)
+                        6 -> { // ORIENTATION_ROTATE_90
+                            bitmap = rotateImage(bitmap!!, 90)
                         }
                         8 -> { // ORIENTATION_ROTATE_270
                             bitmap = rotateImage(bitmap!!, 270)
@@ -157,18 +158,21 @@ class CameraManager @Inject constructor(@ApplicationContext private val context:
 
                     try {
                         // Overwrites the saved file as a JPEG at quality 80; a write failure is
-                        // only logged.
+                        // reported as UnknownError.
                         FileOutputStream(outputFileResults.savedUri?.path).use { out ->
                             bitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
                         }
+                        onCameraManagerEvent(CameraManagerEvent.TookPicture(outputFileResults.savedUri?.path!!))
                     } catch ( e: IOException) {
                         e.printStackTrace()
+                        onCameraManagerEvent(CameraManagerEvent.UnknownError)
                     }
                 }
 
-                // Failures are only printed; onCameraManagerEvent is not called here.
+                // Failures are printed and reported as UnknownError.
                 override fun onError(exception: ImageCaptureException) {
                     exception.printStackTrace()
+                    onCameraManagerEvent(CameraManagerEvent.UnknownError)
                 }
             })
     }
