@@ -79,7 +79,7 @@ private class CAEkycStepBarLayout(
                         // row, as they do for the third and fourth icons.
                         top.linkTo(firstIc.top)
                         bottom.linkTo(firstIc.bottom)
-                        start.linkTo(firstIc.end)
+                        start.linkTo(thirdIc.end)
                         end.linkTo(firstIc.start)
                     }
                 }
@@ -93,8 +93,8 @@ private class CAEkycStepBarLayout(
                     Modifier.size(26.dp).constrainAs(thirdIc) {
                         top.linkTo(firstIc.top)
                         bottom.linkTo(firstIc.bottom)
-                        start.linkTo(firstIc.end)
-                        end.linkTo(firstIc.start)
+                        start.linkTo(fourthIc.end)
+                        end.linkTo(secondIc.start)
                     }
                 }
 
@@ -107,8 +107,8 @@ private class CAEkycStepBarLayout(
                     Modifier.size(26.dp).constrainAs(fourthIc) {
                         top.linkTo(firstIc.top)
                         bottom.linkTo(firstIc.bottom)
-                        start.linkTo(firstIc.end)
-                        end.linkTo(firstIc.start)
+                        start.linkTo(parent.start)
+                        end.linkTo(thirdIc.start)
                     }
                 }
 
@@ -124,8 +124,8 @@ private class CAEkycStepBarLayout(
                                 // offset by the 16dp margins.
                                 top.linkTo(firstIc.top)
                                 bottom.linkTo(firstIc.bottom)
-                                start.linkTo(firstIc.start, margin = 16.dp)
-                                end.linkTo(secondIc.start, margin = (-16).dp)
+                                start.linkTo(secondIc.start, margin = 16.dp)
+                                end.linkTo(firstIc.start, margin = (-16).dp)
                                 width = Dimension.fillToConstraints
                             }
                 }
@@ -139,8 +139,8 @@ private class CAEkycStepBarLayout(
                             .constrainAs(lineTwo) {
                                 top.linkTo(firstIc.top)
                                 bottom.linkTo(firstIc.bottom)
-                                start.linkTo(secondIc.start, margin = 16.dp)
-                                end.linkTo(thirdIc.start, margin = (-16).dp)
+                                start.linkTo(thirdIc.start, margin = 16.dp)
+                                end.linkTo(secondIc.start, margin = (-16).dp)
                                 width = Dimension.fillToConstraints
                             }
                 }
@@ -154,8 +154,8 @@ private class CAEkycStepBarLayout(
                             .constrainAs(lineThree) {
                                 top.linkTo(firstIc.top)
                                 bottom.linkTo(firstIc.bottom)
-                                start.linkTo(thirdIc.start, margin = 16.dp)
-                                end.linkTo(fourthIc.start, margin = (-16).dp)
+                                start.linkTo(fourthIc.start, margin = 16.dp)
+                                end.linkTo(thirdIc.start, margin = (-16).dp)
                                 width = Dimension.fillToConstraints
                             }
                 }
