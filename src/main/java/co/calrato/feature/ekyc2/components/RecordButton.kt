@@ -91,7 +91,7 @@ fun RecordButton(
         exit = fadeOut() + shrinkVertically()
     ) {
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
