@@ -42,6 +42,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.compose.PlayerSurface
+import androidx.media3.ui.compose.SURFACE_TYPE_TEXTURE_VIEW
 import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import androidx.media3.ui.compose.state.rememberPlayPauseButtonState
 import androidx.media3.ui.compose.state.rememberPresentationState
@@ -396,7 +397,7 @@ private fun MediaPlayerScreen(
             PlayerSurface(
                 player = player,
                 modifier = scaledModifier,
-                surfaceType = 1
+                surfaceType = SURFACE_TYPE_TEXTURE_VIEW
             )
             // Paints an opaque box over the surface while the presentation state asks for cover,
             // so the oval shows a solid colour rather than an empty surface before frames arrive.

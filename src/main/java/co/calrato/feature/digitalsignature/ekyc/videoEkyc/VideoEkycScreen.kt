@@ -43,7 +43,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.compose.PlayerSurface
-import androidx.media3.ui.compose.SURFACE_TYPE_SURFACE_VIEW
+import androidx.media3.ui.compose.SURFACE_TYPE_TEXTURE_VIEW
 import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import androidx.media3.ui.compose.state.rememberPlayPauseButtonState
 import androidx.media3.ui.compose.state.rememberPresentationState
@@ -310,7 +310,7 @@ private fun MediaPlayerScreen(
             PlayerSurface(
                 player = player,
                 modifier = scaledModifier,
-                surfaceType = SURFACE_TYPE_SURFACE_VIEW
+                surfaceType = SURFACE_TYPE_TEXTURE_VIEW
             )
             // The surface is covered with a solid box while PresentationState reports
             // coverSurface, for example before the first frame is rendered. This hides an empty or
