@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -151,11 +152,13 @@ internal fun ChangePasswordContent(
         },
         containerColor = Color.Unspecified,
         contentColor = Color.Unspecified,
-        content = { _ ->
+        content = { innerPadding ->
 
             Box(
                 modifier = Modifier
                     .fillMaxSize()
+                    .padding(bottom = innerPadding.calculateBottomPadding())
+                    .consumeWindowInsets(innerPadding)
                     .imePadding(),
                 contentAlignment = Alignment.TopStart,
             ) {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -156,8 +157,8 @@ internal fun NewPasswordScreenContent(
         },
         containerColor = Color.Unspecified,
         contentColor = Color.Unspecified,
-    ) { _ ->
-        Box(modifier = Modifier.fillMaxSize().imePadding()) {
+    ) { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize().padding(bottom = innerPadding.calculateBottomPadding()).consumeWindowInsets(innerPadding).imePadding()) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
