@@ -161,9 +161,10 @@ internal fun ConfirmCardScreenContent(
             }
         },
         containerColor = Color.Unspecified,
-    ) {
+    ) { innerPadding ->
         CardContainer(
             modifier = Modifier
+                .padding(bottom = innerPadding.calculateBottomPadding())
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .padding(horizontal = 16.dp)

@@ -102,6 +102,7 @@ internal fun IdentityCheckScreenContent(
     ) { contentPadding ->
         CardContainer(
             Modifier
+                .padding(bottom = contentPadding.calculateBottomPadding())
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .padding(horizontal = 16.dp),
