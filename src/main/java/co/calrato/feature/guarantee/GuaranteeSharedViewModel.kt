@@ -14,6 +14,8 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
 import co.calrato.hamrahplus.ui.core.ResourceProvider
 import co.calrato.hamrahplus.ui.core.observeFieldValidation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GuaranteeSharedViewModel @Inject constructor(
     val inquiryGuaranteeUseCase: InquirySepamCodeUseCase,
     private val promissoryIdValidator: PromissoryIdValidator,
