@@ -116,7 +116,7 @@ fun SepamResultScreenStateLess(
             // Scrolling sits inside the recorded box. The layer therefore only ever holds the part
             // of the column currently in view.
             Column(
-                modifier = modifier.verticalScroll(rememberScrollState()),
+                modifier = Modifier.verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row(
