@@ -137,6 +137,7 @@ fun DetailsSheet(
             isLoading = isLoading,
             header = {
                 Column {
+                    header()
                     // The status chip keeps its natural width. The inner Row's weight(1f) takes
                     // all the width that is left.
                     Row(
