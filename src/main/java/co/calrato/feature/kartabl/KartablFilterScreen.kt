@@ -277,6 +277,9 @@ fun KartablFilterScreenStateless(
                         contentColor = AppTheme.palette.tertiary4
                     ),
                     onClick = {
+                        selectedFromDate.value = null
+                        selectedToDate.value = null
+                        selectedServiceType.value = null
                         onClearFilters.invoke()
                     }
                 )
