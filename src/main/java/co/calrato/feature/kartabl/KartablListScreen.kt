@@ -119,7 +119,7 @@ fun KartablListScreen(
             sheetNavigator.show(KartablTypeRoute)
         },
         pullRefreshState = pullRefreshState,
-        isRefreshing = false,
+        isRefreshing = state.value.isRefreshing,
         onRefresh = {
             kartablSharedViewModel.refreshKartablList()
         },
