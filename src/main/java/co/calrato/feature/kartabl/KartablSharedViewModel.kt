@@ -298,14 +298,21 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
             _uiState.update {
                 it.copy(listError = null, isRefreshing = true)
             }
-            // Unlike getKartablItems, the dates here are the field text as shown (the JalaliDate
-            // toString output), not converted instants, and the status is the selected filter
-            // rather than ALL.
+            // As in getKartablItems, the dates are converted instants; unlike it, the status is the
+            // selected filter rather than ALL.
             val request = KartablSearchRequest(
                 kartablId = kartablIdState.text.toString().ifBlank { null },
                 referenceId = referenceId.text.toString().ifBlank { null },
-                from = fromDateState.text.toString().ifBlank { null },
-                to = toDateState.text.toString().ifBlank { null },
+                from = uiState.value.fromDate?.let {
+                    Instant.fromEpochMilliseconds(
+                        it.asPersianDate()?.time ?: 0
+                    ).toString()
+                },
+                to = uiState.value.toDate?.let {
+                    Instant.fromEpochMilliseconds(
+                        it.asPersianDate()?.time ?: 0
+                    ).toString()
+                },
                 statusFilter = uiState.value.selectedFilter,
                 serviceType = uiState.value.serviceType,
                 page = 0,
