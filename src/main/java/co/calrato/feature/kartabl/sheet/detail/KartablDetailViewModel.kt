@@ -13,6 +13,8 @@ import co.calrato.domain.model.kartabl.KartablActionRequest
 import co.calrato.domain.model.kartabl.KartablDetail
 import co.calrato.domain.model.kartabl.KartablServiceName
 import co.calrato.domain.model.kartabl.KartablStatus
+import co.calrato.hamrahplus.designsystem.components.alert.SnackType
+import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -65,7 +67,9 @@ class KartablDetailViewModel @AssistedInject constructor(
                 it.copy(isLoading = true)
             }
             when (val detailResponse = getKartablDetailUseCase(kartablId)) {
-                is DataResponse.Error -> {}
+                is DataResponse.Error -> {
+                    SnackBarManager.showMessage(UiText.DynamicString(detailResponse.message), SnackType.ERROR)
+                }
                 is DataResponse.Success -> {
                     val kartablDetail = detailResponse.data
                     val detailList = mapDetailToUiState(kartablDetail)
