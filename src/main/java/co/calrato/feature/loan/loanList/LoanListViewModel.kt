@@ -15,7 +15,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +35,8 @@ class LoanListViewModel @Inject constructor(
     val uiState: StateFlow<LoanState>
         get() = _uiState.asStateFlow()
 
+    private var loansJob: Job? = null
+
     init {
         getLoans()
     }
@@ -45,15 +50,16 @@ class LoanListViewModel @Inject constructor(
     }
 
     private fun getLoans() {
-        viewModelScope.launch {
+        loansJob?.cancel()
+        loansJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             delay(3000)
             // The status is read after the delay, so it is the latest value at that moment. On
-            // Error the previous loans list stays as it is.
+            // Error the loans list is cleared.
             getLoansUsCase.invoke(uiState.value.loanStatus).let {
                 when (it) {
                     is DataResponse.Error -> {
-
+                        _uiState.update { uiState -> uiState.copy(loanList = persistentListOf()) }
                     }
 
                     is DataResponse.Success -> {
@@ -67,10 +73,12 @@ class LoanListViewModel @Inject constructor(
                 }
             }
 
-        }.invokeOnCompletion {
-            // This runs on success, error or cancellation, so isLoading is cleared whichever way
-            // the job ends.
-            _uiState.update { it.copy(isLoading = false) }
+        }.also { job ->
+            job.invokeOnCompletion { cause ->
+                // This runs on success, error or cancellation; a cancelled job leaves isLoading to
+                // the job that replaced it.
+                if (cause !is CancellationException) _uiState.update { it.copy(isLoading = false) }
+            }
         }
     }
 
