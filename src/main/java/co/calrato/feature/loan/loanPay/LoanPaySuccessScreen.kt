@@ -70,7 +70,7 @@ fun LoanPaySuccessScreen(
     val sourceNumber = state.sourceNumber.depositNumber
     val loanNumber = state.loanResponse.loanNumber
     val owner = state.loanDetail.ownerFullName
-    val amount = state.loanPaySuccessData?.amount.toString().toRialFormat()
+    val amount = state.loanPaySuccessData?.amount?.toString()?.toRialFormat() ?: "---"
     // With no success data yet, the date row falls back to the same "---" placeholder used by the
     // stateless defaults.
     val dueDate = state.loanPaySuccessData?.paymentDate ?: "---"
@@ -211,13 +211,6 @@ fun LoanPaySuccessScreenStateless(
                     ItemInfo(
                         modifier = infoModifier,
                         key = "تاریخ و ساعت",
-                        value = dueDate,
-                        showSpacer = true
-                    )
-
-                    ItemInfo(
-                        modifier = infoModifier,
-                        key = "",
                         value = dueDate,
                         showSpacer = true
                     )
