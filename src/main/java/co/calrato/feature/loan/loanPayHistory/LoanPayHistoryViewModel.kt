@@ -13,6 +13,7 @@ import co.calrato.feature.loan.LoanHistoryRoute
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +33,7 @@ class LoanPayHistoryViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(LoanPayHistoryState())
     val uiState:StateFlow<LoanPayHistoryState>
         get() = _uiState.asStateFlow()
+    private var loanHistoryJob: Job? = null
 
 
     init {
@@ -52,16 +54,17 @@ class LoanPayHistoryViewModel @Inject constructor(
     private fun getLoanHistory(
         loanNumber :String
     ){
-        viewModelScope.launch {
+        loanHistoryJob?.cancel()
+        loanHistoryJob = viewModelScope.launch {
             // Read once per request, so each request carries the status current when it starts.
             val payStatus =_uiState.value.payStatus
             getLoanHistoryUseCase(LoanHistoryRequest(
                 payStatus = payStatus,
                 loanNumber = loanNumber
             )).let {
-                // On Error the state is untouched, so the previous list stays shown.
+                // On Error the list is cleared, so no list of another status stays shown.
                 when(it){
-                    is DataResponse.Error -> {}
+                    is DataResponse.Error -> _uiState.update { state -> state.copy(loanPayHistoryList = emptyList()) }
                     is DataResponse.Success -> {
                         _uiState.update { state ->
                             state.copy(
