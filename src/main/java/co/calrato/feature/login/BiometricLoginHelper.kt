@@ -63,9 +63,9 @@ class BiometricLoginHelper @Inject constructor(
             // Requesting it otherwise makes key generation fail.
             if (strongBoxAvailable) setIsStrongBoxBacked(true)
 
-            // With false, enrolling a new biometric does not invalidate this key, so stored
-            // credentials stay decryptable afterwards.
-            setInvalidatedByBiometricEnrollment(false)
+            // With true, enrolling a new biometric invalidates this key, so stored
+            // credentials can no longer be decrypted afterwards.
+            setInvalidatedByBiometricEnrollment(true)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // A timeout of 0 means every single use of the key needs a fresh strong-biometric
                 // authentication. That is why the cipher goes through the prompt as a CryptoObject
