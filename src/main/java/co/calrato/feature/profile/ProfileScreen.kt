@@ -399,8 +399,8 @@ fun ProfileSection(
                         },
                     section = item,
                     enabled = isInteractionEnabled,
-                    showBadge = false,
-                    badgeClick = null
+                    showBadge = showChangelogUpdateBadge && item == SecondarySection.Changelog,
+                    badgeClick = onChangelogBadgeClick
                 )
                 // Dividers go only between rows, never after the last one. An empty list draws an
                 // empty card.
@@ -480,6 +480,7 @@ private fun Header(
             color = AppTheme.palette.tertiary5
         )
         Regular16(text = fullName, color = AppTheme.palette.tertiary5)
+        Regular14(text = fullNumber, color = AppTheme.palette.tertiary4)
         Regular12(
             text = "شماره مشتری: $customerNumber",
             color = AppTheme.palette.tertiary4,
@@ -501,6 +502,6 @@ private fun Header(
 @Composable
 private fun ProfileScreenPreview() {
     HamrahPlusTheme {
-        ProfileScreen()
+        ProfileScreen(profileUiModel = ProfileUiModel.empty)
     }
 }
