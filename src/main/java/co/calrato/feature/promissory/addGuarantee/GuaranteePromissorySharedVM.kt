@@ -76,7 +76,7 @@ class GuaranteePromissorySharedVM @Inject constructor(
     val nationalCodeState = TextFieldState()
     val promissoryIdState = TextFieldState()
     val postalCodeState = TextFieldState()
-    val issuerAddress = TextFieldState("آدرس تستی")
+    val issuerAddress = TextFieldState()
 
     // ════════════════════════════════════════════════════════════
     //  Init
