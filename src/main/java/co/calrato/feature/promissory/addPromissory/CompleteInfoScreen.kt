@@ -79,7 +79,7 @@ fun CompleteInfoScreen(
     Box(modifier = modifier.padding(horizontal = 16.dp)) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            modifier = modifier.padding(contentPaddingValues)
+            modifier = Modifier.padding(contentPaddingValues)
         ) {
             Header(
                 modifier = Modifier.fillMaxWidth(),
@@ -278,13 +278,15 @@ private fun DescriptionForm(
     )
 
 
-    InputText(
-        modifier = Modifier.fillMaxWidth(),
-        state = descriptionState,
-        inputTransformation = RegexInputTransformation("^[\\u0600-\\u06FF\\u200C\\s]{0,64}$".toRegex()),
-        isError = !detailError.isNullOrBlank(),
-        error = detailError,
-    )
+    if (isShowDescription) {
+        InputText(
+            modifier = Modifier.fillMaxWidth(),
+            state = descriptionState,
+            inputTransformation = RegexInputTransformation("^[\\u0600-\\u06FF\\u200C\\s]{0,64}$".toRegex()),
+            isError = !detailError.isNullOrBlank(),
+            error = detailError,
+        )
+    }
     Spacer(modifier = Modifier.height(16.dp))
     InputText(
         modifier = Modifier.fillMaxWidth(),
