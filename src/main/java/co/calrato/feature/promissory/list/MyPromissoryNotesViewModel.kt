@@ -12,6 +12,7 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
 import co.calrato.usecase.CancelDraftedPromissoryUseCase
 import co.calrato.usecase.GetMyPromissoryListUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,8 @@ class MyPromissoryNotesViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(PromissoryListUiState())
+
+    private var getListJob: Job? = null
 
     val uiState: StateFlow<PromissoryListUiState>
         get() = _uiState.asStateFlow()
@@ -40,7 +43,8 @@ class MyPromissoryNotesViewModel @Inject constructor(
         // result arrives.
         _uiState.update { it.copy(isLoadingGetList = true, getListError = null) }
 
-        viewModelScope.launch {
+        getListJob?.cancel()
+        getListJob = viewModelScope.launch {
             // selectedRole is read when the coroutine runs, so the role must already be stored in
             // state before this is called.
             val requestModel = PromissoryListRequest(role = uiState.value.selectedRole)
