@@ -1,6 +1,7 @@
 package co.calrato.feature.register.info
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,6 +29,7 @@ import co.calrato.hamrahplus.designsystem.theme.HamrahPlusTheme
 import co.calrato.hamrahplus.designsystem.utils.LocalTranstionScope
 import co.calrato.hamrahplus.designsystem.utils.LocalVisibilityTransitionScope
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun PersonalInfoForm(
     modifier: Modifier = Modifier,
