@@ -52,6 +52,7 @@ fun RegisterOtpScreen(
 
     // Track previous dialog states
     var wasDialogVisible by remember { mutableStateOf(false) }
+    var wasEkycDialogVisible by remember { mutableStateOf(false) }
     var wasUsernameWarningDialogVisible by remember { mutableStateOf(false) }
 
     // Observe username warning dialog dismissal
@@ -77,11 +78,11 @@ fun RegisterOtpScreen(
 
     // Observe Ekyc done dialog dismissal
     LaunchedEffect(uiState.showEkycDoneDialog) {
-        if (wasDialogVisible && !uiState.showEkycDoneDialog) {
+        if (wasEkycDialogVisible && !uiState.showEkycDoneDialog) {
             // Dialog was dismissed, navigate to login
             currentOnNavigateToLogin.value()
         }
-        wasDialogVisible = uiState.showEkycDoneDialog
+        wasEkycDialogVisible = uiState.showEkycDoneDialog
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
