@@ -11,19 +11,24 @@ import co.calrato.feature.statement.filterStatement.FilterStatementResult
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
 import co.calrato.hamrahplus.designsystem.utils.UiText
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StatementViewModel @Inject constructor(
     private val getDepositStatements: GetDepositStatements,
     private val getCardStatements: GetCardStatements
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(StatementState())
+
+    private var loadJob: Job? = null
     val uiState: StateFlow<StatementState>
         get() = _uiState.asStateFlow()
 
@@ -123,9 +128,9 @@ class StatementViewModel @Inject constructor(
         filterStatementResult: FilterStatementResult,
         action: StatementAction
     ) {
-        // Each call starts its own coroutine, so with overlapping loads whichever finishes last
-        // sets the list.
-        viewModelScope.launch {
+        // Each call cancels the previous load, so only the latest request sets the list.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             when (val response = getDepositStatements(
                 depositNumber,
                 StatementFilter(
@@ -166,7 +171,8 @@ class StatementViewModel @Inject constructor(
         filterStatementResult: FilterStatementResult,
         action: StatementAction
     ) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             when (val response = getCardStatements(
                 depositNumber,
                 StatementFilter(
