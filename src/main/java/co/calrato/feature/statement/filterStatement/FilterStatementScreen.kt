@@ -109,38 +109,41 @@ fun FilterStatementScreen(
             replace(0, length, filterStatementUiState.value.transactionType?.persianName ?: "")
         }
     }
-    // Seeds each text field once from the last filter sent to the statement. Text is appended, not
-    // replaced, so each field must start empty. A null value appends nothing and leaves the field
-    // as it was.
+    // Seeds each text field from the last filter sent to the statement whenever the screen enters
+    // composition. The whole text is replaced, so seeding again does not double it. A null value
+    // clears the field.
     LaunchedEffect(Unit) {
         filterStatementViewModel.quantity.edit {
-            append(uiState.value.filterStatementResult.quantity?.toString() ?: "")
+            replace(0, length, uiState.value.filterStatementResult.quantity?.toString() ?: "")
         }
         filterStatementViewModel.fromDate.edit {
-            append(uiState.value.filterStatementResult.from?.toString() ?: "")
+            replace(0, length, uiState.value.filterStatementResult.from?.toString() ?: "")
         }
         filterStatementViewModel.toDate.edit {
-            append(uiState.value.filterStatementResult.to?.toString() ?: "")
+            replace(0, length, uiState.value.filterStatementResult.to?.toString() ?: "")
         }
         filterStatementViewModel.fromTransactionDescription.edit {
-            append(uiState.value.filterStatementResult.description ?: "")
+            replace(0, length, uiState.value.filterStatementResult.description ?: "")
         }
         filterStatementViewModel.fromAmount.edit {
-            append(uiState.value.filterStatementResult.fromAmount?.toString() ?: "")
+            replace(0, length, uiState.value.filterStatementResult.fromAmount?.toString() ?: "")
         }
         filterStatementViewModel.toAmount.edit {
-            append(uiState.value.filterStatementResult.toAmount?.toString() ?: "")
+            replace(0, length, uiState.value.filterStatementResult.toAmount?.toString() ?: "")
         }
         filterStatementViewModel.payId.edit {
-            append(uiState.value.filterStatementResult.payId ?: "")
+            replace(0, length, uiState.value.filterStatementResult.payId ?: "")
         }
         filterStatementViewModel.billId.edit {
-            append(uiState.value.filterStatementResult.billId ?: "")
+            replace(0, length, uiState.value.filterStatementResult.billId ?: "")
         }
         // The effect keyed on transactionType also writes this field. Each later selection change
-        // overwrites what is appended here.
+        // overwrites what is written here.
         filterStatementViewModel.transactionType.edit {
-            append(uiState.value.filterStatementResult.transactionTypes?.persianName ?: "")
+            replace(0, length, uiState.value.filterStatementResult.transactionTypes?.persianName ?: "")
+        }
+        uiState.value.filterStatementResult.transactionTypes?.let { type ->
+            filterStatementViewModel.onChangeTransactionType(type)
         }
     }
 
@@ -389,7 +392,7 @@ fun FilterDepositStatementStateLess(
                 // sends empty text to parsePersianDate. The quantity is passed as raw field text
                 // and is empty until a value is picked from the sheet.
                 PrimaryGradientButton(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .height(40.dp)
                         .weight(1f)
@@ -407,7 +410,7 @@ fun FilterDepositStatementStateLess(
                 // Both buttons take weight(1f), so they split the row equally after the 4.dp
                 // horizontal padding on each.
                 SecondaryButton(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .height(40.dp)
                         .padding(horizontal = 4.dp)
