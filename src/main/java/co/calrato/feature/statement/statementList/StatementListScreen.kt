@@ -308,7 +308,7 @@ fun StatementListScreenStateLess(
                 )
 
                 SecondaryButton(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .padding(vertical = 24.dp),
