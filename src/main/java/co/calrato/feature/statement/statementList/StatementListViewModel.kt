@@ -240,9 +240,12 @@ class StatementListViewModel @Inject constructor(
                 )
             }
             // A custom range must span exactly one month
-            if (to != null && from != null && to.shMonth - from.shMonth != 1) {
-                // Only the month fields are compared, so months 3 and 4 pass whatever the days
-                // are. showTempError also turns off the loading flag set above before returning.
+            if (to != null && from != null &&
+                (to.shYear - from.shYear) * 12 + to.shMonth - from.shMonth != 1
+            ) {
+                // Only the year and month fields are compared, so months 3 and 4 of one year pass
+                // whatever the days are. showTempError also turns off the loading flag set above
+                // before returning.
                 showTempError("لطفا بازه ۱ ماهه را در جستجو پیشرفته انتخاب نمایید")
                 return@launch
             }
