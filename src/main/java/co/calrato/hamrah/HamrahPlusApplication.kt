@@ -22,8 +22,9 @@ class HamrahPlusApplication : Hilt_HamrahPlusApplication() {
     override fun onCreate() {
         super.onCreate()
         // Register Bouncy Castle at position 1 once for the entire process
-        if (Security.getProvider("BC") == null) {
+        if (Security.getProvider("BC") !is BouncyCastleProvider) {
             // Position 1 gives it precedence for lookups that name no provider.
+            Security.removeProvider("BC")
             Security.insertProviderAt(BouncyCastleProvider(), 1)
         }
     }
