@@ -56,7 +56,7 @@ fun BannerPager(modifier: Modifier = Modifier, pagerItems: List<Int> = emptyList
                 contentAlignment = Alignment.Center
             ) {
 
-                BannerItem(modifier = Modifier.fillMaxWidth(), item = pagerItems[page], onclick = {})
+                BannerItem(modifier = Modifier.fillMaxWidth(), item = pagerItems[page], onclick = { onclickBanner(it.toString()) })
 
             }
 
