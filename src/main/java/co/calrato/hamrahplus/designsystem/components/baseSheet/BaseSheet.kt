@@ -87,7 +87,7 @@ fun BaseSheet(
                         // fillMaxWidth inside the Row.
                         PrimaryGradientButton(
                             onClick = onclickPositive, text = positiveButtonText,
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .height(40.dp)
                                 .weight(1f)
@@ -96,7 +96,7 @@ fun BaseSheet(
                         )
                         PrimaryButton(
                             text = negativeButtonText,
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .height(40.dp)
                                 .padding(horizontal = 4.dp)
