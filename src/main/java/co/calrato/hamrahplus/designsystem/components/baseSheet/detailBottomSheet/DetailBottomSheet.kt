@@ -37,8 +37,8 @@ fun DetailBottomSheet(
     if (isLoading)
         CircularProgressIndicator(
             modifier = Modifier
-                .size(24.dp)
-                .padding(64.dp),
+                .padding(64.dp)
+                .size(24.dp),
             color = AppTheme.palette.primary
         )
     else {
