@@ -83,8 +83,8 @@ fun PrimaryStrokeButton(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center,
                 ) {
-                    // Spinner and label take colors.contentColor directly, so disabledContentColor
-                    // is never applied to them.
+                    // Spinner takes colors.contentColor directly; the label uses
+                    // disabledContentColor when enable is false.
                     if (loadingState) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(24.dp),
@@ -101,7 +101,7 @@ fun PrimaryStrokeButton(
                             // growing the button's height.
                             Bold14(
                                 text = text,
-                                color = colors.contentColor,
+                                color = if (enable) colors.contentColor else colors.disabledContentColor,
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
                                 maxLines = 1,
