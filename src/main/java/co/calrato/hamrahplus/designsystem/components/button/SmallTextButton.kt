@@ -3,6 +3,7 @@ package co.calrato.hamrahplus.designsystem.components.button
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
@@ -48,6 +49,7 @@ fun SmallTextButton(
         // With isStartCenter true the content is centred; otherwise it is packed to the end side,
         // which follows layout direction, so it sits on the left in right-to-left layouts.
         Row (
+            modifier = if (isStartCenter) Modifier else Modifier.fillMaxWidth(),
             horizontalArrangement = if (isStartCenter) Arrangement.Center else Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ){
