@@ -13,12 +13,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import co.calrato.hamrahplus.designsystem.components.itemInfo.ItemInfo
@@ -67,7 +69,11 @@ fun ItemInfoCard(
             ) {
                 if (showMoreButton) {
                     IconButton(onClick = onMoreClick) {
-
+                        Icon(
+                            painter = painterResource(id = R.drawable.ic_more),
+                            contentDescription = null,
+                            tint = AppTheme.palette.tertiary4
+                        )
                     }
                 }
                 badge()
