@@ -4,7 +4,7 @@ object JalaliCalendar {
     private val gDaysInMonth = intArrayOf(31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
     private val jDaysInMonth = intArrayOf(31, 31, 31, 31, 31, 31, 30, 30, 30, 30, 30, 29)
 
-    // Converts a Gregorian date to Jalali; month and day are 0 when the day lies past the month table.
+    // Converts a Gregorian date to Jalali; the last month takes any remaining day, such as the 30th of a leap year.
     fun gregorianToJalali(gYear: Int, gMonth: Int, gDay: Int): JalaliDate {
         val m = gMonth - 1
         val d = gDay - 1
@@ -30,7 +30,7 @@ object JalaliCalendar {
         var jD = 0
         for (i in 0 until 12) {
             val days = jDaysInMonth[i]
-            if (jDayNo < days) {
+            if (jDayNo < days || i == 11) {
                 jM = i + 1
                 jD = jDayNo + 1
                 break
