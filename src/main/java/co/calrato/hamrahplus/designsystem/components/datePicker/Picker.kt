@@ -73,10 +73,10 @@ fun Picker(
     // current items, which change with the other wheels (a year's months).
     val currentItems = rememberUpdatedState(items)
     LaunchedEffect(listState) {
-        snapshotFlow { listState.firstVisibleItemIndex }
+        snapshotFlow { listState.firstVisibleItemIndex to currentItems.value }
             .distinctUntilChanged()
-            .collect { index ->
-                state.selectedItem = currentItems.value.getOrNull(index)
+            .collect { (index, list) ->
+                state.selectedItem = list.getOrNull(index)
             }
     }
 
