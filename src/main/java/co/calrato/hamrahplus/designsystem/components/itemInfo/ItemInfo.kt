@@ -197,12 +197,12 @@ fun ItemInfoWithIcon(
 
                 iconRes?.let {
 
-                    // The icon is loaded synchronously at a fixed 16dp and tinted, unlike the
+                    // The icon is loaded synchronously at iconSize and tinted, unlike the
                     // asynchronous image in ItemInfo.
                     Icon(
                         painter = painterResource(id = it),
                         contentDescription = null,
-                        modifier = Modifier.size(16.dp),
+                        modifier = Modifier.size(iconSize),
                         tint = imageTintColor
                     )
                 }
