@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -47,20 +49,24 @@ fun ScannerBoxOverlay(
         contentAlignment = Alignment.TopStart
     ) {
         // Animate scanning line movement
-        val transition = rememberInfiniteTransition()
-        // Runs linearly from 0 to 1 over 1800 ms, then jumps straight back to 0 instead of
-        // reversing.
-        val scanProgress by transition.animateFloat(
-            initialValue = 0f,
-            targetValue = 1f,
-            animationSpec = infiniteRepeatable(
-                animation = tween(
-                    durationMillis = 1800,
-                    easing = LinearEasing
-                ),
-                repeatMode = RepeatMode.Restart
+        val scanProgress by if (animateScan) {
+            val transition = rememberInfiniteTransition()
+            // Runs linearly from 0 to 1 over 1800 ms, then jumps straight back to 0 instead of
+            // reversing.
+            transition.animateFloat(
+                initialValue = 0f,
+                targetValue = 1f,
+                animationSpec = infiniteRepeatable(
+                    animation = tween(
+                        durationMillis = 1800,
+                        easing = LinearEasing
+                    ),
+                    repeatMode = RepeatMode.Restart
+                )
             )
-        )
+        } else {
+            remember { mutableStateOf(0f) }
+        }
 
         // The Canvas fills the Box, so size matches width × height.
         Canvas(modifier = Modifier.fillMaxSize()) {
