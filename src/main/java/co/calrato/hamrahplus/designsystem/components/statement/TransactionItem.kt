@@ -213,6 +213,7 @@ private fun TransactionFromContent(
         }
         // Set only after animateTo returns, so the swipe effect ignores state changes made by this
         // animation. A new isExpanded value cancels this coroutine before it gets here.
+        previousState.value = draggableState.currentValue
         isInitializing.value = isExpanded
     }
 
