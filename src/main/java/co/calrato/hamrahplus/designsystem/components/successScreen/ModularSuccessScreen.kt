@@ -84,20 +84,20 @@ fun ModularSuccessScreen(
     }
 
     // While shouldShare is true, the whole content is rendered again off-screen through
-    // createShareBitmap on this composition pass.
+    // createShareBitmap inside the effect below.
     if (shouldShare.value) {
-        val bitmap = createShareBitmap(context) {
-            ShareableSuccessContent(
-                config,
-                isScrollable = false,
-                firstCardTopText = firstCardTopText,
-                addToFavoriteText = addToFavoriteText,
-                onClickAddToFavorite = onClickAddToFavorite
-            )
-        }
-        // The effect is keyed on the captured bitmap. Resetting shouldShare leaves this branch, so
+        // The effect has a constant key. Resetting shouldShare leaves this branch, so
         // the image is saved and shared once per request.
-        LaunchedEffect(bitmap) {
+        LaunchedEffect(Unit) {
+            val bitmap = createShareBitmap(context) {
+                ShareableSuccessContent(
+                    config,
+                    isScrollable = false,
+                    firstCardTopText = firstCardTopText,
+                    addToFavoriteText = addToFavoriteText,
+                    onClickAddToFavorite = onClickAddToFavorite
+                )
+            }
             val uri = saveImage(bitmap, context)
             shareImageUri(uri, context)
             shouldShare.value = false
