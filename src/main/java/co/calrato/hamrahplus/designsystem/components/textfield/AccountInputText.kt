@@ -49,7 +49,7 @@ import util.BankInfo
 fun AccountInputText(
     modifier: Modifier = Modifier,
     state: TextFieldState,
-    isError: Boolean = true,
+    isError: Boolean = false,
     error: String? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     labelText: String? = null,
@@ -77,8 +77,8 @@ fun AccountInputText(
     val labelColor by
     animateColorAsState(if (isFocused) AppTheme.palette.primary else AppTheme.palette.tertiary3)
 
-    // The error state is shown only while the field has focus. Because isError defaults to true,
-    // an unfocused field never shows it.
+    // The error state is shown only while the field has focus. Because isError defaults to false,
+    // callers must opt in to it.
     val showError = isError && isFocused
     val keyboardOptions = KeyboardOptions(keyboardType = keyboardType)
     val labelPosition = TextFieldLabelPosition.Attached(
