@@ -73,11 +73,12 @@ fun AmountInputText(
         if (numericValue == 0L) {
             ""
         } else {
-            // The last digit is read as rials, the rest as tomans.
-            val toman = numericValue / 10
+            // With rial set, the last digit is read as rials and the rest as tomans; otherwise the
+            // whole amount is tomans.
+            val toman = if (rial) numericValue / 10 else numericValue
             // For 12345 this gives 1234 tomans and 5 rials. A zero part is left out, so 120 reads
             // as twelve tomans only. This local shadows the rial parameter.
-            val rial = numericValue % 10
+            val rial = if (rial) numericValue % 10 else 0L
             val parts = mutableListOf<String>()
             if (toman > 0) parts += "${numberToWords(toman)} تومان"
             if (rial > 0) parts += "${numberToWords(rial)} ریال"
