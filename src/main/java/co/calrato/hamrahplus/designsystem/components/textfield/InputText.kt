@@ -107,7 +107,7 @@ fun InputText(
     }
 
     // Derive a color for text field based on current state
-    val colorFromTextField = remember(isError, enabled) {
+    val colorFromTextField = remember(isError, enabled, colors) {
         // Order matters: an error state takes priority over disabled, so a disabled field with
         // isError set shows the error color. Enabled fields always get focusedTextColor, whether
         // or not they have focus.
