@@ -26,6 +26,7 @@ import androidx.compose.foundation.text.input.then
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -54,6 +55,11 @@ fun OtpField(
     enable: Boolean = true,
     otpFieldState: TextFieldState = rememberTextFieldState()
 ) {
+
+    val otpLength = otpFieldState.text.length
+    LaunchedEffect(otpLength, otpCount) {
+        if (otpLength == otpCount) onComplete()
+    }
 
     BasicTextField(
         state = otpFieldState,
