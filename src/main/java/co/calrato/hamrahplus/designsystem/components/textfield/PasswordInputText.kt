@@ -121,7 +121,7 @@ fun PasswordInputText(
 
     // Error colour wins over disabled, so a disabled field with an error is drawn in
     // errorTextColor.
-    val textColor = remember(enabled, localIsError) {
+    val textColor = remember(enabled, localIsError, colors) {
         if (localIsError) colors.errorTextColor
         else if (!enabled) colors.disabledTextColor
         else colors.focusedTextColor
