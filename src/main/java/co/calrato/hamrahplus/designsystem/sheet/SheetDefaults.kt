@@ -6,12 +6,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import co.calrato.hamrahplus.designsystem.R
 import co.calrato.hamrahplus.designsystem.components.text.Bold14
 import co.calrato.hamrahplus.designsystem.theme.AppTheme
 
@@ -39,7 +42,13 @@ object SheetDefaults {
             ) {
                 IconButton(
                     onClick = onCloseClick,
-                    content = {},
+                    content = {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_bottom_sheet_close),
+                            tint = AppTheme.palette.tertiary5,
+                            contentDescription = null,
+                        )
+                    },
                 )
                 Bold14(
                     text = title,
