@@ -61,7 +61,8 @@ fun TransactionDetailSheet(
                 item {
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         Row(
-                            modifier = modifier
+                            modifier = Modifier
+                                .fillMaxWidth()
                                 .weight(1f)
                                 .padding(8.dp),
                             horizontalArrangement = Arrangement.End,
