@@ -5,7 +5,11 @@ import androidx.compose.material3.SnackbarHostState
 
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
@@ -20,6 +24,7 @@ object SnackBarManager {
      * collector is lost.
      */
     private val _messages = MutableSharedFlow<AppSnackbarMessage>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     val messages = _messages.asSharedFlow()
     suspend fun showSuccessMessage(
         message: String,
@@ -39,7 +44,7 @@ object SnackBarManager {
     }
 
     fun showMessageAsync(message : UiText,  type: SnackType) {
-      _messages.tryEmit(AppSnackbarMessage(message = message,type))
+      scope.launch { _messages.emit(AppSnackbarMessage(message = message,type)) }
     }
     suspend fun showFailMessage(
         message: String,
