@@ -405,8 +405,14 @@ fun NavGraphBuilder.moneyTransferGraph(
                             expirationDateAndTime = route.expirationDate,
                             transferType = route.transferType,
                         )) {
-                            popUpTo<KartablAssignUsersRoute> { inclusive = true }
-                            popUpTo<KartablFirstConfirmationRoute> { inclusive = true }
+                            val firstConfirmationOnStack = runCatching {
+                                navController.getBackStackEntry<KartablFirstConfirmationRoute>()
+                            }.isSuccess
+                            if (firstConfirmationOnStack) {
+                                popUpTo<KartablFirstConfirmationRoute> { inclusive = true }
+                            } else {
+                                popUpTo<KartablAssignUsersRoute> { inclusive = true }
+                            }
                         }
                     }
             }
@@ -553,6 +559,7 @@ fun NavController.navigateSuccessScreen(
         popUpTo<MoneyTransferGraph> {
             inclusive = false
         }
+        builder()
     }
 }
 
