@@ -58,7 +58,11 @@ internal fun ConfirmationScreen(
     onEdit: () -> Unit = {},
     onContinue: () -> Unit,
 ) {
-    BankInfo.getBankByCardOrIban(confirmationInfo.source)
+    // The source is a card or an own deposit, never an IBAN: a deposit number read as an IBAN
+    // names a wrong bank, so only a card number is looked up.
+    val sourceBankInfo = remember(confirmationInfo.source) {
+        BankInfo.getBankByCardNumber(confirmationInfo.source)
+    }
 
     // Keyed on the amount, so formatting reruns only when the amount changes, not on every
     // recomposition.
@@ -141,7 +145,8 @@ internal fun ConfirmationScreen(
                 modifier = Modifier.padding(horizontal = 21.dp),
                 key = sourceTitle,
                 value = confirmationInfo.source,
-                imageRes = co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
+                imageRes = sourceBankInfo?.iconRes
+                    ?: co.calrato.hamrahplus.ui.resouces.R.drawable.ic_sepah_trimmed,
                 showSpacer = true
             )
             ItemInfo(
