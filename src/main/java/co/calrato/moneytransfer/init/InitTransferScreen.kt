@@ -164,7 +164,7 @@ fun InitTransferScreen(
         },
         sourcePlaceholder = sourcePlaceholder,
         isFromKartabl = isInitFromKartabl,
-        availableFilters = uiState.availableFilters
+        availableFilters = availableFilters
     )
 }
 
