@@ -187,9 +187,9 @@ class KartablFinalConfirmationViewModel @Inject constructor(
         // parse(String) reads from the start and ignores trailing text such as fractions or a zone
         // suffix. Locale.US keeps the pattern's digits ASCII. No time zone is set, so the device
         // default zone is used.
-        val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-            .parse(datePart)
-            ?: return ""
+        val parsedDate = runCatching {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(datePart)
+        }.getOrNull() ?: return ""
 
         val persianDate = PersianDate(parsedDate.time)
         val year = persianDate.shYear.toString()
