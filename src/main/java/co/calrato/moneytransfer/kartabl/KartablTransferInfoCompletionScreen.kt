@@ -40,6 +40,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -161,6 +162,11 @@ fun KartablTransferInfoCompletionScreen(
         mutableStateOf<TransactionReasonModel?>(null)
     }
 
+    // The code of the picked reason is kept across configuration changes, since submit sends it.
+    var selectedReasonCode by rememberSaveable {
+        mutableStateOf(selectedReason?.code)
+    }
+
     // Attachments picked on this screen
     val attachments = remember { mutableStateListOf<AttachmentItem>() }
     // uploadProgress and uploadingUris are keyed by the URI's string form, not by Uri, so lookups
@@ -183,9 +189,9 @@ fun KartablTransferInfoCompletionScreen(
             viewModel.removeAttachment(failedUri)
         }
     }
-    // Upload errors are only consumed here
+    // Upload errors show their message (SnackErrorCollector)
     LaunchedEffect(viewModel) {
-        viewModel.uploadError.collect { }
+        viewModel.uploadError.collect(SnackErrorCollector)
     }
 
     // Navigate to the first confirmation once the deposit owner info arrives
@@ -284,6 +290,7 @@ fun KartablTransferInfoCompletionScreen(
                 // Only the reason's code is sent on submit. The title appears only in the field
                 // text.
                 selectedReason = reason
+                selectedReasonCode = reason.code
                 transferReasonState.edit {
                     // The "بابت:" prefix makes the field non-blank once any reason is chosen.
                     replace(0, transferReasonState.text.length, "بابت: ${reason.title}")
@@ -293,7 +300,7 @@ fun KartablTransferInfoCompletionScreen(
         selectedReason = selectedReason,
         onSubmit = {
             val typedDesc=descriptionState.text.toString()
-            val code = selectedReason?.code?:""
+            val code = selectedReasonCode?:""
 
             viewModel.savePendingSubmissionInfo(
                 description = typedDesc,
