@@ -7,6 +7,7 @@ import co.calrato.domain.kartabl.useCase.GetApproversUseCase
 import co.calrato.domain.kartabl.useCase.GetExecutersUseCase
 import co.calrato.domain.model.kartabl.AssignableUser
 import co.calrato.domain.model.kartabl.KartablUserRole
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AssignUserViewModel @Inject constructor(
     private val getApproversUseCase: GetApproversUseCase,
     private val getExecutersUseCase: GetExecutersUseCase,
