@@ -127,7 +127,7 @@ fun DoPaySheetContent(
 ) {
     // Chooses between the CVV2 field and the reason and description fields, and picks which enable
     // rule the submit button uses.
-    val isCard by remember {
+    val isCard by remember(transferMethod) {
         derivedStateOf {
             transferMethod == TransferType.CARD
         }
