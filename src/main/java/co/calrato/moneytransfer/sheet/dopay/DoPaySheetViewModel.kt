@@ -53,6 +53,7 @@ class DoPaySheetViewModel @Inject constructor(
     val otpFiledState = TextFieldState()
 
     private var otpTimerJob: Job? = null
+    private var errorMessageJob: Job? = null
 
     fun requestTransferOtp(
         transferMethod: TransferType,
@@ -118,7 +119,8 @@ class DoPaySheetViewModel @Inject constructor(
     private fun showDoPaySheetError(message: String) {
         // Launched separately so the caller is not held for the 5 seconds the message stays
         // visible.
-        viewModelScope.launch {
+        errorMessageJob?.cancel()
+        errorMessageJob = viewModelScope.launch {
             _uiState.update { it.copy(doPaySheetErrorMessage = message) }
             delay(5000)
             _uiState.update { it.copy(doPaySheetErrorMessage = null) }
