@@ -47,8 +47,8 @@ class PromissoryRepositoryImpl @Inject constructor(
 ) : PromissoryRepository {
 
     /**
-     * Makes up to three attempts. Only SocketTimeoutException and ConnectException are retried;
-     * any other exception ends the call at once as an Error.
+     * Makes up to three attempts. Only ConnectException is retried, since a timed-out publish may
+     * already be stored; any other exception ends the call at once as an Error.
      */
     override suspend fun publishPromissory(publishRequest: PublishRequest): DataResponse<PublishResponse> {
         val maxRetries = 3
@@ -63,7 +63,7 @@ class PromissoryRepositoryImpl @Inject constructor(
                 break
             } catch (e: Exception) {
                 when (e) {
-                    is SocketTimeoutException, is ConnectException -> {
+                    is ConnectException -> {
                         // On the last attempt (index 2) a retryable failure is not retried again;
                         // it becomes the returned Error.
                         if (attempt == maxRetries - 1) {
@@ -96,7 +96,7 @@ class PromissoryRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Uses the same retry and backoff policy as publishPromissory.
+     * Uses the same backoff as publishPromissory and also retries SocketTimeoutException.
      */
     override suspend fun cancelDraftedPromissory(): DataResponse<CancelDraftResponse> {
         val maxRetries = 3
@@ -146,7 +146,7 @@ class PromissoryRepositoryImpl @Inject constructor(
                 break
             } catch (e: Exception) {
                 when (e) {
-                    is SocketTimeoutException, is ConnectException -> {
+                    is ConnectException -> {
                         if (attempt == maxRetries - 1) {
                             response = e.handleSafeApiCallError()
                             break
@@ -194,8 +194,8 @@ class PromissoryRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Uses the same retry and backoff policy as publishPromissory. The list mapping also needs the
-     * context.
+     * Uses the same backoff as publishPromissory and also retries SocketTimeoutException. The list
+     * mapping also needs the context.
      */
     override suspend fun getUserPromissoryList(
         promissoryListRequest: PromissoryListRequest
@@ -233,8 +233,8 @@ class PromissoryRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Uses the same retry and backoff policy as publishPromissory. Only postalCode is copied into
-     * the request DTO.
+     * Uses the same backoff as publishPromissory and also retries SocketTimeoutException. Only
+     * postalCode is copied into the request DTO.
      */
     override suspend fun findAddressByPostalCode(
         postalCode: FindAddressRequest
