@@ -9,6 +9,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import co.calrato.domain.model.convertnumber.ConvertNumberResponse
 
+// Holds each WebView strongly until its page has loaded and its print job has started.
+private val pendingPrintWebViews = mutableSetOf<WebView>()
+
 fun printText(context: Context, data: ConvertNumberResponse, jobName: String = "چاپ نتیجه") {
     val webView = WebView(context)
     webView.webViewClient = object : WebViewClient() {
@@ -26,6 +29,7 @@ fun printText(context: Context, data: ConvertNumberResponse, jobName: String = "
                 printAdapter,
                 PrintAttributes.Builder().build()
             )
+            pendingPrintWebViews.remove(view)
         }
     }
 
@@ -34,6 +38,7 @@ fun printText(context: Context, data: ConvertNumberResponse, jobName: String = "
     val formattedHtml = buildFormedHtmlFromData(data)
 
     // Load HTML content into WebView
+    pendingPrintWebViews.add(webView)
     webView.loadDataWithBaseURL(null, formattedHtml, "text/HTML", "UTF-8", null)
 }
 
