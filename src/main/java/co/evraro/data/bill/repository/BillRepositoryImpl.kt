@@ -28,7 +28,8 @@ import kotlinx.coroutines.delay
 
 /**
  * Every method has the same shape: it maps the request to a DTO, calls BillApi under the retry
- * policy described in getBillInfo, and maps the DTO result to the domain model.
+ * policy described in getBillInfo (bill payments retry only connection failures), and maps the
+ * DTO result to the domain model.
  */
 class BillRepositoryImpl @Inject constructor(
     private val billApi: BillApi
@@ -96,7 +97,8 @@ class BillRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Same retry policy and mapping as getBillInfo.
+     * Same mapping as getBillInfo; only connection failures are retried, since a timed-out
+     * payment may already have been processed.
      */
     override suspend fun billPayByDeposit(billPayByDepositRequest: BillPayByDepositRequest): DataResponse<BillPayResponse> {
         val response: DataResponse<BillPayResponseDto> = run {
@@ -106,7 +108,7 @@ class BillRepositoryImpl @Inject constructor(
                     val billPayByDepositResponse = billApi.billPayByDeposit(billPayByDepositRequestDto = requestBillPayByDeposit)
                     return@run DataResponse.Success(data = billPayByDepositResponse)
                 } catch (e: Exception) {
-                    if ((e is SocketTimeoutException || e is ConnectException) && attempt != 2) {
+                    if (e is ConnectException && attempt != 2) {
                         delay(1000L * (attempt + 1))
                     } else {
                         return@run handleSafeApiCallError(exception = e)
@@ -122,7 +124,8 @@ class BillRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Same retry policy and mapping as getBillInfo.
+     * Same mapping as getBillInfo; only connection failures are retried, since a timed-out
+     * payment may already have been processed.
      */
     override suspend fun billPayByCard(billPayByCardRequest: BillPayByCardRequest): DataResponse<BillPayResponse> {
         val response: DataResponse<BillPayResponseDto> = run {
@@ -132,7 +135,7 @@ class BillRepositoryImpl @Inject constructor(
                     val billPayByCardResponse = billApi.billPayByCard(billPayByCardRequestDto = requestBillPayByCard)
                     return@run DataResponse.Success(data = billPayByCardResponse)
                 } catch (e: Exception) {
-                    if ((e is SocketTimeoutException || e is ConnectException) && attempt != 2) {
+                    if (e is ConnectException && attempt != 2) {
                         delay(1000L * (attempt + 1))
                     } else {
                         return@run handleSafeApiCallError(exception = e)
