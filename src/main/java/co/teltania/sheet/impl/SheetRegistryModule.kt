@@ -4,6 +4,8 @@ import co.calrato.sheet.api.SheetNavigator
 import co.calrato.sheet.compose.SheetFactory
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.Multibinds
 import javax.inject.Singleton
 
@@ -11,6 +13,7 @@ import javax.inject.Singleton
  * Registers SheetNavigatorImpl as SheetNavigator and declares the sheet factory set.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class SheetRegistryModule {
 
     @Binds @Singleton
