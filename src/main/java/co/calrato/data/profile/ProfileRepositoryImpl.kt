@@ -44,7 +44,7 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     override suspend fun changePassword(currentPassword: String, newPassword: String): DataResponse<Boolean> {
-        val appInfoResponse = withRetry {
+        val appInfoResponse = withRetry(retryTimeouts = false) {
             profileApi.changePassword(
                 ChangePasswordRequestDto(
                     currentPassword = currentPassword,
@@ -69,7 +69,7 @@ class ProfileRepositoryImpl @Inject constructor(
         currentUsername: String,
         newUsername: String,
     ): DataResponse<Boolean> {
-        val response = withRetry {
+        val response = withRetry(retryTimeouts = false) {
             profileApi.changeUsername(
                 ChangeUsernameRequestDto(
                     currentUsername = currentUsername,
@@ -109,15 +109,16 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     // Retries network failures up to three attempts, waiting one second longer each time
-    private suspend inline fun <T> withRetry(block: () -> T): DataResponse<T> {
+    private suspend inline fun <T> withRetry(retryTimeouts: Boolean = true, block: () -> T): DataResponse<T> {
         val maxAttempts = 3
-        // Only SocketTimeoutException and ConnectException are retried; any other exception
-        // returns an error on its first occurrence.
+        // Only SocketTimeoutException (unless a change that the server may already have made is
+        // sent) and ConnectException are retried; any other exception returns an error on its
+        // first occurrence.
         for (attempt in 0 until maxAttempts) {
             try {
                 return DataResponse.Success(block())
             } catch (e: Exception) {
-                val isNetworkError = e is SocketTimeoutException || e is ConnectException
+                val isNetworkError = (retryTimeouts && e is SocketTimeoutException) || e is ConnectException
                 val isLastAttempt = attempt == maxAttempts - 1
                 if (!isNetworkError || isLastAttempt) return handleSafeApiCallError(e)
                 // Waits 1000 ms after the first failure and 2000 ms after the second, so at most 3

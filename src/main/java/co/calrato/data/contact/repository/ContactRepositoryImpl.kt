@@ -90,7 +90,8 @@ class ContactRepositoryImpl @Inject constructor(
         contactName: String,
         destination: Destination?
     ): DataResponse<ContactResponse> {
-        // Retry on timeouts and connection failures with a growing delay.
+        // Retry only connection failures, with a growing delay: after a timeout the server may
+        // already have saved it.
         val apiResponse = run {
             val retries = 3
             repeat(retries) { attempt ->
@@ -105,7 +106,7 @@ class ContactRepositoryImpl @Inject constructor(
                         )
                     )
                 } catch (e: Exception) {
-                    val isRetryable = e is SocketTimeoutException || e is ConnectException
+                    val isRetryable = e is ConnectException
                     val isLastAttempt = attempt == retries - 1
                     if (isRetryable && !isLastAttempt) {
                         delay((attempt + 1) * 1000L)
@@ -176,7 +177,8 @@ class ContactRepositoryImpl @Inject constructor(
         refNumber: String,
         type: String
     ): DataResponse<Destination> {
-        // Retry on timeouts and connection failures with a growing delay.
+        // Retry only connection failures, with a growing delay: after a timeout the server may
+        // already have saved it.
         val apiResponse = run {
             val retries = 3
             repeat(retries) { attempt ->
@@ -193,7 +195,7 @@ class ContactRepositoryImpl @Inject constructor(
                         )
                     )
                 } catch (e: Exception) {
-                    val isRetryable = e is SocketTimeoutException || e is ConnectException
+                    val isRetryable = e is ConnectException
                     val isLastAttempt = attempt == retries - 1
                     if (isRetryable && !isLastAttempt) {
                         delay((attempt + 1) * 1000L)
