@@ -96,6 +96,8 @@ class AuthRepositoryImplTest {
         val (auth, _, deposits) = repositories()
         val asked = auth.login(LoginRequest(username = "sara", password = "Sara@12345", firebaseToken = null)) as DataResponse.Error
         assertEquals("VERIFY_OTP" to "09129876543", asked.message to asked.errorCode)
+        // Nothing of the account is stored before the second factor is checked.
+        assertTrue(dao.provideServicesDao(db).observeServices().first().isEmpty())
         val first = server.bank.lastOtp!!
         assertTrue(auth.verifyLoginOtp(if (first == "000000") "111111" else "000000") is DataResponse.Error)
         assertTrue(deposits.userDepositsFlow().first().isEmpty())
