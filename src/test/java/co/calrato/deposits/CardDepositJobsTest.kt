@@ -113,6 +113,11 @@ class CardDepositJobsTest {
         BankSession.type("رمز اول جدید", "4321")
         BankSession.type("تکرار رمز جدید", "4312")
         Screen.waitFor("رمزها با هم مطابقت ندارند")
+        // Editing the new PIN checks the repeat again: made to match, the mismatch goes; changed back, it returns.
+        BankSession.type("رمز اول جدید", "4312")
+        Screen.pumpUntil { Screen.find("رمزها با هم مطابقت ندارند") == null }
+        BankSession.type("رمز اول جدید", "4321")
+        Screen.waitFor("رمزها با هم مطابقت ندارند")
         val confirm = BankSession.windowNodes().last().first { it.shows("تایید و ادامه") }
         assertTrue(generateSequence(confirm) { it.parent }.any { SemanticsProperties.Disabled in it.config })
         assertEquals(pinBefore, card.pin)
