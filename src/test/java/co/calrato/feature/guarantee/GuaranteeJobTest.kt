@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.stubs.bankserver.Kind
 import co.calrato.testing.BankSession
 import co.calrato.testing.Screen
 import java.io.File
@@ -42,5 +43,11 @@ class GuaranteeJobTest {
         assertEquals("image/png", share!!.type)
         @Suppress("DEPRECATION") assertEquals("content://${session.context.packageName}.provider/cache/images/shared_image.png", share!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
         assertTrue(File(session.context.cacheDir, "images/shared_image.png").length() > 0)
+        // Once the bank has ended the guest's session, a look-up shows the bank's answer to that.
+        session.pressBack()
+        session.bank.sessions.values.removeIf { it.kind == Kind.GUEST }
+        BankSession.type("کد سپام", "1405019000123456")
+        Screen.click("استعلام")
+        Screen.waitFor("نشست شما منقضی شده است")
     }
 }
