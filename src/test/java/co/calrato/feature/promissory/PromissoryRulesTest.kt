@@ -56,6 +56,8 @@ class PromissoryRulesTest {
         assertEquals(ValidationResult.Valid, detail.validate(""))
         assertEquals(ValidationErrorCode.DETAIL_INVALID_CHARS, detail.validate("بابت 12").code())
         assertEquals(ValidationErrorCode.INPUT_TOO_LONG, detail.validate("ب".repeat(151)).code())
+        // The message names the limit that applies.
+        assertEquals(listOf(150), (detail.validate("ب".repeat(151)) as ValidationResult.Invalid).args)
     }
 
     /** Keeps the request the use case hands on; the publishing itself is tested against the stand-in server. */
