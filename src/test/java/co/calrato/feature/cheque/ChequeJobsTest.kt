@@ -100,6 +100,7 @@ class ChequeJobsTest {
         loginAndOpen("دسته چک")
         clickFieldButton(0)
         Screen.click("100200300")
+        Screen.waitFor("موجودی: 713,800,000 ریال")
         clickMore("دسته چک 1")
         Screen.click("اشتراک گذاری شماره دسته چک")
         assertEquals("1", shared())
@@ -254,6 +255,10 @@ class ChequeJobsTest {
         Screen.waitFor("توضیحات خود را وارد نمایید")
         Screen.type(Screen.fields().size - 1, "بابت فسخ قرارداد")
         Screen.click("تایید و ادامه")
+        // The confirm button lies below the card, not over its last row.
+        val confirm = Screen.waitFor("ثبت نهایی")
+        val description = Screen.findAll("بابت فسخ قرارداد").single { it.config.getOrNull(SemanticsProperties.EditableText) == null }
+        assertTrue(confirm.positionInRoot.y >= description.positionInRoot.y + description.size.height)
         Screen.click("ثبت نهایی")
         Screen.waitFor("عملیات با موفقیت انجام شد")
         val cheque = bank.cheques.getValue("3200000000000102")
