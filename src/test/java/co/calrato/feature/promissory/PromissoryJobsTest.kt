@@ -12,6 +12,7 @@ import co.calrato.testing.Screen
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +106,8 @@ class PromissoryJobsTest {
         Screen.click(Screen.string("guarantee_promissory"))
         Screen.type("کد ملی", "0023456787")
         Screen.type("شناسه قبض", "9" + saras.id.drop(1))
+        // Nothing can be sent before the guarantor's address is found by its postal code.
+        assertTrue(generateSequence(Screen.waitFor("تایید و ادامه")) { it.parent }.any { SemanticsProperties.Disabled in it.config })
         findAddress()
         // A note the bank does not hold is refused with its answer, and nothing is guaranteed.
         Screen.click("تایید و ادامه")

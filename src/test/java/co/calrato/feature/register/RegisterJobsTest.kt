@@ -3,6 +3,7 @@ package co.calrato.feature.register
 import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -69,11 +70,17 @@ class RegisterJobsTest {
         BankSession.clickExact(Screen.string("submit_image_btn"))
         BankSession.clickExact(Screen.string("record_video_btn"))
         Screen.waitFor(Screen.string("stop_record_video_btn"))
+        // A recording left running ends at its 20 s limit, and the customer records again.
+        BankSession.clickExact(Screen.string("record_video_btn"), seconds = 120)
+        Screen.waitFor(Screen.string("stop_record_video_btn"))
         Screen.pump(1500)
         BankSession.clickExact(Screen.string("stop_record_video_btn"))
         BankSession.clickExact(Screen.string("submit_image_btn"))
         val registration = s.bank.registrations.values.last()
         Screen.pumpUntil { registration.image && registration.video }
+        // The camera's upright picture is kept upright.
+        val selfie = BitmapFactory.decodeFile(s.context.filesDir.resolve("SelfiePicture").listFiles()!!.single().path)
+        assertEquals(120 to 160, selfie.width to selfie.height)
         // The finished e-KYC returns to the login screen, where the new customer signs in.
         Screen.waitFor(Screen.string("login_btn"))
         BankSession.type("شماره موبایل", "mina.sadeghi")

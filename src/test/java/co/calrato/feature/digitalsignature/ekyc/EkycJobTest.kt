@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -76,6 +77,8 @@ class EkycJobTest {
         assertEquals("EKYC_APPROVED", request.status)
         assertEquals("1A2B3C4D5E", request.idCardSerialNumber)
         assertArrayEquals(app.filesDir.resolve("SelfiePicture").listFiles()!!.single().readBytes(), request.selfie)
+        // The camera's upright picture goes out upright.
+        assertEquals(120 to 160, request.selfie!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { it.width to it.height })
         assertArrayEquals(app.filesDir.resolve("SelfieVideo").listFiles()!!.single().readBytes(), request.video)
         returned.pause().stop().destroy()
     }
