@@ -5,7 +5,7 @@
 //   camera that looks at CameraStandIn.picture: while the owner is started, each ImageAnalysis
 //   analyzer gets that picture as YUV_420_888 frames (the next one 100 ms after the last is
 //   closed, the latest only, as STRATEGY_KEEP_ONLY_LATEST does), and ImageCapture.takePicture
-//   writes it as a JPEG file.
+//   writes it as a JPEG file, upright (EXIF orientation normal).
 // - BarcodeScanning.getClient() gives a scanner that hands each frame's luminance to ZXing, a
 //   served decoder.
 // The host (tests, the start command) sets the picture with CameraStandIn.show(); a phone never
@@ -32,6 +32,7 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.Task
@@ -141,6 +142,8 @@ object CameraStandIn {
     internal fun capture(file: File) {
         val shown = checkNotNull(picture) { "nothing is in front of the camera" }
         file.outputStream().use { shown.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // CameraX writes the picture's orientation into its EXIF: the picture shown stands upright.
+        ExifInterface(file).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL.toString()) }.saveAttributes()
     }
 
     /** One YUV_420_888 camera frame: the picture's luminance in the Y plane, grey chroma. */

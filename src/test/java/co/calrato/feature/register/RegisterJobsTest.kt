@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** J05, J06: registering from the login screen, then the registration's e-KYC selfie and video. */
@@ -61,6 +62,8 @@ class RegisterJobsTest {
     }
 
     @Test
+    // Real pixels, so that the selfie's turn shows in the picture kept.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun registrationEkycUploadsTheSelfieAndTheVideoAndTheNewCustomerLogsIn() = BankSession.run { s ->
         // A face in front of the phone's front camera.
         CameraStandIn.show(Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(210, 170, 140)) })
@@ -79,8 +82,8 @@ class RegisterJobsTest {
         val registration = s.bank.registrations.values.last()
         Screen.pumpUntil { registration.image && registration.video }
         // The camera's upright picture is kept upright.
-        val selfie = BitmapFactory.decodeFile(s.context.filesDir.resolve("SelfiePicture").listFiles()!!.single().path)
-        assertEquals(120 to 160, selfie.width to selfie.height)
+        val selfie = s.context.filesDir.resolve("SelfiePicture").listFiles()!!.single().readBytes()
+        assertEquals(120 to 160, BitmapFactory.decodeByteArray(selfie, 0, selfie.size).let { it.width to it.height })
         // The finished e-KYC returns to the login screen, where the new customer signs in.
         Screen.waitFor(Screen.string("login_btn"))
         BankSession.type("شماره موبایل", "mina.sadeghi")
