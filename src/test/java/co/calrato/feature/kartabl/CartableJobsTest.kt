@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.domain.model.kartabl.ServiceType
 import co.calrato.stubs.bankserver.Kartabl
 import co.calrato.stubs.bankserver.KartablUser
 import co.calrato.stubs.bankserver.jalali
@@ -179,10 +180,26 @@ class CartableJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j28_anApprovalWithANoteChangesTheItemsStateOnTheServerAndInTheList() {
         val item = waitingForAli()
         openCartable()
         Screen.waitFor("اجاره دفتر")
+        // A request type picked and then cleared on the search form no longer filters the list.
+        Screen.click(Screen.string("advanced_search"))
+        Screen.waitFor(Screen.string("remove_all"))
+        // The form's fields: id, from and to dates, request type, reference.
+        clickOver(Screen.nodes().filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }.sortedBy { it.boundsInRoot.top }[3])
+        BankSession.clickExact(ServiceType.TRANSFER_NORMAL_ACH.persianTitle)
+        Screen.click(Screen.string("remove_all"))
+        Screen.click(Screen.string("search"))
+        Screen.waitFor("اجاره دفتر")
+        // While the server has lost the item, its detail shows the server's message.
+        bank.kartabls -= item.id
+        Screen.click(item.id)
+        Screen.waitFor("درخواست کارتابل یافت نشد")
+        bank.kartabls[item.id] = item
+        session.pressBack()
         // The list shows the expiry and the detail the creation date as Jalali dates.
         Screen.waitFor(jalaliText(item.expiration, false))
         Screen.click(item.id)
