@@ -110,6 +110,9 @@ class LoanJobsTest {
         clickExact(Screen.string("text"))
         val receipt = shared()!!
         assertTrue(receipt, "700100200" in receipt && "5,000,000" in receipt)
+        // The receipt on screen shows the payment's date and time once.
+        val paidAt = receipt.lines().first { it.startsWith("تاریخ و ساعت: ") }.substringAfter(": ")
+        assertEquals(1, Screen.nodes().sumOf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().count { it.text == paidAt } })
     }
 
     @Test
