@@ -54,11 +54,19 @@ class StatementJobsTest {
         assertEquals(4, count("واریز"))
     }
 
+    /** The open date sheet's wheel that shows a row [shows]. */
+    private fun wheel(shows: (String) -> Boolean) =
+        Screen.nodes().last { n -> n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { shows(it.text) } } }
+
     /** Turns the open date sheet's wheel that shows a row [shows] to its row [index]. */
     private fun turnWheel(index: Int, shows: (String) -> Boolean) {
-        Screen.nodes().last { n -> n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { shows(it.text) } } }
-            .config[SemanticsActions.ScrollToIndex].action!!(index)
+        wheel(shows).config[SemanticsActions.ScrollToIndex].action!!(index)
         Screen.pump(500)
+    }
+
+    /** The row in the middle of that wheel, between its two lines. */
+    private fun middleRow(shows: (String) -> Boolean) = wheel(shows).let { w ->
+        w.children.minBy { kotlin.math.abs(it.boundsInRoot.center.y - w.boundsInRoot.center.y) }.config[SemanticsProperties.Text].first().text
     }
 
     @Test
@@ -94,6 +102,26 @@ class StatementJobsTest {
         assertEquals("content://${application.packageName}.provider/cache/statement.xlsx", xlsx.dataString)
         assertEquals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", xlsx.type)
         assertTrue(File(application.cacheDir, "statement.xlsx").length() > 0)
+        // One month across the new year is: last year's twelfth month to this year's first.
+        session.pressBack()
+        BankSession.clickExact("جستجو و فیلتر")
+        openDateSheet(0)
+        turnWheel(11) { it in months }
+        BankSession.clickExact("تایید")
+        // The to sheet opens on that day, and the day it gives is the one in the middle of its wheel.
+        openDateSheet(1)
+        val day = middleRow { it.toIntOrNull() in 1..31 }.toInt()
+        BankSession.clickExact("تایید")
+        Screen.pumpUntil { dates() == listOf("$year/12/02", "$year/12/%02d".format(day)) }
+        openDateSheet(1)
+        turnWheel(1) { it.length == 4 }
+        BankSession.clickExact("تایید")
+        Screen.pumpUntil { dates()[1].startsWith("${year + 1}/01/") }
+        BankSession.clickExact("جستجو")
+        BankSession.clickExact("اشتراک گذاری")
+        BankSession.clickExact("PDF")
+        val acrossTheYear = Screen.poll { generateSequence { shadowOf(application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("content://${application.packageName}.provider/cache/statement.pdf", acrossTheYear?.dataString)
     }
 
     @Test
@@ -114,6 +142,20 @@ class StatementJobsTest {
         assertTrue(generateSequence { shadowOf(application).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 
+    /** The date fields on show, top to bottom. */
+    private fun dateFields() = Screen.nodes().filter { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty().contains('/') }
+        .sortedBy { it.boundsInRoot.top }
+
+    private fun dates() = dateFields().map { it.config[SemanticsProperties.EditableText].text }
+
+    /** Opens the date sheet of the [index]th date field: the clickable cover that lies over it. */
+    private fun openDateSheet(index: Int) {
+        val field = dateFields()[index].boundsInRoot
+        Screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.contains(field.center) }
+            .config[SemanticsActions.OnClick].action!!()
+        Screen.pump()
+    }
+
     private fun opened(): Intent = shadowOf(application).nextStartedActivity.also {
         assertEquals(Intent.ACTION_VIEW, it.action)
         assertTrue(it.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
@@ -124,6 +166,7 @@ class StatementJobsTest {
         val deposit = session.bank.customers.first { it.username == "ali" }.deposits.first { it.number == "100200300" }
         deposit.movements += Movement("70", 70, "2026-12-05T10:00:00Z", 500_000.0, false, "خرید", "000000900070", "PURCHASE", card = "5892101000000014")
         deposit.movements += Movement("71", 71, "2026-12-06T10:00:00Z", 3_000_000.0, false, "خرید", "000000900071", "PURCHASE", card = "5892101000000014")
+        deposit.movements += Movement("72", 72, "2026-12-07T10:00:00Z", 2_200_000.0, false, "قبض", "000000900072", "BILLPAYMENT", card = "5892101000000014")
         session.signIn()
         Screen.waitFor("حساب جاری 100200300")
         BankSession.clickExact("خدمات")
@@ -138,5 +181,18 @@ class StatementJobsTest {
         Screen.pump(1000)
         assertNull(Screen.find(" 500,000"))
         assertNotNull(Screen.find("1,200,000"))
+        // A purchase type leaves the bill payment out, also when the filter is opened again and sent as it stands.
+        assertNotNull(Screen.find("2,200,000"))
+        BankSession.clickExact("جستجو و فیلتر")
+        BankSession.clickAfter("انتخاب نوع عملیات")
+        BankSession.clickExact("خرید")
+        BankSession.clickExact("جستجو")
+        Screen.pumpUntil { Screen.find("2,200,000") == null && Screen.find("3,000,000") != null }
+        BankSession.clickExact("جستجو و فیلتر")
+        Screen.pumpUntil { Screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "خرید" } }
+        BankSession.clickExact("جستجو")
+        Screen.waitFor("3,000,000")
+        Screen.pump(1000)
+        assertNull(Screen.find("2,200,000"))
     }
 }
