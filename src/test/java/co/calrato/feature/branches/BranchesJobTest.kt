@@ -56,6 +56,10 @@ class BranchesJobTest {
         val directions = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertEquals("geo:35.6997,51.338?q=35.6997,51.338", directions.dataString)
+        // On a phone with no map app, the app says so.
+        started.checkActivities(true)
+        Screen.click("مسیریابی")
+        Screen.waitFor("برنامه نقشه\u200cای برای باز کردن مسیر نصب نیست")
         // The closed branch shows closed on the map too.
         session.pressBack()
         Screen.click("شعبه ونک")
