@@ -1,5 +1,7 @@
 package co.calrato.core.persiandate
 
+import co.calrato.hamrahplus.designsystem.components.datePicker.JalaliCalendar
+import co.calrato.hamrahplus.designsystem.components.datePicker.JalaliDate
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +23,8 @@ class PersianDateTest {
         assertEquals(Triple(1357, 11, 22), gregorian(1979, 2, 11).jalali())
         assertEquals(Triple(1403, 6, 31), gregorian(2024, 9, 21).jalali())
         assertEquals(Triple(1403, 7, 1), gregorian(2024, 9, 22).jalali())
+        // The date pickers' own conversion agrees on the leap day.
+        assertEquals(JalaliDate(1403, 12, 30), JalaliCalendar.gregorianToJalali(2025, 3, 20))
     }
 
     @Test
