@@ -133,7 +133,7 @@ fun LoanPaySuccessScreenStateless(
     ) {
         SuccessSurface(modifier) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
