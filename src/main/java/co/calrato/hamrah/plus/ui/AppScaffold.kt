@@ -395,11 +395,11 @@ private fun AppScaffoldContent(
     destination: MutableState<NavBarDestination>,
     snackbarHostState: SnackbarHostState,
     navigator: BottomSheetNavigator,
-    enabled: Boolean,
-    navigator1: Navigator,
-    function: () -> Unit,
-    flag4: MutableState<Boolean>,
-    flag5: MutableState<Boolean>,
+    showOnboarding: Boolean,
+    appNavigator: Navigator,
+    onFinishedOnboarding: () -> Unit,
+    isEndedTheSessionState: MutableState<Boolean>,
+    pendingFirstPinChangedSuccessState: MutableState<Boolean>,
     pinChangeShown: MutableState<Boolean>,
     loginSheetShown: MutableState<Boolean>
 ) {
@@ -448,12 +448,12 @@ private fun AppScaffoldContent(
                     scope = this@SharedTransitionLayout,
                     state = appState,
                     controller = controller,
-                    hasBottomNav = enabled,
-                    appNavigator = navigator1,
-                    function = function,
-                    state1 = flag4,
-                    state2 = flag5,
-                    values = paddingValues,
+                    showOnboarding = showOnboarding,
+                    appNavigator = appNavigator,
+                    onFinishedOnboarding = onFinishedOnboarding,
+                    isEndedTheSessionState = isEndedTheSessionState,
+                    pendingFirstPinChangedSuccessState = pendingFirstPinChangedSuccessState,
+                    paddingValues = paddingValues,
                 )
 
             }
@@ -549,12 +549,12 @@ private fun AppScaffoldPaddedContent(
     scope: SharedTransitionScope,
     state: AppState,
     controller: NavHostController,
-    hasBottomNav: Boolean,
+    showOnboarding: Boolean,
     appNavigator: Navigator,
-    function: () -> Unit,
-    state1: MutableState<Boolean>,
-    state2: MutableState<Boolean>,
-    values: PaddingValues
+    onFinishedOnboarding: () -> Unit,
+    isEndedTheSessionState: MutableState<Boolean>,
+    pendingFirstPinChangedSuccessState: MutableState<Boolean>,
+    paddingValues: PaddingValues
 ) {
     // The NavHost is the sheet layout's content, so bottom-sheet destinations from navigator open
     // over whichever screen is showing.
@@ -583,7 +583,7 @@ private fun AppScaffoldPaddedContent(
             ) {
                 // Destinations are added to this NavHost's builder, and the padding values are
                 // passed down to them.
-                buildNavGraph(controller, appNavigator, values, hasBottomNav, function, state1, state2)
+                buildNavGraph(controller, appNavigator, paddingValues, showOnboarding, onFinishedOnboarding, isEndedTheSessionState, pendingFirstPinChangedSuccessState)
             }
         }
     }
@@ -594,16 +594,16 @@ private fun NavGraphBuilder.buildNavGraph(
     navHostController: NavHostController,
     navigator: Navigator,
     innerPadding: PaddingValues,
-    showSplash: Boolean,
-    onSplashFinished: () -> Unit,
+    showOnboarding: Boolean,
+    onFinishedOnboarding: () -> Unit,
     dialogState: MutableState<Boolean>,
-    depositState: MutableState<Boolean>,
+    pendingFirstPinChangedSuccessState: MutableState<Boolean>,
 ) {
     val callbacks = AppScaffoldCallbacks(navHostController, dialogState)
-    // Splash is registered whether or not showSplash is true. The flag only decides, at the moment
+    // Splash is registered whether or not showOnboarding is true. The flag only decides, at the moment
     // the splash asks to move on, whether onboarding comes before login.
     splash(
-        onGoAway = { navigateToStartScreen(showSplash, navHostController) },
+        onGoAway = { navigateToStartScreen(showOnboarding, navHostController) },
     )
     authGraph(
         navController = navHostController,
@@ -619,9 +619,9 @@ private fun NavGraphBuilder.buildNavGraph(
         navigator = navigator,
         paddingValues = innerPadding,
     )
-    // onSplashFinished is used only here: it records that onboarding is done before leaving it.
+    // onFinishedOnboarding is used only here: it records that onboarding is done before leaving it.
     onboardingNavigation(
-        onFinish = { completeOnboarding(onSplashFinished, navHostController) },
+        onFinish = { completeOnboarding(onFinishedOnboarding, navHostController) },
     )
     // dialogState is the forced credential change flag that the profile callbacks read back.
     dashboardNavigation(
@@ -640,7 +640,7 @@ private fun NavGraphBuilder.buildNavGraph(
         onBranchesClick = { selectGuestBranches(navHostController) },
         onClickLoginRegister = { navigateToAuthEntryFromGuest(navHostController) },
     )
-    // depositState reaches only the first PIN change, whose success dialog waits for Home.
+    // pendingFirstPinChangedSuccessState reaches only the first PIN change, whose success dialog waits for Home.
     cardDepositGraph(
         navController = navHostController,
         contentPaddingValues = innerPadding,
@@ -649,7 +649,7 @@ private fun NavGraphBuilder.buildNavGraph(
         onBackPressed = { navigateBackAlt(navHostController) },
         onBillPaymentClick = { navigateToBillList(navHostController) },
         onFirstPinChangeClick = { navigateToFirstPinChange(navHostController, it) },
-        onFirstPinChangeSuccess = { navigateHomeAfterFirstPinChange(navHostController, depositState) },
+        onFirstPinChangeSuccess = { navigateHomeAfterFirstPinChange(navHostController, pendingFirstPinChangedSuccessState) },
     )
     branchesGraph(
         navController = navHostController,
