@@ -88,8 +88,8 @@ class BillInfoViewModel @Inject constructor(
             flow = getAllCardsUseCase(),
             flow2 = getAllDepositsUseCase(),
             flow3 = getProfileInfoUseCase(),
-            transform = { t1, t2, t3 ->
-                val cardsTemp = t1.filter {
+            transform = { cards, deposits, userInfo ->
+                val cardsTemp = cards.filter {
                     // Only cards with status OK can be chosen as a payment source.
                     it.cardStatusModel == CardStatusModel.OK
                 }.map {
@@ -97,12 +97,12 @@ class BillInfoViewModel @Inject constructor(
                         id = it.cardId,
                         cardNumber = it.cardNumber.asCardFormat(),
                         depositNumber = it.depositNumber,
-                        name = "${t3.firstName} ${t3.lastName}",
+                        name = "${userInfo.firstName} ${userInfo.lastName}",
                         isFavorite = it.isFavorite,
                         expireDate = it.expireDate
                     )
                 }
-                val depositsTemp = t2.filter {
+                val depositsTemp = deposits.filter {
                     // Only OPEN and POSITIVE_BLOCK deposits are offered. Any other status is
                     // dropped from the sheet.
                     it.depositStatus == DepositStatus.OPEN || it.depositStatus == DepositStatus.POSITIVE_BLOCK
@@ -112,7 +112,7 @@ class BillInfoViewModel @Inject constructor(
                     DepositSheetModel(
                         id = it.depositId,
                         depositNumber = it.depositNumber,
-                        name = "${t3.firstName} ${t3.lastName}",
+                        name = "${userInfo.firstName} ${userInfo.lastName}",
                         isFavorite = it.isFavorite,
                         expireDate = it.expireDate,
                         cardNumber = ""
