@@ -32,10 +32,10 @@ internal suspend fun collectPictureEkycEvents(appChromeController: AppChromeCont
     showEkycVerification(appChromeController, onBackPressed)
 
 internal suspend fun collectIdCardSerialEkycEvents(appChromeController: AppChromeController, onBackPressed: () -> Unit) =
-    DigitalSignTopBarEffect8(appChromeController, onBackPressed)()
+    IdCardSerialEkycTopBar(appChromeController, onBackPressed)()
 
 internal suspend fun collectVideoEkycEvents(appChromeController: AppChromeController, onBackPressed: () -> Unit) =
-    DigitalSignTopBarEffect9(appChromeController, onBackPressed)()
+    VideoEkycTopBar(appChromeController, onBackPressed)()
 
 internal suspend fun collectEkycInitialDetailEvents(appChromeController: AppChromeController, onBackPressed: () -> Unit) =
     showIdentityVerification(appChromeController, onBackPressed)

@@ -8,7 +8,7 @@ import co.calrato.hamrahplus.ui.core.TopBarConfig
  * and the title is a fixed literal.
  */
 @Suppress("FunctionName")
-internal class DigitalSignTopBarEffect8(
+internal class IdCardSerialEkycTopBar(
     private val appChrome: AppChromeController,
     private val onBackPressed: () -> Unit
 ) {

@@ -8,7 +8,7 @@ import co.calrato.hamrahplus.ui.core.TopBarConfig
  * the title is hard-coded.
  */
 @Suppress("FunctionName")
-internal class DigitalSignTopBarEffect9(
+internal class VideoEkycTopBar(
     private val appChrome: AppChromeController,
     private val onBackPressed: () -> Unit,
 ) {
