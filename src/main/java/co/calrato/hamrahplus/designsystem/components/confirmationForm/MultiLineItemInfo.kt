@@ -26,13 +26,13 @@ fun MultiLineItemInfo(
 ) {
     // Supplying betweenTextPadding drops fillMaxWidth, so the column wraps its content width; the
     // padding goes above and below the whole column, not between key and value.
-    val modifier1 = if (betweenTextPadding == null) {
+    val columnModifier = if (betweenTextPadding == null) {
         modifier.fillMaxWidth()
     } else {
         modifier.padding(vertical = betweenTextPadding)
     }
     Column(
-        modifier = modifier1,
+        modifier = columnModifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
