@@ -4,7 +4,6 @@ import co.calrato.core.domain.Ekyc2FlowContext
 import co.calrato.core.domain.Ekyc2FlowData
 import co.calrato.core.domain.Ekyc2FlowSource
 import co.calrato.core.domain.Ekyc2FlowUseCases
-import co.calrato.core.domain.model.DataResponse
 import co.calrato.domain.auth.usecase.RegistrationInitUseCase
 
 import jakarta.inject.Inject
@@ -27,7 +26,7 @@ class Ekyc2FlowUseCaseProvider @Inject constructor(
                         registrationInitUseCase(
                             flowData.nationalCode.orEmpty(),
                             flowData.mobileNumber.orEmpty()
-                        ) as DataResponse<Any>
+                        )
                     }
                 )
         }
