@@ -3,7 +3,7 @@ package co.calrato.data.auth
 import co.calrato.core.network.guestAuth.Guest
 import co.calrato.data.core.DoneResponseDto
 import co.calrato.data.model.auth.GuestLoginResponseDto
-import co.calrato.data.model.auth.GustLoginRequestDto
+import co.calrato.data.model.auth.GuestLoginRequestDto
 import co.calrato.data.model.auth.LoginRequestDto
 import co.calrato.data.model.auth.LoginResponseDto
 import co.calrato.data.model.auth.LogoutResponseDto
@@ -33,7 +33,7 @@ interface AuthApi {
 
     @Guest
     @POST("guest/login")
-    suspend fun guestLogin(@Body request: GustLoginRequestDto): GuestLoginResponseDto
+    suspend fun guestLogin(@Body request: GuestLoginRequestDto): GuestLoginResponseDto
 
     @Guest
     @POST("guest/verify")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required on decode because neither has a default or is nullable.
  */
 @Serializable
-data class GustLoginRequestDto(
+data class GuestLoginRequestDto(
     val mobileNumber: String,
     val nationalCode: String
 )
