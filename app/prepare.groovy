@@ -101,11 +101,10 @@ if (!apk.exists() || !rGen.exists() || apk.lastModified() < newest) {
         }
         resDirs << dst
     }
-    def gen = new File(target, 'r-gen')
-    gen.deleteDir()
-    gen.mkdirs()
+    rGen.deleteDir()
+    rGen.mkdirs()
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest.path,
-               '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk.path, '-J', gen.path,
+               '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk.path, '-J', rGen.path,
                '--min-sdk-version', '24', '--target-sdk-version', '35',
                // co.calrato.data.promissory's R is named by its DTOs and has no committed R.java.
                '--extra-packages', (packages.collect { it.split(' ')[1] } + 'co.calrato.data.promissory').unique().join(':')]
@@ -127,13 +126,13 @@ if (!apk.exists() || !rGen.exists() || apk.lastModified() < newest) {
         }
         out
     }
-    def ids = readR(new File(gen, 'co/calrato/hamrah/plus/R.java'))
+    def ids = readR(new File(rGen, 'co/calrato/hamrah/plus/R.java'))
     def clashes = []
     new File(root, 'src/main/java').eachFileRecurse(groovy.io.FileType.FILES) { f ->
         if (f.name != 'R.java') return
         readR(f).each { k, v -> if (ids[k] != v) clashes << "${f.path.substring(root.path.length() + 1)}: $k $v (aapt: ${ids[k]})" }
         def pkg = (f.text =~ /package\s+([\w.]+)/)[0][1]
-        new File(gen, pkg.replace('.', '/') + '/R.java').delete()
+        new File(rGen, pkg.replace('.', '/') + '/R.java').delete()
     }
     if (clashes) {
         new File(target, 'r-id-mismatches.txt').text = clashes.join('\n') + '\n'
