@@ -1,6 +1,6 @@
 package co.calrato.data.digitalsignature.di
 
-import co.calrato.data.digitalsignature.DocumentSingerImpl
+import co.calrato.data.digitalsignature.DocumentSignerImpl
 import co.calrato.data.digitalsignature.repository.CaRepositoryImpl
 import co.calrato.data.digitalsignature.repository.CsrRepositoryImpl
 import co.calrato.domain.digitalsignature.repository.CaRepository
@@ -31,5 +31,5 @@ interface RepoModule {
     fun provideCsrRepo(csr: CsrRepositoryImpl): CertificateRepository
 
     @Binds
-    fun bindContentSigner(impl: DocumentSingerImpl): DocumentSigner
+    fun bindContentSigner(impl: DocumentSignerImpl): DocumentSigner
 }

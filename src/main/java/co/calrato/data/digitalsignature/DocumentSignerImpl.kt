@@ -19,7 +19,7 @@ import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder
  * Signs a PDF with a detached PKCS#7 signature, using the stored certificate and a Signature
  * already authorised to use the keystore key.
  */
-class DocumentSingerImpl @Inject constructor(
+class DocumentSignerImpl @Inject constructor(
     private val keystoreHelper: DigitalSignKeystoreHelper
 ) : DocumentSigner {
 
