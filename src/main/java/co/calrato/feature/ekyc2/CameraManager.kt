@@ -132,23 +132,22 @@ class CameraManager @Inject constructor(@ApplicationContext private val context:
             ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    val exif = ExifInterface.BITS_PER_SAMPLE_RGB
-                    val exif2 = ExifInterface(outputFileResults.savedUri?.path ?: "")
-                    val orientation = exif2.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+                    val exif = ExifInterface(outputFileResults.savedUri?.path ?: "")
+                    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     val options = BitmapFactory.Options()
                     var bitmap = context.contentResolver.openInputStream(outputFileResults.savedUri!!)?.use {
                         BitmapFactory.decodeStream(it, null, options)
                     }
-                    // Only EXIF values 6, 8 and 3 trigger a rotation; any other value keeps the
-                    // decoded bitmap.
+                    // Only the 90, 270 and 180 degree tags trigger a rotation; any other value keeps
+                    // the decoded bitmap.
                     when (orientation) {
-                        6 -> { // ORIENTATION_ROTATE_90
+                        ExifInterface.ORIENTATION_ROTATE_90 -> {
                             bitmap = rotateImage(bitmap!!, 90)
                         }
-                        8 -> { // ORIENTATION_ROTATE_270
+                        ExifInterface.ORIENTATION_ROTATE_270 -> {
                             bitmap = rotateImage(bitmap!!, 270)
                         }
-                        3 -> { // ORIENTATION_ROTATE_180
+                        ExifInterface.ORIENTATION_ROTATE_180 -> {
                             bitmap = rotateImage(bitmap!!, 180)
                         }
                         else -> {
