@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import co.calrato.core.domain.model.DataResponse
 import co.calrato.domain.cheque.repository.usecase.GetInquiryTransfer
 import co.calrato.domain.cheque.repository.usecase.RejectTransferCheque
-import co.calrato.domain.model.cheque.ChequeInquiryCommon
 import co.calrato.domain.model.cheque.InquiryTransferChequeRequest
 import co.calrato.domain.model.cheque.RejectTransferChequeRequest
 import co.calrato.domain.model.cheque.RejectTransferChequeResponse
@@ -73,7 +72,7 @@ class TransferChequeDetailViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            inquiryTransferResponse = response.data as ChequeInquiryCommon,
+                            inquiryTransferResponse = response.data,
                             isLoading = false,
                         )
                     }
@@ -136,7 +135,7 @@ class TransferChequeDetailViewModel @Inject constructor(
                     SnackBarManager.showMessage(
                         message = UiText.DynamicString("با موفقیت رد شد"), type = SnackType.ERROR
                     )
-                    effectChannel.send(response.data as RejectTransferChequeResponse)
+                    effectChannel.send(response.data)
                 }
 
             }
