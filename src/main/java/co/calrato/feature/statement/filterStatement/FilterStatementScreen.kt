@@ -398,7 +398,7 @@ fun FilterDepositStatementStateLess(
                         .weight(1f)
                         .padding(horizontal = 4.dp),
                     onClick = {
-                        FilterDepositStatementStateLessLambda79Lambda66Lambda65Lambda64Lambda63(
+                        sendFilterResult(
                             quantity, fromDate, uiState, toDate, fromTransactionDescription, onConfirmClicked
                         )
                     },
@@ -425,7 +425,7 @@ fun FilterDepositStatementStateLess(
             sheetState = fromDateSheetState,
             isVisible = uiState.isVisibleFromDateSheet,
             onClickDone = {
-                FilterDepositStatementStateLessLambda79Lambda70Lambda69(
+                pickFromDate(
                     onSelectedFromDate, scop, fromDateSheetState, onDismissFromDateSheet, fromDate, it
                 )
             },
@@ -442,7 +442,7 @@ fun FilterDepositStatementStateLess(
             sheetState = toDateSheetState,
             isVisible = uiState.isVisibleToDateSheet,
             onClickDone = {
-                FilterDepositStatementStateLessLambda79Lambda74Lambda73(
+                pickToDate(
                     onSelectedToDate, scop, toDateSheetState, onDismissToDateSheet, toDate, it
                 )
             },
@@ -457,7 +457,7 @@ fun FilterDepositStatementStateLess(
             sheetState = quantitySheetState,
             isVisible = uiState.isVisibleQuantitySheet,
             onClickDone = {
-                FilterDepositStatementStateLessLambda79Lambda78Lambda77(
+                pickQuantity(
                     scop, quantitySheetState, onDismissQuantitySheet, quantity, it
                 )
             },
@@ -515,7 +515,7 @@ internal fun FilterDepositStatementStateLessLambda61Lambda60(date: JalaliDate) {
 /**
  * Builds [FilterStatementResult] from current UI field states and forwards it to [onResult].
  */
-internal fun FilterDepositStatementStateLessLambda79Lambda66Lambda65Lambda64Lambda63(
+internal fun sendFilterResult(
     numberState: TextFieldState,
     fromDateState: TextFieldState,
     filterState: FilterStatementState,
@@ -551,7 +551,7 @@ internal fun FilterDepositStatementStateLessLambda79Lambda66Lambda65Lambda64Lamb
     )
 }
 
-private fun FilterDepositStatementStateLessLambda79Lambda70Lambda69(
+private fun pickFromDate(
     onDateSelected: (JalaliDate) -> Unit,
     scope: CoroutineScope,
     sheetState: SheetState,
@@ -564,11 +564,11 @@ private fun FilterDepositStatementStateLessLambda79Lambda70Lambda69(
     scope.launch {
         sheetState.hide()
     }.invokeOnCompletion { cause ->
-        FilterDepositStatementStateLessLambda79Lambda70Lambda69Lambda68(onHidden, dateState, jalaliDate, cause)
+        fillFromDateField(onHidden, dateState, jalaliDate, cause)
     }
 }
 
-private fun FilterDepositStatementStateLessLambda79Lambda70Lambda69Lambda68(
+private fun fillFromDateField(
     onHidden: () -> Unit,
     dateState: TextFieldState,
     date: JalaliDate,
@@ -581,7 +581,7 @@ private fun FilterDepositStatementStateLessLambda79Lambda70Lambda69Lambda68(
     dateState.edit { replace(0, length, date.toString()) }
 }
 
-private fun FilterDepositStatementStateLessLambda79Lambda74Lambda73(
+private fun pickToDate(
     onDateSelected: (JalaliDate) -> Unit,
     scope: CoroutineScope,
     sheetState: SheetState,
@@ -593,11 +593,11 @@ private fun FilterDepositStatementStateLessLambda79Lambda74Lambda73(
     scope.launch {
         sheetState.hide()
     }.invokeOnCompletion { cause ->
-        FilterDepositStatementStateLessLambda79Lambda74Lambda73Lambda72(onHidden, dateState, jalaliDate, cause)
+        fillToDateField(onHidden, dateState, jalaliDate, cause)
     }
 }
 
-private fun FilterDepositStatementStateLessLambda79Lambda74Lambda73Lambda72(
+private fun fillToDateField(
     onHidden: () -> Unit,
     dateState: TextFieldState,
     date: JalaliDate,
@@ -607,7 +607,7 @@ private fun FilterDepositStatementStateLessLambda79Lambda74Lambda73Lambda72(
     dateState.edit { replace(0, length, date.toString()) }
 }
 
-private fun FilterDepositStatementStateLessLambda79Lambda78Lambda77(
+private fun pickQuantity(
     scope: CoroutineScope,
     sheetState: SheetState,
     onHidden: () -> Unit,
@@ -619,11 +619,11 @@ private fun FilterDepositStatementStateLessLambda79Lambda78Lambda77(
     scope.launch {
         sheetState.hide()
     }.invokeOnCompletion { cause ->
-        FilterDepositStatementStateLessLambda79Lambda78Lambda77Lambda76(onHidden, numberState, number, cause)
+        fillQuantityField(onHidden, numberState, number, cause)
     }
 }
 
-private fun FilterDepositStatementStateLessLambda79Lambda78Lambda77Lambda76(
+private fun fillQuantityField(
     onHidden: () -> Unit,
     numberState: TextFieldState,
     number: Int,
