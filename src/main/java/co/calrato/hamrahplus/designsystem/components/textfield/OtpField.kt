@@ -108,7 +108,7 @@ private fun CharView(modifier: Modifier = Modifier, index: Int, text: String) {
     val isFocused = text.length == index
     val char = if (index >= text.length) "" else text[index].toString()
     val selectedColor = AppTheme.palette.primary
-    val color2 = AppTheme.palette.background1
+    val backgroundColor = AppTheme.palette.background1
     val color by animateColorAsState(if (isFocused) selectedColor else sepahDarkPalette.tertiary3)
     val width by animateDpAsState(if (isFocused) 2.dp else 1.dp)
     // Alpha fades from 1 to 0 over 700 ms and back, a 1400 ms blink cycle.
@@ -127,7 +127,7 @@ private fun CharView(modifier: Modifier = Modifier, index: Int, text: String) {
             .border(BorderStroke(width, color), RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .drawBehind {
-                drawRect(color2)
+                drawRect(backgroundColor)
             }, contentAlignment = Alignment.Center
     ) {
         // A typed digit takes precedence, so the blinking cursor shows only in the empty focused
