@@ -52,7 +52,7 @@ fun DetailsSheet(
     showSheet: Boolean = true,
     onDismiss: () -> Unit = {},
     isLoading: Boolean = false,
-    header: @Composable () -> Unit = { DetailSheetHeaderPeven() },
+    header: @Composable () -> Unit = { DefaultDetailSheetHeader() },
     status: String,
     kartablId: String,
     kartablAmount: String,
@@ -259,7 +259,7 @@ fun DetailsSheet(
 
 /** The sheet's default title row. */
 @Composable
-private fun DetailSheetHeaderPeven() = Bold14(text = "جزئیات", color = AppTheme.palette.tertiary4)
+private fun DefaultDetailSheetHeader() = Bold14(text = "جزئیات", color = AppTheme.palette.tertiary4)
 
 // Preview
 @Composable
