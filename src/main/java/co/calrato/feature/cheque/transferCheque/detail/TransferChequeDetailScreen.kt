@@ -276,7 +276,7 @@ fun TransferChequeDetailScreenStateLess(
                                 key = "دریافت کنندگان چک",
                                 value = if (
                                     inquiryResponse.receivers.isEmpty()
-                                ) "---" else inquiryResponse.receivers.joinToString(separator = "\n") { tmp -> tmp.name },
+                                ) "---" else inquiryResponse.receivers.joinToString(separator = "\n") { receiver -> receiver.name },
                             )
 
                             CopyableItemInfo(
