@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J16–J20 from MainActivity's card and deposit tab, signed in as a seed user, against the stand-in bank server. */
+/** The card and deposit tab's jobs from MainActivity, signed in as a seed user, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class CardDepositJobsTest {
     private val application = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -34,7 +34,7 @@ class CardDepositJobsTest {
     private fun more(number: String) = BankSession.clickBefore(number)
 
     @Test
-    fun j16_cardsAndDepositsAreListedWithFreshBalancesAndFavouritesAreKept() = BankSession.run { session ->
+    fun cardsAndDepositsAreListedWithFreshBalancesAndFavouritesAreKept() = BankSession.run { session ->
         session.openCards()
         // The balance a card shows is its deposit's balance on the server, fetched on request.
         session.ali().deposits.first { it.number == "100200300" }.movements += Movement("91", 91, "2026-12-11T08:00:00Z", 200_000.0, true, "واریز")
@@ -50,7 +50,7 @@ class CardDepositJobsTest {
     }
 
     @Test
-    fun j17_aCardNumberADepositNumberAndAnIbanAreShared() = BankSession.run { session ->
+    fun aCardNumberADepositNumberAndAnIbanAreShared() = BankSession.run { session ->
         session.openCards()
         more("5892  -  1010  -  0000  -  0014")
         BankSession.clickExact("اشتراک گذاری شماره کارت")
@@ -69,7 +69,7 @@ class CardDepositJobsTest {
     }
 
     @Test
-    fun j18_aBlockedCardShowsAsBlockedAndTheServerHotListsIt() = BankSession.run { session ->
+    fun aBlockedCardShowsAsBlockedAndTheServerHotListsIt() = BankSession.run { session ->
         session.openCards()
         more("5892  -  1010  -  0000  -  0014")
         BankSession.clickExact("مسدودی کارت")
@@ -80,7 +80,7 @@ class CardDepositJobsTest {
     }
 
     @Test
-    fun j19_theFirstPinIsSetFromTheCardsSheet() = BankSession.run { session ->
+    fun theFirstPinIsSetFromTheCardsSheet() = BankSession.run { session ->
         session.openCards()
         more("5892  -  1010  -  0000  -  0022")
         BankSession.clickExact("تعیین رمز اول کارت")
@@ -124,7 +124,7 @@ class CardDepositJobsTest {
     }
 
     @Test
-    fun j20_theDynamicPinModeIsTurnedOffAndOnAgain() = BankSession.run { session ->
+    fun theDynamicPinModeIsTurnedOffAndOnAgain() = BankSession.run { session ->
         session.openCards()
         more("5892  -  1010  -  0000  -  0014")
         val card = session.ali().cards.first { it.pan == "5892101000000014" }

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: from the logged-in dashboard, each bottom-bar tab and the top bar's notification button open their screens. */
+/** From the logged-in dashboard, each bottom-bar tab and the top bar's notification button open their screens. */
 @RunWith(AndroidJUnit4::class)
 class AppChromeTest {
     private fun SemanticsNode.hasText(): Boolean =

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLog
 
-/** J62: a push message reaches the app's messaging service, started as the system starts it. */
+/** A push message reaches the app's messaging service, started as the system starts it. */
 @RunWith(AndroidJUnit4::class)
 class PushMessageTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J25, J26: a card-to-card transfer from the Transfer tab, its receipt and its destination, against the stand-in bank server. */
+/** A card-to-card transfer from the Transfer tab, its receipt and its destination, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class TransferJobsTest {
     private val session = BankSession()
@@ -58,7 +58,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun j25_cardToCardTakesAmountAndFeeBehindCvv2AndOtp_aWrongOtpIsRefused() {
+    fun cardToCardTakesAmountAndFeeBehindCvv2AndOtp_aWrongOtpIsRefused() {
         val before = from.balance to to.balance
         transferCardToCard(wrongOtp = {
             BankSession.type("رمز پویا", if (bank.lastOtp == "000000") "111111" else "000000")
@@ -71,7 +71,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun j26_theReceiptIsSharedAsTextAndItsDestinationJoinsANewContact() {
+    fun theReceiptIsSharedAsTextAndItsDestinationJoinsANewContact() {
         transferCardToCard()
         Screen.click(Screen.string("share"))
         Screen.click(Screen.string("text"))

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The checks of the transfer form (J25, J27): source, amount and a destination by its kind; and no request sent twice. */
+/** The checks of the transfer form: source, amount and a destination by its kind; and no request sent twice. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class TransferRulesTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J32, J33: paying a bill from MainActivity and looking it up in the history, against the stand-in bank server. */
+/** Paying a bill from MainActivity and looking it up in the history, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BillJobsTest {
@@ -63,7 +63,7 @@ class BillJobsTest {
     }
 
     @Test
-    fun j32_aBillIsPaidOnceFromADepositWithOtp_itsReceiptIsShared_aSecondPaymentIsRefused() = BankSession.run { s ->
+    fun aBillIsPaidOnceFromADepositWithOtp_itsReceiptIsShared_aSecondPaymentIsRefused() = BankSession.run { s ->
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
         s.signIn()
@@ -95,7 +95,7 @@ class BillJobsTest {
     }
 
     @Test
-    fun j33_theHistoryListsMyPaymentsByType_aPaymentShowsItsDetails() = BankSession.run { s ->
+    fun theHistoryListsMyPaymentsByType_aPaymentShowsItsDetails() = BankSession.run { s ->
         val now = java.time.Instant.now().toString()
         s.bank.billPayments += BillPayment(1, "1001", billId, payId, "ELECTRICITY", 1_234_000.0, "DEPOSIT", "100200300", "000000700001", now)
         s.bank.billPayments += BillPayment(2, "1001", "1234567890127", "45000136", "WATER", 450_000.0, "CARD", "5892101000000014", "000000700002", now)
@@ -112,7 +112,7 @@ class BillJobsTest {
     }
 
     @Test
-    fun j32_byCard_aWrongCvv2IsRefused_theRightOneWithTheOtpPays() = BankSession.run { s ->
+    fun byCard_aWrongCvv2IsRefused_theRightOneWithTheOtpPays() = BankSession.run { s ->
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
         s.signIn()
@@ -143,7 +143,7 @@ class BillJobsTest {
     }
 
     @Test
-    fun j32_aBillIdIsPickedFromTheContactsBills() = BankSession.run { s ->
+    fun aBillIdIsPickedFromTheContactsBills() = BankSession.run { s ->
         s.bank.customers[0].contacts += Contact(502, "خانه", mutableListOf(Destination(602, "برق خانه", billId, "BILL_ELECTRICITY")))
         s.signIn()
         s.openService(Screen.string("service_bill"))

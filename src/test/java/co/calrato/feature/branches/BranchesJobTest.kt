@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J10: branches found by province and city, as a list and on the map, called and reached, as a guest and after login. */
+/** Branches found by province and city, as a list and on the map, called and reached, as a guest and after login. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BranchesJobTest {
@@ -31,7 +31,7 @@ class BranchesJobTest {
     }
 
     @Test
-    fun j10_aGuestFindsABranch_seesItOnTheMap_callsIt_andAsksForDirections() = BankSession.run { session ->
+    fun aGuestFindsABranch_seesItOnTheMap_callsIt_andAsksForDirections() = BankSession.run { session ->
         session.signInAsGuest()
         Screen.click(Screen.string("branches_list"))
         find("تهران", "تهران")
@@ -68,7 +68,7 @@ class BranchesJobTest {
     }
 
     @Test
-    fun j10_afterLoginTheBranchesAreFoundWithTheUsersSession() = BankSession.run { session ->
+    fun afterLoginTheBranchesAreFoundWithTheUsersSession() = BankSession.run { session ->
         session.signIn()
         // The drop-down's loading indicator animates endlessly: frames follow the test's clock.
         ShadowChoreographer.setPaused(true)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The rules J10's branch list rests on: the rows the screen shows and the look-up kept per city. */
+/** The rules the branch list rests on: the rows the screen shows and the look-up kept per city. */
 @RunWith(AndroidJUnit4::class)
 class BranchesRulesTest {
     /** Answers each look-up with [answer] and counts the calls. */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The cheque jobs (J38-J46) from MainActivity, as a user does them, against the stand-in bank server. */
+/** The cheque jobs from MainActivity, as a user does them, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChequeJobsTest {
@@ -96,7 +96,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j38_chequebooksTheirSheetsDetailsAndShare() {
+    fun chequebooksTheirSheetsDetailsAndShare() {
         loginAndOpen("دسته چک")
         clickFieldButton(0)
         Screen.click("100200300")
@@ -119,7 +119,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j39_blockASheetForLoss_itCanNoLongerBeIssued() {
+    fun blockASheetForLoss_itCanNoLongerBeIssued() {
         loginAndOpen("دسته چک")
         openSheetsOfBook1()
         clickMore("شماره چک: 400103")
@@ -176,7 +176,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j40_issueASheetToAReceiver() {
+    fun issueASheetToAReceiver() {
         issueToSara("1500000000000004")
         Screen.waitFor("چک با موفقیت ثبت شد")
         val cheque = bank.cheques.getValue("1500000000000004")
@@ -186,7 +186,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j40_theBankRefusesToIssueABlockedSheet() {
+    fun theBankRefusesToIssueABlockedSheet() {
         bank.cheques.getValue("1500000000000005").blockStatus = "TEMPORARILY_BLOCKED"
         issueToSara("1500000000000005")
         // The receiver's "added" message holds the snackbar for its seconds of real time first.
@@ -198,7 +198,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j41_acceptACheckIssuedToMe() {
+    fun acceptACheckIssuedToMe() {
         loginAndOpen("تایید یا رد چک")
         Screen.type(0, "3200000000000101")
         Screen.click("استعلام")
@@ -212,7 +212,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j42_transferAChequeIHoldToANewReceiver() {
+    fun transferAChequeIHoldToANewReceiver() {
         loginAndOpen("انتقال چک")
         Screen.type(0, "3200000000000102")
         Screen.click("تایید")
@@ -246,7 +246,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j43_giveBackAChequeToWhoeverHandedItToMe() {
+    fun giveBackAChequeToWhoeverHandedItToMe() {
         loginAndOpen("بازگشت چک")
         Screen.type(0, "3200000000000102")
         Screen.click("تایید")
@@ -267,7 +267,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j44_lookUpAChequeAsHolder() {
+    fun lookUpAChequeAsHolder() {
         loginAndOpen("استعلام چک")
         Screen.click("دارنده")
         Screen.type("شناسه صیاد", "3200000000000102")
@@ -278,7 +278,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j45_lookUpATransferChain() {
+    fun lookUpATransferChain() {
         loginAndOpen("استعلام زنجیره چک")
         Screen.type(0, "1700000000000201")
         Screen.click("تایید")
@@ -293,7 +293,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j46_transferredChequesByStatus() {
+    fun transferredChequesByStatus() {
         loginAndOpen("چک‌های انتقالی")
         clickFieldButton(0)
         Screen.click("100200300")
@@ -312,7 +312,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j42_cancelMyTransferBeforeItsReceiverAccepts() {
+    fun cancelMyTransferBeforeItsReceiverAccepts() {
         bank.cheques.getValue("3200000000000102").apply {
             receivers += bank.cheques.getValue("1700000000000201").holders
             status = "TRANSFERING_IS_WAITED"
@@ -330,7 +330,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j43_cancelMyGiveBackBeforeItIsAccepted() {
+    fun cancelMyGiveBackBeforeItIsAccepted() {
         bank.cheques.getValue("3200000000000102").apply {
             receivers += chain.first().holders
             status = "RETURNED"
@@ -348,7 +348,7 @@ class ChequeJobsTest {
     }
 
     @Test
-    fun j41_rejectACheckIssuedToMe() {
+    fun rejectACheckIssuedToMe() {
         loginAndOpen("تایید یا رد چک")
         Screen.type(0, "3200000000000101")
         Screen.click("استعلام")

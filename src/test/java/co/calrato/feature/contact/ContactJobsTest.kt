@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J30, J31: the contact book from the profile and a contact's destinations, against the stand-in bank server. */
+/** The contact book from the profile and a contact's destinations, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class ContactJobsTest {
     private val BankSession.ali get() = bank.customers.first { it.username == "ali" }
@@ -34,7 +34,7 @@ class ContactJobsTest {
     }
 
     @Test
-    fun j31_anIbanAddedToAContactIsSavedOnTheServer() = BankSession.run { session ->
+    fun anIbanAddedToAContactIsSavedOnTheServer() = BankSession.run { session ->
         val sara = session.ali.contacts.first { it.name == "سارا احمدی" }
         session.openContacts()
         Screen.click("سارا احمدی")
@@ -58,7 +58,7 @@ class ContactJobsTest {
     }
 
     @Test
-    fun j30_aNewContactIsSavedOnTheServerAndListed() = BankSession.run { session ->
+    fun aNewContactIsSavedOnTheServerAndListed() = BankSession.run { session ->
         session.openContacts()
         Screen.click(Screen.string("new_contact"))
         Screen.pumpUntil { Screen.find(Screen.string("add_new_contact")) != null }

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 
-/** J24 from MainActivity: a deposit number converted to its card, IBAN and owner by the stand-in bank server, then shared and printed. */
+/** From MainActivity: a deposit number converted to its card, IBAN and owner by the stand-in bank server, then shared and printed. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RecordingWebView::class, RecordingPrintManager::class], qualifiers = "w411dp-h891dp")
 // Real pixels (the result's card draws shadows), so that the shared image is a picture of the result.
@@ -53,7 +53,7 @@ class ConvertNumberJobTest {
     }
 
     @Test
-    fun j24_aDepositNumberIsConvertedThenSharedAsAnImageAndPrinted() = BankSession.run { session ->
+    fun aDepositNumberIsConvertedThenSharedAsAnImageAndPrinted() = BankSession.run { session ->
         session.convert("100200300")
         Screen.waitFor("استعلام اطلاعات حساب با موفقیت انجام شد")
         val iban = session.bank.ibanOf("100200300")

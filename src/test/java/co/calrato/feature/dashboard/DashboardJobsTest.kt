@@ -10,14 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J11–J13 from MainActivity, signed in as a seed user, against the stand-in bank server. */
+/** The dashboard's jobs from MainActivity, signed in as a seed user, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 // A tall screen, so that the whole service list of the popular-services sheet is composed.
 @Config(qualifiers = "w411dp-h2000dp")
 class DashboardJobsTest {
 
     @Test
-    fun j11_theDashboardShowsDepositsBalancesRecentTransactionsCardsAndContacts() = BankSession.run { session ->
+    fun theDashboardShowsDepositsBalancesRecentTransactionsCardsAndContacts() = BankSession.run { session ->
         session.signIn()
         Screen.waitFor("حساب جاری 100200300")
         Screen.waitFor("موجودی: 713,800,000 ریال")
@@ -34,7 +34,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j12_aServiceOfTheCatalogueOpensItsScreen() = BankSession.run { session ->
+    fun aServiceOfTheCatalogueOpensItsScreen() = BankSession.run { session ->
         session.signIn()
         Screen.waitFor("حساب جاری 100200300")
         BankSession.clickExact("خدمات")
@@ -43,7 +43,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j13_popularServicesStayBetweenTwoAndFour() = BankSession.run { session ->
+    fun popularServicesStayBetweenTwoAndFour() = BankSession.run { session ->
         session.signIn()
         Screen.waitFor("خدمات پرکاربرد")
         Screen.click("مشاهده همه")

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J13's rule: the popular services stay between two and four, through the Room catalogue. */
+/** The popular services' rule: they stay between two and four, through the Room catalogue. */
 @RunWith(AndroidJUnit4::class)
 // A plain Application: these rules need no Hilt component.
 @Config(application = Application::class)

@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J50, J52, J53: the digital signature from the services, signed in as ali, against the stand-in server. */
+/** The digital signature from the services, signed in as ali, against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [FingerprintSensor::class])
 class DigitalSignatureJobsTest {
@@ -72,7 +72,7 @@ class DigitalSignatureJobsTest {
         session.openService(Screen.string("service_sign"))
     }
 
-    /** The certificate the bank issued earlier for the key this phone keeps, as J52 leaves it. */
+    /** The certificate the bank issued earlier for the key this phone keeps, as issuing a certificate leaves it. */
     private fun issuedCertificate(): BigInteger {
         keystore.generateRsaKeyPairIfNotExist()
         val key = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getCertificate(USER_SIGNATURE_KEY_ALIAS).publicKey
@@ -86,7 +86,7 @@ class DigitalSignatureJobsTest {
     }
 
     @Test
-    fun j50_theStatusAndTheCertificateHistory() {
+    fun theStatusAndTheCertificateHistory() {
         server.bank.caHistory["1001"] = mutableListOf(
             CaHistory(1, "2024-01-10T08:00:00Z", "2025-01-10T08:00:00Z", BigInteger.ONE).apply { status = "INVALID" },
         )
@@ -102,7 +102,7 @@ class DigitalSignatureJobsTest {
     }
 
     @Test
-    fun j52_issueACertificateSignedWithTheFingerprint() {
+    fun issueACertificateSignedWithTheFingerprint() {
         server.bank.ca["1001"] = CaRequest(1).apply { status = "EKYC_APPROVED" }
         openDigitalSignature()
         Screen.click("تکمیل فرایند صدور")
@@ -126,7 +126,7 @@ class DigitalSignatureJobsTest {
     }
 
     @Test
-    fun j53_theCertificatesDetailsAndItsRevoking() {
+    fun theCertificatesDetailsAndItsRevoking() {
         val serial = issuedCertificate()
         openDigitalSignature()
         Screen.click("مدت اعتبار")

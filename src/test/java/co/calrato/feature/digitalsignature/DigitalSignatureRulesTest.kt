@@ -69,7 +69,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * The rules the signature jobs (J50, J52-J54) rest on: the certificate's expiry and the status
+ * The rules the signature jobs rest on: the certificate's expiry and the status
  * shown from it or from the server, the issue form's checks, the CSR's subject built from the
  * form's inputs, revoking only what the bank issued, and the handwritten signature's strokes.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J07: recovering a forgotten password from the login screen: identity, card with its OTP, new password with the ticket OTP. */
+/** Recovering a forgotten password from the login screen: identity, card with its OTP, new password with the ticket OTP. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ForgetPasswordJobTest {

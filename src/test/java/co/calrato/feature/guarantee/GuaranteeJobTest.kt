@@ -17,14 +17,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J09: a guest looks a bank guarantee up by its SEPAM code and shares the result as an image. */
+/** A guest looks a bank guarantee up by its SEPAM code and shares the result as an image. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 // Real pixels, so that the shared image is a picture of the result.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuaranteeJobTest {
     @Test
-    fun j09_aGuestLooksAGuaranteeUpAndSharesIt_anUnknownCodeGetsTheBanksAnswer() = BankSession.run { session ->
+    fun aGuestLooksAGuaranteeUpAndSharesIt_anUnknownCodeGetsTheBanksAnswer() = BankSession.run { session ->
         session.signInAsGuest()
         Screen.click(Screen.string("guarantee"))
         BankSession.type("کد سپام", "1405019000999999")

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J08: a guest signs in with national code, mobile and the server's OTP, and reaches the guest dashboard. */
+/** A guest signs in with national code, mobile and the server's OTP, and reaches the guest dashboard. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class GuestJobTest {

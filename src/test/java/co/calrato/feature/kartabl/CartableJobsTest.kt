@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27-J29: submitting to and working the cartable from MainActivity, against the stand-in bank server. */
+/** Submitting to and working the cartable from MainActivity, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class CartableJobsTest {
     private val session = BankSession()
@@ -82,7 +82,7 @@ class CartableJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun j27_aTransferGoesToTheCartableWithItsAttachmentReasonExpiryAndSignatories() {
+    fun aTransferGoesToTheCartableWithItsAttachmentReasonExpiryAndSignatories() {
         val contract = File(session.context.filesDir, "contract.pdf").apply { writeBytes("%PDF-1.4 lease contract".toByteArray()) }
         val notes = File(session.context.filesDir, "notes.txt").apply { writeText("lease notes") }
         openCartable()
@@ -165,7 +165,7 @@ class CartableJobsTest {
     }
 
     @Test
-    fun j29_theCreatorEditsAWaitingItemsDescriptionOnTheServer() {
+    fun theCreatorEditsAWaitingItemsDescriptionOnTheServer() {
         val item = waitingForAli().let { k ->
             Kartabl(bank.nextId().toString(), ali, k.amount, k.source, k.destination, k.service, "", "", "قسط وام", k.expiration, emptyList(), k.created)
                 .also { bank.kartabls[it.id] = it }
@@ -181,7 +181,7 @@ class CartableJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun j28_anApprovalWithANoteChangesTheItemsStateOnTheServerAndInTheList() {
+    fun anApprovalWithANoteChangesTheItemsStateOnTheServerAndInTheList() {
         val item = waitingForAli()
         openCartable()
         Screen.waitFor("اجاره دفتر")

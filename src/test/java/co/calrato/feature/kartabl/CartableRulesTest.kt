@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The cartable detail (J28): the actions a state offers, and what an action sends and reports. */
+/** The cartable detail: the actions a state offers, and what an action sends and reports. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class CartableRulesTest {

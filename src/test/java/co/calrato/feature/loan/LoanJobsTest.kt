@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J34-J37: my loans, their installments and paying them, and paying another's loan, from MainActivity against the stand-in bank server. */
+/** My loans, their installments and paying them, and paying another's loan, from MainActivity against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoanJobsTest {
@@ -64,7 +64,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j34_myLoansShowTheirDetailsAndShareTheirNumber() = BankSession.run { s ->
+    fun myLoansShowTheirDetailsAndShareTheirNumber() = BankSession.run { s ->
         s.signIn()
         s.openService(Screen.string("service_loan_list"))
         // The card's more button: its one control with no text.
@@ -79,7 +79,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j35_aLoansHistoryListsItsInstallmentsByStatus() = BankSession.run { s ->
+    fun aLoansHistoryListsItsInstallmentsByStatus() = BankSession.run { s ->
         s.signIn()
         s.openService(Screen.string("service_loan_list"))
         clickExact(Screen.string("history"))
@@ -90,7 +90,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j36_anInstallmentOfMyLoanIsPaidFromADepositWithOtp_itsReceiptIsShared() = BankSession.run { s ->
+    fun anInstallmentOfMyLoanIsPaidFromADepositWithOtp_itsReceiptIsShared() = BankSession.run { s ->
         val loan = s.bank.loan("700100200")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
@@ -116,7 +116,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j37_anotherPersonsLoanIsPaidByItsNumber() = BankSession.run { s ->
+    fun anotherPersonsLoanIsPaidByItsNumber() = BankSession.run { s ->
         val loan = s.bank.loan("700100300")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
@@ -136,7 +136,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j37_byItsIban_anAmountBeyondTheLoansDebtIsRefusedAndNothingIsTaken() = BankSession.run { s ->
+    fun byItsIban_anAmountBeyondTheLoansDebtIsRefusedAndNothingIsTaken() = BankSession.run { s ->
         val loan = s.bank.loan("700100300")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance
@@ -157,7 +157,7 @@ class LoanJobsTest {
     }
 
     @Test
-    fun j36_byCard_aSettlementPaysEveryInstallmentBehindCvv2AndOtp() = BankSession.run { s ->
+    fun byCard_aSettlementPaysEveryInstallmentBehindCvv2AndOtp() = BankSession.run { s ->
         val loan = s.bank.loan("700100200")!!
         val deposit = s.bank.deposit("100200300")!!
         val before = deposit.balance

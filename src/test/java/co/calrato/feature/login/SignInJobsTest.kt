@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J02, J03, J04, J14: signing in from the launcher, against the stand-in bank server. */
+/** Signing in from the launcher, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [FingerprintSensor::class])
 class SignInJobsTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J55-J60: the profile tab's settings, from the launcher, against the stand-in bank server. */
+/** The profile tab's settings, from the launcher, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileJobsTest {

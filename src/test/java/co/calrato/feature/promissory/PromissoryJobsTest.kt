@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J47, J48, J49: my e-promissory notes, issuing one and guaranteeing another's, against the stand-in server. */
+/** My e-promissory notes, issuing one and guaranteeing another's, against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PromissoryJobsTest {
@@ -43,7 +43,7 @@ class PromissoryJobsTest {
     }
 
     @Test
-    fun j48_aNoteToARealPersonWithAddressAndDueDateIsIssuedAndListed() = BankSession.run { session ->
+    fun aNoteToARealPersonWithAddressAndDueDateIsIssuedAndListed() = BankSession.run { session ->
         session.openMyNotes()
         Screen.click(Screen.string("publish_promissory"))
         Screen.click(Screen.string("issue_promissory"))
@@ -79,7 +79,7 @@ class PromissoryJobsTest {
     }
 
     @Test
-    fun j47_myNoteIsSharedByItsTreasuryId_detailed_andTheDraftDeleted() = BankSession.run { session ->
+    fun myNoteIsSharedByItsTreasuryId_detailed_andTheDraftDeleted() = BankSession.run { session ->
         val draft = session.bank.note("ali")
         session.openMyNotes()
         Screen.waitFor(draft.id)
@@ -99,7 +99,7 @@ class PromissoryJobsTest {
     }
 
     @Test
-    fun j49_anotherPersonsNoteIsGuaranteedWithTheAddressFoundByPostalCode() = BankSession.run { session ->
+    fun anotherPersonsNoteIsGuaranteedWithTheAddressFoundByPostalCode() = BankSession.run { session ->
         val saras = session.bank.note("sara")
         session.openMyNotes()
         Screen.click(Screen.string("publish_promissory"))

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J05, J06: registering from the login screen, then the registration's e-KYC selfie and video. */
+/** Registering from the login screen, then the registration's e-KYC selfie and video. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RegisterJobsTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J21's filter rules: a start after the end is refused until either side is corrected. */
+/** The statement filter's rules: a start after the end is refused until either side is corrected. */
 @RunWith(AndroidJUnit4::class)
 // A plain Application: these rules need no Hilt component.
 @Config(application = Application::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J21–J23 from MainActivity, signed in as a seed user, against the stand-in bank server's movements. */
+/** The statement jobs from MainActivity, signed in as a seed user, against the stand-in bank server's movements. */
 @RunWith(AndroidJUnit4::class)
 // A tall screen, so that every row of the statement is composed at once.
 @Config(qualifiers = "w411dp-h1600dp")
@@ -40,7 +40,7 @@ class StatementJobsTest {
     }
 
     @Test
-    fun j21_aDescriptionFilterNarrowsTheDepositStatement() = BankSession.run { session ->
+    fun aDescriptionFilterNarrowsTheDepositStatement() = BankSession.run { session ->
         session.depositStatement()
         // Five movements: three salaries and two withdrawals, each row titled by its kind (the chips carry one more each).
         assertEquals(3, count("برداشت"))
@@ -70,7 +70,7 @@ class StatementJobsTest {
     }
 
     @Test
-    fun j22_theStatementIsDownloadedAsPdfAndAsXlsxAndOpened() = BankSession.run { session ->
+    fun theStatementIsDownloadedAsPdfAndAsXlsxAndOpened() = BankSession.run { session ->
         // A purchase in each of last year's months 7, 8 and 9: the range picked on the date wheels holds month 8's alone.
         val year = PersianDate.today().shYear - 1
         session.bank.customers.first { it.username == "ali" }.deposits.first { it.number == "100200300" }.movements +=
@@ -162,7 +162,7 @@ class StatementJobsTest {
     }
 
     @Test
-    fun j23_cardTransactionsAreListedAndAnAmountFilterNarrowsThem() = BankSession.run { session ->
+    fun cardTransactionsAreListedAndAnAmountFilterNarrowsThem() = BankSession.run { session ->
         val deposit = session.bank.customers.first { it.username == "ali" }.deposits.first { it.number == "100200300" }
         deposit.movements += Movement("70", 70, "2026-12-05T10:00:00Z", 500_000.0, false, "خرید", "000000900070", "PURCHASE", card = "5892101000000014")
         deposit.movements += Movement("71", 71, "2026-12-06T10:00:00Z", 3_000_000.0, false, "خرید", "000000900071", "PURCHASE", card = "5892101000000014")

@@ -7,12 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J61 from MainActivity, signed in as a seed user, against the stand-in bank server. */
+/** Video banking from MainActivity, signed in as a seed user, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VideoBankingJobTest {
     @Test
-    fun j61_theVideoBankingServiceOpensItsStartScreen() = BankSession.run { session ->
+    fun theVideoBankingServiceOpensItsStartScreen() = BankSession.run { session ->
         session.signIn()
         Screen.click("خدمات")
         Screen.click(Screen.string("video_banking"))

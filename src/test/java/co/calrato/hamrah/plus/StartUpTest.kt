@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import co.calrato.feature.login.R as LoginR
 import co.calrato.feature.onboarding.R as OnboardingR
 
-/** J01: the start from the launcher, against the stand-in bank server. */
+/** The start from the launcher, against the stand-in bank server. */
 @RunWith(AndroidJUnit4::class)
 class StartUpTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

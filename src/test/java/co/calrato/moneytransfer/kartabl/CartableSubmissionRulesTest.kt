@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The cartable submission's rules (J27): which attachments go with it, and how signatories are changed. */
+/** The cartable submission's rules: which attachments go with it, and how signatories are changed. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class CartableSubmissionRulesTest {

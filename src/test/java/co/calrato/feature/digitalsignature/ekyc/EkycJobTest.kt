@@ -28,14 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J51 from MainActivity, signed in as ali, against the stand-in bank server: the fee through the payment page, then the e-KYC. */
+/** The certificate e-KYC from MainActivity, signed in as ali, against the stand-in bank server: the fee through the payment page, then the e-KYC. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EkycJobTest {
     @Test
     // Real pixels, so that the selfie's turn shows in the picture sent.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j51_paymentThenIdCardSerialSelfieAndVideoSendTheEkycRequest() = BankSession.run { s ->
+    fun paymentThenIdCardSerialSelfieAndVideoSendTheEkycRequest() = BankSession.run { s ->
         val app = s.context as Application
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         CameraStandIn.show(Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(210, 170, 140)) })

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rules the certificate e-KYC (J51) rests on: the fee's page moves on only once the bank has
+ * The rules the certificate e-KYC rests on: the fee's page moves on only once the bank has
  * verified the payment, and a second fee isn't asked while one is paid; the ID-card serial is
  * checked as typed; a request the bank refuses doesn't move on.
  */
