@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import co.calrato.core.domain.model.DataResponse
 import co.calrato.data.validators.NationalCardSerialValidator
 import co.calrato.domain.digitalsignature.uscase.CreateEkycRequestUseCase
-import co.calrato.domain.model.auth.register.AuthenticateRequest
 import co.calrato.domain.model.validator.ValidationResult
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
@@ -88,10 +87,6 @@ class EkycViewModel @Inject constructor(
      */
     fun authenticate() {
         Log.d("TAG", "authenticate: $selfiePath and $videoPath")
-        val authenticateRequest = AuthenticateRequest(
-            selfieImage = File(selfiePath),
-            selfieVideo = File(videoPath),
-        )
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             val id = idCardSerialNumberState.text.toString()
