@@ -32,9 +32,9 @@ class RegistrationRepoImpl @Inject constructor(
 ) : RegistrationRepository {
 
     /**
-     * Runs [apiCall] up to [maxRetries] times. Timeouts and connection failures are
-     * retried with a growing delay; any other error, or a failure on the last attempt,
-     * is turned into an error response.
+     * Runs [apiCall] up to [maxRetries] times. Connection failures are retried with a growing
+     * delay; a timeout is not, as every step sends a change that the server may already have
+     * made. Any other error, or a failure on the last attempt, is turned into an error response.
      */
     private suspend inline fun <T> safeApiCall(
         maxRetries: Int = 3,
@@ -46,7 +46,7 @@ class RegistrationRepoImpl @Inject constructor(
                 // further attempts after the first success.
                 return DataResponse.Success(apiCall())
             } catch (e: Exception) {
-                val isRetryable = e is SocketTimeoutException || e is ConnectException
+                val isRetryable = e is ConnectException
                 val isLastAttempt = attempt == maxRetries - 1
                 if (!isRetryable || isLastAttempt) {
                     return handleSafeApiCallError(e)

@@ -44,17 +44,17 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Runs [apiCall] up to three times. Timeouts and connection failures are retried
- * after a growing delay; any other error, or a failure on the last attempt, is
- * turned into an error response.
+ * Runs [apiCall] up to three times. Timeouts (unless a change that the server may already have
+ * made is sent) and connection failures are retried after a growing delay; any other error, or a
+ * failure on the last attempt, is turned into an error response.
  */
-private suspend inline fun <T> safeApiCall(apiCall: () -> T): DataResponse<T> {
+private suspend inline fun <T> safeApiCall(retryTimeouts: Boolean = true, apiCall: () -> T): DataResponse<T> {
     val maxAttempts = 3
     for (attempt in 0 until maxAttempts) {
         try {
             return DataResponse.Success(apiCall())
         } catch (e: Exception) {
-            val isNetworkError = e is SocketTimeoutException || e is ConnectException
+            val isNetworkError = (retryTimeouts && e is SocketTimeoutException) || e is ConnectException
             val isLastAttempt = attempt == maxAttempts - 1
             if (!isNetworkError || isLastAttempt) {
                 return handleSafeApiCallError(e)
@@ -90,7 +90,7 @@ class CsrRepositoryImpl @Inject constructor(
         keyStore.load(null)
         val privateKeyEntry =
             keyStore.getEntry("digital_sign_key", null) as KeyStore.PrivateKeyEntry
-        val result = safeApiCall {
+        val result = safeApiCall(retryTimeouts = false) {
             certificateApi.initCsr(initCsrRequest.asDto())
         }
         // A failed init returns its error unchanged, and no CSR file is written.
@@ -115,7 +115,7 @@ class CsrRepositoryImpl @Inject constructor(
     override suspend fun issueCertificate(csrFile: File): DataResponse<File> {
         // The parts are built inside the retried block, so every attempt gets a fresh request
         // body.
-        val result = safeApiCall {
+        val result = safeApiCall(retryTimeouts = false) {
             val fileRequestBody = csrFile.asRequestBody()
             val csrPart =
                 MultipartBody.Part.createFormData(
@@ -169,7 +169,7 @@ class CsrRepositoryImpl @Inject constructor(
         idCardSerialNumber: String,
         selfie: File,
         video: File
-    ): DataResponse<CreateEkycResult> = safeApiCall {
+    ): DataResponse<CreateEkycResult> = safeApiCall(retryTimeouts = false) {
         val imageRequestBody = selfie.asRequestBody()
         val imagePart =
             MultipartBody.Part.createFormData("selfie", "selfieImage.jpg", imageRequestBody)
@@ -179,7 +179,7 @@ class CsrRepositoryImpl @Inject constructor(
     }
 
     override suspend fun revokeCertificate(certificate: ByteArray): DataResponse<RevokeCertificateResult> {
-        val result = safeApiCall {
+        val result = safeApiCall(retryTimeouts = false) {
             // The server receives the certificate as Base64 text, not raw bytes.
             val encodedCert = Base64.encode(certificate)
             val certRequestBody = encodedCert.toRequestBody()
