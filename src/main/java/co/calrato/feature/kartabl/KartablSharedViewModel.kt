@@ -197,19 +197,8 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
             val request = KartablSearchRequest(
                 kartablId = kartablIdState.text.toString().ifBlank { null },
                 referenceId = referenceId.text.toString().ifBlank { null },
-                from = uiState.value.fromDate?.let {
-                    // A date with no Persian form becomes epoch millisecond 0, so the request
-                    // still carries a date: "1970-01-01T00:00:00Z". The string is ISO-8601 from
-                    // Instant.toString.
-                    Instant.fromEpochMilliseconds(
-                        it.asPersianDate()?.time ?: 0
-                    ).toString()
-                },
-                to = uiState.value.toDate?.let {
-                    Instant.fromEpochMilliseconds(
-                        it.asPersianDate()?.time ?: 0
-                    ).toString()
-                },
+                from = uiState.value.fromDate?.asRequestInstant(),
+                to = uiState.value.toDate?.asRequestInstant(),
                 statusFilter = filter,
                 serviceType = uiState.value.serviceType,
                 page = 0,
@@ -291,6 +280,13 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
         }
     }
 
+    /**
+     * A date with no Persian form becomes epoch millisecond 0, so the request still carries a date:
+     * "1970-01-01T00:00:00Z". The string is ISO-8601 from Instant.toString.
+     */
+    private fun JalaliDate.asRequestInstant(): String =
+        Instant.fromEpochMilliseconds(asPersianDate()?.time ?: 0).toString()
+
     fun refreshKartablList() {
         // This launch is not stored in loadKartablsJob, so a later getKartablItems does not cancel
         // it. It reports progress through isRefreshing rather than isLoading.
@@ -303,16 +299,8 @@ class KartablSharedViewModel @Inject constructor(private val getKartablsUseCase:
             val request = KartablSearchRequest(
                 kartablId = kartablIdState.text.toString().ifBlank { null },
                 referenceId = referenceId.text.toString().ifBlank { null },
-                from = uiState.value.fromDate?.let {
-                    Instant.fromEpochMilliseconds(
-                        it.asPersianDate()?.time ?: 0
-                    ).toString()
-                },
-                to = uiState.value.toDate?.let {
-                    Instant.fromEpochMilliseconds(
-                        it.asPersianDate()?.time ?: 0
-                    ).toString()
-                },
+                from = uiState.value.fromDate?.asRequestInstant(),
+                to = uiState.value.toDate?.asRequestInstant(),
                 statusFilter = uiState.value.selectedFilter,
                 serviceType = uiState.value.serviceType,
                 page = 0,
