@@ -13,6 +13,7 @@ import co.calrato.deposits.FirstPinChangeRoute
 import co.calrato.deposits.usecase.card.GetAllCardsUseCase
 import co.calrato.deposits.usecase.card.SetFirstPinUseCase
 import co.calrato.domain.model.validator.ValidationResult
+import co.calrato.domain.model.validator.toErrorOrNull
 import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import co.calrato.hamrahplus.designsystem.sheet.depositSheet.DepositFilter
 import co.calrato.hamrahplus.designsystem.sheet.depositSheet.DepositSheetModel
@@ -138,15 +139,7 @@ class FirstPinChangeViewModel @Inject constructor(
                 // Re-check the repeat field against the edited new PIN; its format errors are kept.
                 val repeatPin = repeatPinFieldState.text.toString()
                 if (repeatPin.isNotEmpty() && pinValidator.validate(repeatPin) is ValidationResult.Valid) {
-                    _uiState.update {
-                        it.copy(
-                            repeatPinError = if (repeatPin != newPinFieldState.text.toString()) {
-                                "\u0631\u0645\u0632\u0647\u0627 \u0628\u0627 \u0647\u0645 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u0646\u062f"
-                            } else {
-                                null
-                            }
-                        )
-                    }
+                    _uiState.update { it.copy(repeatPinError = validateRepeatPin(repeatPin).toErrorOrNull()) }
                 }
             }
         )
@@ -154,21 +147,7 @@ class FirstPinChangeViewModel @Inject constructor(
         // Repeat Pin Validator + Cross Validation
         observeFieldValidation(
             repeatPinFieldState,
-            validator = { text,->
-                val basicCheck = pinValidator.validate(text)
-                if (basicCheck is ValidationResult.Valid && text != newPinFieldState.text.toString()) {
-                    // The mismatch check runs only once the basic PIN check passes, so format
-                    // errors win over a mismatch. It compares against the new PIN's text at the
-                    // moment the repeat field is validated.
-                    ValidationResult.Invalid(
-                        message = "\u0631\u0645\u0632\u0647\u0627 \u0628\u0627 \u0647\u0645 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u0646\u062f"
-                    )
-                } else {
-                    // Either Valid with matching PINs, or the format failure passed through
-                    // unchanged.
-                    basicCheck
-                }
-            },
+            validator = ::validateRepeatPin,
             mapper = { result ->
                 when (result) {
                     is ValidationResult.Valid -> null
@@ -180,6 +159,22 @@ class FirstPinChangeViewModel @Inject constructor(
         )
     }
 
+
+    private fun validateRepeatPin(text: String): ValidationResult {
+        val basicCheck = pinValidator.validate(text)
+        return if (basicCheck is ValidationResult.Valid && text != newPinFieldState.text.toString()) {
+            // The mismatch check runs only once the basic PIN check passes, so format
+            // errors win over a mismatch. It compares against the new PIN's text at the
+            // moment the repeat field is validated.
+            ValidationResult.Invalid(
+                message = "\u0631\u0645\u0632\u0647\u0627 \u0628\u0627 \u0647\u0645 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u0646\u062f"
+            )
+        } else {
+            // Either Valid with matching PINs, or the format failure passed through
+            // unchanged.
+            basicCheck
+        }
+    }
 
     /**
      * Declared after init, and Kotlin runs property initializers and init blocks in textual order,
