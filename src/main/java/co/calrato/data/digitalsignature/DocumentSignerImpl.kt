@@ -41,13 +41,13 @@ class DocumentSignerImpl @Inject constructor(
                     val certificateHolder = JcaX509CertificateHolder(signerCerts)
 
                     val provider = JcaDigestCalculatorProviderBuilder().build()
-                    val sginerInfo = JcaSignerInfoGeneratorBuilder(provider).build(
+                    val signerInfo = JcaSignerInfoGeneratorBuilder(provider).build(
                         ExternalContentSigner(signature),
                         certificateHolder
                     )
 
                     CMSSignedDataGenerator().apply {
-                        addSignerInfoGenerator(sginerInfo)
+                        addSignerInfoGenerator(signerInfo)
                         addCertificate(certificateHolder)
                     }.generate(CMSProcessableInputStream(it), false).encoded
                 }
