@@ -47,10 +47,10 @@ internal object `ComposableSingletons$FirstPinChangeScreenKt` {
    */
   internal val `lambda$-1397860872`: @Composable () -> Unit = {
     FirstPinChangeScreenContent(
-      newPin = TextFieldState(),
-      repeatNewPin = TextFieldState(),
-      cvv2 = TextFieldState(),
-      expiryYear = TextFieldState(),
+      sourceFieldState = TextFieldState(),
+      cvv2FieldState = TextFieldState(),
+      expiryMonthFieldState = TextFieldState(),
+      expiryYearFieldState = TextFieldState(),
       uiState = FirstPinChangeUiState(),
     )
   }
