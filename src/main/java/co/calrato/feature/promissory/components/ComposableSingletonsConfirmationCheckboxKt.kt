@@ -13,7 +13,7 @@ object `ComposableSingletons$ConfirmationCheckboxKt` {
         composableLambdaInstance(1842117071, false, @Composable {
             // Always shown checked, and its callbacks do nothing, so taps change nothing.
             ConfirmationCheckbox(
-                checked = true, onCheckedChange = {}, onTermsButtonClick = {}
+                checked = true, onCheckedChange = {}, onInfoClick = {}
             )
         }) as @Composable () -> Unit
     //@formatter:on
