@@ -36,7 +36,7 @@ internal fun ChequeScanIcon() {
 
 // Sample content with a filled-in Sayad id
 @Composable
-internal fun ChequeGiveBackSayadScreenPreview() {
+internal fun ChequeGiveBackSayadScreenFilledPreview() {
     // The sixteen-digit sample shows the field in its filled state.
     ChequeGiveBackSayadScreenStateLess(
         modifier = Modifier.fillMaxSize(),
