@@ -61,7 +61,7 @@ class BiometricHelper @Inject constructor(
                 // is why the cipher goes through the prompt as a CryptoObject.
                 setUserAuthenticationParameters(
                     0,
-                    KeyProperties.AUTH_BIOMETRIC_STRONG
+                    KeyProperties.AUTH_BIOMETRIC_STRONG or KeyProperties.AUTH_DEVICE_CREDENTIAL
                 )
             }
         }.build()
