@@ -169,6 +169,7 @@ class BiometricHelper @Inject constructor(
             biometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
         } catch (e: Exception) {
             Log.e("hjhjhjhjhj", "promptForBiometricAuthentication: ${e.message}", )
+            onFailure("احراز هویت ناموفق بود.")
         }
     }
 
