@@ -72,6 +72,11 @@ class BiometricHelper @Inject constructor(
       * Read once at construction, so later lock-screen changes are not seen.
       */
      private val isDeviceSecure = keyguard.isKeyguardSecure
+    /**
+     * Below API 30 a prompt bound to a cipher can't accept the device credential, so there it
+     * takes a strong biometric alone.
+     */
+    private val authenticators = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BIOMETRIC_STRONG or DEVICE_CREDENTIAL else BIOMETRIC_STRONG
 
     fun authenticateUser(
         activity: FragmentActivity,
@@ -82,7 +87,7 @@ class BiometricHelper @Inject constructor(
 
         val biometricManager = BiometricManager.from(context)
         when (biometricManager.canAuthenticate(
-            BIOMETRIC_STRONG or DEVICE_CREDENTIAL
+            authenticators
         )) {
             BiometricManager.BIOMETRIC_SUCCESS->{
                 promptForBiometricAuthentication(
@@ -101,7 +106,7 @@ class BiometricHelper @Inject constructor(
                 }
             }
             // Without usable biometric hardware, a secure lock screen still lets the prompt accept
-            // the device credential.
+            // the device credential (from API 30).
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE,
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
 
@@ -154,7 +159,9 @@ class BiometricHelper @Inject constructor(
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle("تأیید هویت")
             .setSubtitle("اثر انگشت یا رمز دستگاه خود را وارد کنید")
-            .setAllowedAuthenticators(BIOMETRIC_STRONG or DEVICE_CREDENTIAL)
+            .setAllowedAuthenticators(authenticators)
+            // Without the device credential the prompt needs its own cancel button.
+            .apply { if (authenticators == BIOMETRIC_STRONG) setNegativeButtonText("انصراف") }
             .build()
 
         try {

@@ -1,6 +1,7 @@
 package co.calrato.feature.digitalsignature
 
 import android.content.Context
+import android.os.Build
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -19,9 +20,11 @@ class DigitalSignLocalAuthentication @Inject constructor(
     private val biometricManager = BiometricManager.from(appContext)
     /**
      * The same authenticator set drives both canLocalAuthenticate and the prompt, so the check
-     * reports exactly what the prompt will accept.
+     * reports exactly what the prompt will accept. Below API 30 a prompt bound to a key can't
+     * accept the device credential, so there it takes a strong biometric alone.
      */
-    private val authenticators = BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
+    private val authenticators = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
+        else BiometricManager.Authenticators.BIOMETRIC_STRONG
 
     private val keyStore by lazy {
         KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
@@ -77,8 +80,10 @@ class DigitalSignLocalAuthentication @Inject constructor(
             setSubtitle(dialogSubtitle)
             setDescription(dialogDescription)
             setConfirmationRequired(false)
-            // With DEVICE_CREDENTIAL allowed, no negative button text may be set.
+            // With DEVICE_CREDENTIAL allowed, no negative button text may be set; without it, one
+            // must be.
             setAllowedAuthenticators(authenticators)
+            if (authenticators == BiometricManager.Authenticators.BIOMETRIC_STRONG) setNegativeButtonText("Cancel")
         }.build()
     }
 }
