@@ -113,9 +113,19 @@ class DigitalSignatureJobsTest {
         Screen.type("نام (انگلیسی)", "Ali")
         Screen.type("نام خانوادگی (انگلیسی)", "Rezaei")
         Screen.type("ایمیل", "ali@mail.ir")
+        // While the bank holds the identity check back for review, the details are refused with the server's message and the form stays.
+        val request = server.bank.ca.getValue("1001")
+        request.status = "EKYC_DONE"
+        Screen.click("تایید")
+        FingerprintSensor.touch()
+        Screen.waitFor("ابتدا احراز هویت را کامل کنید")
+        // Its snackbar goes after a few seconds of the host's time; a later message waits behind it.
+        Screen.pumpUntil(seconds = 120) { Screen.find("ابتدا احراز هویت را کامل کنید") == null }
+        request.status = "EKYC_APPROVED"
         Screen.click("تایید")
         FingerprintSensor.touch()
         Screen.pumpUntil { keystore.getCertificateExpiryDate() != null }
+        Screen.waitFor("گواهی امضای شما صادر شد")
 
         val stored = keystore.getCertificate(USER_CERT_ALIAS)
         val key = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getCertificate(USER_SIGNATURE_KEY_ALIAS).publicKey

@@ -15,6 +15,9 @@ import co.calrato.domain.model.ca.InitCsrRequest
 import co.calrato.domain.model.validator.ValidationResult
 import co.calrato.feature.digitalsignature.DigitalSignLocalAuthentication
 import co.calrato.feature.digitalsignature.caList.InitCsrState
+import co.calrato.hamrahplus.designsystem.components.alert.SnackType
+import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
+import co.calrato.hamrahplus.designsystem.utils.UiText
 import co.calrato.hamrahplus.ui.core.ResourceProvider
 import co.calrato.hamrahplus.ui.core.observeFieldValidation
 import jakarta.inject.Inject
@@ -203,15 +206,18 @@ class NewCertificateViewModel @Inject constructor(
                 latinFirstName = nameTextFieldState.text.toString(),
                 latinLastName = lastNameTextFieldState.text.toString()
             )
-            // The certificate is issued only after the CSR is generated. A CSR error ends the flow
-            // with nothing shown beyond isLoadingConfirm returning to false.
+            // The certificate is issued only after the CSR is generated. An error of either step is
+            // shown with its message, and the issued certificate with a success message.
             when (val csr =
                 certificateRepository.generateCsr(authenticatedSignature, request)) {
                 is DataResponse.Error -> {
-
+                    SnackBarManager.showMessage(UiText.DynamicString(csr.message), SnackType.ERROR)
                 }
 
-                is DataResponse.Success -> certificateRepository.issueCertificate(csr.data)
+                is DataResponse.Success -> when (val issued = certificateRepository.issueCertificate(csr.data)) {
+                    is DataResponse.Error -> SnackBarManager.showMessage(UiText.DynamicString(issued.message), SnackType.ERROR)
+                    is DataResponse.Success -> SnackBarManager.showMessage(UiText.DynamicString("گواهی امضای شما صادر شد"), SnackType.SUCCESS)
+                }
             }
 
         }.invokeOnCompletion {
