@@ -2,9 +2,13 @@ package co.calrato.hamrah.plus
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.toArgb
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.calrato.hamrahplus.designsystem.theme.SepahDarkPalette
 import co.calrato.stubs.bankserver.Bank
 import co.calrato.stubs.bankserver.BankServer
 import co.calrato.testing.OrdinaryPhone
@@ -19,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import co.calrato.feature.login.R as LoginR
 import co.calrato.feature.onboarding.R as OnboardingR
 
@@ -76,12 +81,20 @@ class StartUpTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anUnreachableServerOffersARetryThatGoesOnOnceItAnswers() {
         serve()
         val port = server!!.url.substringAfterLast(':').trim('/').toInt()
         server!!.stop()
         ActivityScenario.launch(MainActivity::class.java).use {
             Screen.waitFor("تلاش مجدد")
+            // The splash's top arc shows in its own colour, above the surface's background.
+            it.onActivity { activity ->
+                val window = activity.window.decorView
+                val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+                window.draw(Canvas(picture))
+                assertEquals(SepahDarkPalette.background4.toArgb(), picture.getPixel(window.width / 2, window.height / 8))
+            }
             serve(port = port)
             Screen.click("تلاش مجدد")
             Screen.waitFor(context.getString(OnboardingR.string.onboarding_next))

@@ -2,6 +2,7 @@ package co.calrato.hamrahplus.designsystem.components.surface
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -80,8 +81,10 @@ fun MainSurfaceAnimated(
     Box(
         modifier = modifier
     ) {
+        // The background is drawn here, under the arcs; the Surface stays transparent, so its
+        // content is drawn over them.
         Surface(
-            modifier = Modifier.fillMaxSize().drawWithContent {
+            modifier = Modifier.fillMaxSize().background(AppTheme.palette.background1).drawWithContent {
                 drawBottomArc(
                     color = bgArcColor,
                     scale = scaleFactorBottom.value
@@ -92,7 +95,7 @@ fun MainSurfaceAnimated(
                 )
                 drawContent()
             },
-            color = AppTheme.palette.background1,
+            color = Color.Transparent,
             content = content
         )
     }
