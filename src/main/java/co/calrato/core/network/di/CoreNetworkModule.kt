@@ -127,7 +127,7 @@ class CoreNetworkModule {
             .client(okHttpClient)
             // A JVM system property lets a host point the app at another server; a phone keeps the
             // address named here.
-            .baseUrl(System.getProperty("hamrah.baseUrl", "http://203.0.113.10:4065/"))
+            .baseUrl(System.getProperty("hamrah.baseUrl", "https://203.0.113.10:4065/"))
             .addConverterFactory(json.asConverterFactory("application/json; charset=UTF8".toMediaType()))
             .build()
     }
