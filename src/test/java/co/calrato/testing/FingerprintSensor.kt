@@ -11,7 +11,8 @@ import org.robolectric.annotation.Resetter
  * The phone's fingerprint sensor under Robolectric: the system prompt that androidx.biometric opens
  * keeps the CryptoObject it is given, and [touch] answers as an enrolled finger does, handing that
  * object back to the app (Robolectric's own shadow hands back none, so the app's key-bound cipher
- * would never reach it). Tests use it with @Config(shadows = [FingerprintSensor::class]).
+ * would never reach it); [cancel] closes it as the user's cancel does. Tests use it with
+ * @Config(shadows = [FingerprintSensor::class]).
  */
 @Implements(BiometricPrompt::class)
 class FingerprintSensor {
@@ -41,6 +42,13 @@ class FingerprintSensor {
                     BiometricPrompt.AuthenticationResult(prompt.crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC),
                 )
             }
+        }
+
+        /** The user closes the open prompt with its cancel button, as androidx.biometric hears it. */
+        fun cancel() {
+            val prompt = checkNotNull(open) { "no fingerprint prompt is open" }
+            open = null
+            prompt.executor.execute { prompt.callback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "cancelled") }
         }
 
         @Resetter

@@ -164,7 +164,8 @@ fun LoginScreen(
                 LoginEffect.LoggedInSuccessfully -> {
                     // The switch value and both field texts are read when the success effect
                     // arrives, not when login was clicked. In this branch onLoggedOn is called
-                    // only from the registration onSuccess callback.
+                    // from the registration's onSuccess, or its onError when the prompt is
+                    // cancelled or fails (the login stands, biometric login stays off).
                     if (enableBiometricSwitch) {
                         biometricHelper.registerUserBiometric(
                             fragmentActivity = activity,
@@ -172,6 +173,7 @@ fun LoginScreen(
                                 username = usernameFieldState.text.toString(),
                                 password = passwordFieldState.text.toString()
                             ),
+                            onError = { _, _ -> scope.launch { onLoggedOn() } },
                             onSuccess = { scope.launch { onLoggedOn() } }
                         )
                     } else {

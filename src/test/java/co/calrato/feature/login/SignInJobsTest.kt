@@ -96,6 +96,19 @@ class SignInJobsTest {
     }
 
     @Test
+    fun aCancelledFingerprintAtLoginStillOpensTheDashboardWithoutBiometricLogin() = BankSession.run { s ->
+        s.start()
+        BankSession.type("شماره موبایل", "ali")
+        BankSession.type("رمز عبور", "Ali@12345")
+        Screen.switch(Screen.string("biometric_switch"))
+        BankSession.clickExact(Screen.string("login_btn"))
+        Screen.pumpUntil { FingerprintSensor.isPromptOpen }
+        FingerprintSensor.cancel()
+        Screen.waitFor(dashboardShows)
+        assertEquals("", s.context.getSharedPreferences("login_pref", Context.MODE_PRIVATE).getString("credentialsPrefKey", ""))
+    }
+
+    @Test
     fun anExpiredSessionAsksToLogInAgainInASheetAndTheInterruptedCallGoesOn() = BankSession.run { s ->
         s.usernameChangeMeetsAnExpiredSession()
         typeInSheet(0, "ali")
