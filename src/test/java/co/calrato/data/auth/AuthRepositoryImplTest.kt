@@ -78,7 +78,7 @@ class AuthRepositoryImplTest {
         assertTrue(result is DataResponse.Success)
         assertEquals("ali", TokenManager.username)
         assertEquals("fcm-1", TokenManager.firebaseToken)
-        assertEquals("1001", profile.userInfoFlow().first().customerNumber)
+        assertEquals("1001" to "علی رضایی", profile.userInfoFlow().first().let { it.customerNumber to it.fullname })
         assertEquals(listOf("100200300", "100200400", "100200500"), deposits.userDepositsFlow().first().map { it.depositNumber }.sorted())
         assertTrue(dao.provideServicesDao(db).observeServices().first().isNotEmpty())
     }

@@ -3,8 +3,7 @@ package co.calrato.data.model.auth
 import co.calrato.domain.model.profile.UserInfo
 
 /**
- * Null fields become empty strings, so UserInfo never holds null. fullname repeats firstName,
- * and username is always empty.
+ * Null fields become empty strings, so UserInfo never holds null. username is always empty.
  */
 fun LoginResponseDto.asUserInfo(): UserInfo {
     return UserInfo(
@@ -12,7 +11,7 @@ fun LoginResponseDto.asUserInfo(): UserInfo {
         mobileNumber = mobileNumber ?: "",
         firstName = firstName ?: "",
         lastName = lastName ?: "",
-        fullname = firstName ?: "",
+        fullname = fullname ?: "",
         username = "",
         birthDate = birthDate ?: "",
         nationalId = nationalCode ?: ""
