@@ -3,6 +3,7 @@ package co.calrato.hamrah.plus.splash
 import androidx.lifecycle.ViewModel
 import co.calrato.core.domain.model.DataResponse
 import co.calrato.domain.profile.usecase.GetAppInfoUseCase
+import co.calrato.hamrah.plus.BuildConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,8 +26,8 @@ class SplashScreenViewModel
             when (result) {
                 is DataResponse.Success -> {
                     val data = result.data
-                    // The server version is compared against this fixed string.
-                    val currentVersion = "1.0.0"
+                    // The server version is compared against the installed app's version name.
+                    val currentVersion = BuildConfig.VERSION_NAME
                     // Both conditions must hold: the server flag is set and its version is
                     // strictly newer.
                     val needForceUpdate =
