@@ -81,8 +81,8 @@ fun String.toJalaliDate(): String? {
     return format.format(jalali)
 }
 fun String.toJalaliMonthYearIso(): String? {
-    // Input shorter than ten characters throws here instead of returning null.
-    val isoDate = substring(0, 10) // فقط 10 کاراکتر اول
+    // Input shorter than ten characters is taken whole, and fails to parse below.
+    val isoDate = take(10) // فقط 10 کاراکتر اول
     val isoFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val parsedDate = try {
         isoFormat.parse(isoDate)

@@ -63,5 +63,6 @@ class PersianDateTest {
         )
         assertEquals("1403/12/30", "2025-03-20T10:00".toJalaliShortDate())
         assertEquals("0401", "2025-03-21T00:00:00".toJalaliMonthYearIso())
+        assertEquals(null, "".toJalaliMonthYearIso())
     }
 }

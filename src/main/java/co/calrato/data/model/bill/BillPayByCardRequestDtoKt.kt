@@ -7,7 +7,7 @@ import co.calrato.domain.model.bill.BillPayByCardRequest
 
 /**
  * Dashes are stripped from the card number, so "1234-5678" becomes "12345678"; an expiry date
- * shorter than ten characters throws.
+ * shorter than ten characters is sent empty.
  */
 fun BillPayByCardRequest.asDto(): BillPayByCardRequestDto =
     BillPayByCardRequestDto(
@@ -15,7 +15,7 @@ fun BillPayByCardRequest.asDto(): BillPayByCardRequestDto =
         cardNumber = cardNumber.replace("-", ""),
         cvv2 = cvv2,
         // Only the date part is converted to a Jalali month/year; an unconvertible date becomes empty.
-        expiryDate = expiryDate.substring(0, 10).toJalaliMonthYearIso().orEmpty(),
+        expiryDate = expiryDate.take(10).toJalaliMonthYearIso().orEmpty(),
         otp = otp,
         payId = payId,
     )
