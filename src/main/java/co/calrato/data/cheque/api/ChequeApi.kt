@@ -69,10 +69,9 @@ interface ChequeApi {
     ): RejectTransferChequeResponseDto
 
     /**
-     * Same path and request type as chequeGiveBack below. Changing one path does not change the
-     * other.
+     * Same request type as chequeGiveBack below, on a path of its own.
      */
-    @POST("cheque/giveback")
+    @POST("cheque/rejectGiveback")
     suspend fun chequeRejectGiveBack(
         @Body chequeGiveBackRequestDto: ChequeGiveBackRequestDto
     ): ChequeGiveBackResponseDto

@@ -126,11 +126,16 @@ fun chequeRoutes() {
     post("cheque/giveback") {
         val c = cheque()
         when {
-            c.status == "RETURNED" && c.holders.has(me) -> { c.receivers.clear(); c.status = "ISSUED" }
             c.holders.has(me) && c.receivers.isEmpty() && c.chain.size > 1 -> { c.receivers += c.chain[c.chain.lastIndex - 1].holders; c.status = "RETURNED" }
             else -> fail("NOT_RETURNABLE", "این چک قابل بازگرداندن نیست")
         }
         c.changedAt = bank.now()
+        o("result" to "SUCCESS")
+    }
+    post("cheque/rejectGiveback") {
+        val c = cheque()
+        if (c.status != "RETURNED" || !c.holders.has(me)) fail("NOT_RETURNER", "عودتی از سوی شما در انتظار تایید نیست")
+        c.receivers.clear(); c.status = "ISSUED"; c.changedAt = bank.now()
         o("result" to "SUCCESS")
     }
     post("cheque/external/inquiry/transfersChain") {
