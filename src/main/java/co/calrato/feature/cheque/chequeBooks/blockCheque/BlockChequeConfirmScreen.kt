@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import co.dalnono.core.utils.toRialFormat
 import co.calrato.feature.cheque.R
@@ -49,6 +51,7 @@ fun BlockChequeConfirmScreen(
     chequeBookSharedViewModel: ChequeBookSharedViewModel,
     onSuccess: () -> Unit,
 ) {
+    val uiState by blockChequeConfirmViewModel.uiState.collectAsStateWithLifecycle()
     // Every effect emitted by the view model means the block request succeeded
     LaunchedEffect(Unit) {
         // The effect is keyed on Unit, so collection starts once and is cancelled when the screen
@@ -73,11 +76,12 @@ fun BlockChequeConfirmScreen(
                 chequeBookSharedViewModel.depositNumber,
             )
         },
+        isLoading = uiState.isLoading,
     )
 }
 
 /**
- * Every parameter has a "---" default, so this layout can render with no arguments.
+ * Every text parameter has a "---" default, so this layout can render with no arguments.
  */
 @Composable
 fun BlockChequeConfirmScreenStateLess(
@@ -89,6 +93,7 @@ fun BlockChequeConfirmScreenStateLess(
     description: String = "---",
     amount: String = "---",
     onSendBlockData: () -> Unit = {},
+    isLoading: Boolean = false,
 ) {
     val scope = rememberCoroutineScope()
     Column(
@@ -180,7 +185,7 @@ fun BlockChequeConfirmScreenStateLess(
             Spacer(modifier = Modifier.height(16.dp))
         }
         // The button sits after the card, at the bottom of the screen or below the card when the
-        // card is taller. Each tap calls onSendBlockData again.
+        // card is taller. While a block request is in flight it shows loading and takes no tap.
         PrimaryGradientButton(
             modifier = Modifier
                 .fillMaxWidth()
@@ -190,6 +195,7 @@ fun BlockChequeConfirmScreenStateLess(
                 onSendBlockData()
             },
             text = "ثبت نهایی",
+            isLoading = isLoading,
         )
     }
 }
