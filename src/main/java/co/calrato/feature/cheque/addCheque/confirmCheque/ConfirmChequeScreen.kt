@@ -105,6 +105,7 @@ fun ConfirmChequeScreen(
             confirmChequeViewModel.hideSheet()
             onBackPressed()
         },
+        isLoadingService = uiState.isLoadingService,
     )
 }
 
@@ -129,6 +130,7 @@ fun ConfirmChequeScreenStateLess(
     sayadId: String = "---",
     detail: String = "---",
     onEditClick: () -> Unit = {},
+    isLoadingService: Boolean = false,
 ) {
     // The amount is entered in rial; its words are shown in toman.
     val balanceInWord = remember(balance) {
@@ -241,6 +243,7 @@ fun ConfirmChequeScreenStateLess(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp).padding(vertical = 16.dp),
             onClick = onShowSheet,
             text = "تایید و ادامه",
+            isLoading = isLoadingService,
         )
     }
 

@@ -99,7 +99,8 @@ fun ConfirmTransferChequeScreen(
             }
         },
         sayadId = sayadId,
-        detail = detail
+        detail = detail,
+        isLoadingService = uiState.value.isLoadingService,
     )
 }
 
@@ -120,6 +121,7 @@ fun ConfirmTransferChequeScreenStateLess(
     onClickReceiverConfirm: () -> Unit = {},
     sayadId: String = "---",
     detail: String = "---",
+    isLoadingService: Boolean = false,
 ) {
     val coroutineScope = rememberCoroutineScope()
     // With no inquiry result, no card or continue button is drawn, and only the receivers sheet
@@ -245,7 +247,8 @@ fun ConfirmTransferChequeScreenStateLess(
                     .padding(horizontal = 32.dp)
                     .padding(vertical = 16.dp),
                 onShowSheet,
-                text = "تایید و ادامه"
+                text = "تایید و ادامه",
+                isLoading = isLoadingService,
             )
         }
     }
