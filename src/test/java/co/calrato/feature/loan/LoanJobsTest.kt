@@ -65,6 +65,9 @@ class LoanJobsTest {
 
     @Test
     fun myLoansShowTheirDetailsAndShareTheirNumber() = BankSession.run { s ->
+        // A second loan of ali's, whose detail the bank refuses below.
+        val ali = s.bank.customers.first { it.username == "ali" }
+        val other = s.bank.loan("700100300")!!.also { ali.loans += it }
         s.signIn()
         s.openService(Screen.string("service_loan_list"))
         // The card's more button: its one control with no text.
@@ -76,6 +79,15 @@ class LoanJobsTest {
         // Ten of ali's 24 installments of 5,000,000 are paid: 14 remain, 70,000,000 rials, none overdue.
         Screen.waitFor("نام صاحب تسهیلات")
         listOf("علی رضایی", "10", "14", "‎‫70,000,000 ریال‬‎").forEach { assertTrue(it, Screen.nodes().any { n -> with(BankSession) { n.shows(it) } }) }
+        // Once the bank no longer answers for the second loan, its detail shows none of the first loan's.
+        ali.loans -= other
+        s.pressBack()
+        Screen.waitFor("فروش اقساطی").children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickExact("جزئیات تسهیلات")
+        val sheet = { BankSession.windowNodes().lastOrNull { w -> w.any { with(BankSession) { it.shows("نام صاحب تسهیلات") } } }.orEmpty() }
+        Screen.pumpUntil { sheet().any { with(BankSession) { it.shows("700100300") } } }
+        assertFalse(sheet().any { with(BankSession) { it.shows("علی رضایی") } })
     }
 
     @Test

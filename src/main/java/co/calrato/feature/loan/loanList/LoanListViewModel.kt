@@ -90,6 +90,8 @@ class LoanListViewModel @Inject constructor(
                 when (dataResponse) {
                     is DataResponse.Error -> {
                         Log.e("loan detail", "getLoanDetail: ${dataResponse.message}")
+                        // No other loan's detail is left in place of the one that failed.
+                        _uiState.update { it.copy(loanDetail = LoanState().loanDetail) }
                     }
 
                     is DataResponse.Success -> {
@@ -99,8 +101,8 @@ class LoanListViewModel @Inject constructor(
                         }
                     }
                 }
-                // This is reached after either response branch, so the detail spinner stops even
-                // when the detail is not updated.
+                // This is reached after either response branch, so the detail spinner stops after
+                // a failure too.
                 _uiState.update { it.copy(isLoadingLoanDetail = false) }
             }
         }
