@@ -69,8 +69,9 @@ fun AddDestinationFromReceiptScreen(
         onclickCreateNewContact = { addDestinationFromReceiptVM.createNewContact(it) },
         onClickAddDestinationToContact = { addDestinationFromReceiptVM.addDestination() },
         isVisibleAddContactSheet = state.isShowSheet,
-        isLoadingContactSheet = state.isLoadingAddDestination,
+        isLoadingContactSheet = state.isLoadingAddContact,
         isLoadingAddContact = state.isLoadingAddContact,
+        isLoadingAddDestination = state.isLoadingAddDestination,
         onHideSheet = addDestinationFromReceiptVM::hideSheet,
         onShowSheet = addDestinationFromReceiptVM::showSheet,
     )
@@ -92,6 +93,7 @@ fun AddDestinationFromReceiptScreenStateLess(
     isVisibleAddContactSheet: Boolean = false,
     isLoadingContactSheet: Boolean = false,
     isLoadingAddContact: Boolean = false,
+    isLoadingAddDestination: Boolean = false,
     onHideSheet: () -> Unit = {},
     onShowSheet: () -> Unit = {},
 ) {
@@ -156,13 +158,14 @@ fun AddDestinationFromReceiptScreenStateLess(
                 )
             }
         }
-        // Saving stays disabled until a contact has been selected.
+        // Saving stays disabled until a contact has been selected, and while the destination is saved.
         PrimaryGradientButton(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(16.dp),
             onClick = { onClickAddDestinationToContact() },
             text = stringResource(R.string.save),
+            isLoading = isLoadingAddDestination,
             enable = selectedContact != null
         )
     }
