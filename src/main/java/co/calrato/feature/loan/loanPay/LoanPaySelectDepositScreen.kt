@@ -99,7 +99,7 @@ fun LoanPaySelectDepositScreen(
             }
 
             loanPaySharedVM.sourceTextFieldState.edit {
-                append(localSourceFieldState.text)
+                replace(0, length, localSourceFieldState.text)
             }
 
             onClickConfirmSelectDeposit()
