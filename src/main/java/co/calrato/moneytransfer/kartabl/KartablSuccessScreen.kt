@@ -114,7 +114,7 @@ fun KartablSuccessScreenStateLess(
                         ),
                         SuccessScreenItem(
                             key = "نوع انتقال",
-                            value = "درون بانکی",
+                            value = stringResource(transferType.titleRes),
                             showSpacer = true
                         ),
                         SuccessScreenItem(
