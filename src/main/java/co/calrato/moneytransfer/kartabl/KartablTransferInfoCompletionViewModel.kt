@@ -20,6 +20,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -185,8 +186,9 @@ class KartablTransferInfoCompletionViewModel @Inject constructor(
             // A null stream from openInputStream yields null, and the caller reports that as an
             // upload failure.
             context.contentResolver.openInputStream(uri)?.use { input ->
-                // Only the last path part of the name, so the copy stays inside the cache directory
-                val tempFile = File(context.cacheDir, displayName.substringAfterLast('/'))
+                // Only the last path part of the name, so the copy stays inside the cache directory,
+                // in a folder of its own, so two attachments of one name never share a copy
+                val tempFile = File(File(context.cacheDir, UUID.randomUUID().toString()).apply { mkdir() }, displayName.substringAfterLast('/'))
                 tempFile.outputStream().use { output ->
                     input.copyTo(output)
                 }
