@@ -32,9 +32,10 @@ class SignInJobsTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    private fun logIn(username: String, password: String) {
+    private fun logIn(username: String, password: String, withBiometricSwitch: Boolean = false) {
         BankSession.type("شماره موبایل", username)
         BankSession.type("رمز عبور", password)
+        if (withBiometricSwitch) Screen.switch(Screen.string("biometric_switch"))
         BankSession.clickExact(Screen.string("login_btn"))
     }
 
@@ -73,10 +74,7 @@ class SignInJobsTest {
     @Test
     fun biometricLoginIsEnabledAtLoginAndThenUnlocksWithAFinger() = BankSession.run { s ->
         s.start()
-        BankSession.type("شماره موبایل", "ali")
-        BankSession.type("رمز عبور", "Ali@12345")
-        Screen.switch(Screen.string("biometric_switch"))
-        BankSession.clickExact(Screen.string("login_btn"))
+        logIn("ali", "Ali@12345", withBiometricSwitch = true)
         Screen.pumpUntil { FingerprintSensor.isPromptOpen }
         FingerprintSensor.touch()
         Screen.waitFor(dashboardShows)
@@ -98,10 +96,7 @@ class SignInJobsTest {
     @Test
     fun aCancelledFingerprintAtLoginStillOpensTheDashboardWithoutBiometricLogin() = BankSession.run { s ->
         s.start()
-        BankSession.type("شماره موبایل", "ali")
-        BankSession.type("رمز عبور", "Ali@12345")
-        Screen.switch(Screen.string("biometric_switch"))
-        BankSession.clickExact(Screen.string("login_btn"))
+        logIn("ali", "Ali@12345", withBiometricSwitch = true)
         Screen.pumpUntil { FingerprintSensor.isPromptOpen }
         FingerprintSensor.cancel()
         Screen.waitFor(dashboardShows)
