@@ -15,7 +15,7 @@ fun BillPayByCardRequest.asDto(): BillPayByCardRequestDto =
         cardNumber = cardNumber.replace("-", ""),
         cvv2 = cvv2,
         // Only the date part is converted to a Jalali month/year; an unconvertible date becomes empty.
-        expiryDate = expiryDate.take(10).toJalaliMonthYearIso().orEmpty(),
+        expiryDate = expiryDate.toJalaliMonthYearIso().orEmpty(),
         otp = otp,
         payId = payId,
     )

@@ -15,7 +15,7 @@ fun LoanPayByCardRequest.toDto(): LoanPayByCardRequestDto = LoanPayByCardRequest
     cardNumber = this.cardNumber.replace("-", ""),
     cvv2 = this.cvv2,
     // Only the date part is converted to a Jalali month/year string
-    expDate = this.expDate.take(10).toJalaliMonthYearIso() ?: "",
+    expDate = this.expDate.toJalaliMonthYearIso() ?: "",
     loanNumber = this.loanNumber,
     paymentType = this.paymentType,
     pin = this.pin
