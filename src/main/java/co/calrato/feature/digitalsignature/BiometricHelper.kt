@@ -72,11 +72,6 @@ class BiometricHelper @Inject constructor(
       * Read once at construction, so later lock-screen changes are not seen.
       */
      private val isDeviceSecure = keyguard.isKeyguardSecure
-    /**
-     * Below API 30 a prompt bound to a cipher can't accept the device credential, so there it
-     * takes a strong biometric alone.
-     */
-    private val authenticators = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BIOMETRIC_STRONG or DEVICE_CREDENTIAL else BIOMETRIC_STRONG
 
     fun authenticateUser(
         activity: FragmentActivity,
@@ -87,7 +82,7 @@ class BiometricHelper @Inject constructor(
 
         val biometricManager = BiometricManager.from(context)
         when (biometricManager.canAuthenticate(
-            authenticators
+            keyBoundAuthenticators
         )) {
             BiometricManager.BIOMETRIC_SUCCESS->{
                 promptForBiometricAuthentication(
@@ -159,9 +154,9 @@ class BiometricHelper @Inject constructor(
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle("تأیید هویت")
             .setSubtitle("اثر انگشت یا رمز دستگاه خود را وارد کنید")
-            .setAllowedAuthenticators(authenticators)
+            .setAllowedAuthenticators(keyBoundAuthenticators)
             // Without the device credential the prompt needs its own cancel button.
-            .apply { if (authenticators == BIOMETRIC_STRONG) setNegativeButtonText("انصراف") }
+            .apply { if (keyBoundAuthenticators == BIOMETRIC_STRONG) setNegativeButtonText("انصراف") }
             .build()
 
         try {
@@ -254,3 +249,9 @@ class BiometricHelper @Inject constructor(
     }
 
 }
+
+/**
+ * The authenticators of a prompt bound to a key. Below API 30 such a prompt can't accept the
+ * device credential, so there it takes a strong biometric alone.
+ */
+internal val keyBoundAuthenticators = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BIOMETRIC_STRONG or DEVICE_CREDENTIAL else BIOMETRIC_STRONG

@@ -1,7 +1,6 @@
 package co.calrato.feature.digitalsignature
 
 import android.content.Context
-import android.os.Build
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -20,11 +19,9 @@ class DigitalSignLocalAuthentication @Inject constructor(
     private val biometricManager = BiometricManager.from(appContext)
     /**
      * The same authenticator set drives both canLocalAuthenticate and the prompt, so the check
-     * reports exactly what the prompt will accept. Below API 30 a prompt bound to a key can't
-     * accept the device credential, so there it takes a strong biometric alone.
+     * reports exactly what the prompt will accept: BiometricHelper's key-bound set.
      */
-    private val authenticators = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
-        else BiometricManager.Authenticators.BIOMETRIC_STRONG
+    private val authenticators = keyBoundAuthenticators
 
     private val keyStore by lazy {
         KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
