@@ -49,43 +49,43 @@ internal object ComposableSingletonsMyPromissoryNotesScreen {
   // Preview content with sample notes
   val previewContent: @Composable () -> Unit = {
     MyPromissoryNotesScreenStateLess(
-      data = PromissoryListResponse(
-        notes = listOf(
+      promissoryList = PromissoryListResponse(
+        items = listOf(
           PromissoryItem(
-            id = "1234567890",
+            promissoryId = "1234567890",
             amount = "1000000.0",
             remainingAmount = 500000.0,
-            createdAt = "2024-01-01T12:00:00",
-            formattedCreatedAt = "۱۴۰۲/۱۰/۱۱ ۱۲:۰۰",
+            creationDate = "2024-01-01T12:00:00",
+            creationTime = "۱۴۰۲/۱۰/۱۱ ۱۲:۰۰",
             statusTitle = "منتشر شده",
             dueDate = "2024-02-01T12:00:00",
-            description = "",
-            status = PromissoryStatus.PUBLISHED,
-            creatorName = "علی رضایی",
-            receiverName = "محمد محمدی",
-            nationalCode = "0123456789",
-            mobile = "09123456789",
+            dueDateLabel = "",
+            promissoryStatus = PromissoryStatus.PUBLISHED,
+            agentName = "علی رضایی",
+            recipientFullName = "محمد محمدی",
+            recipientNationalCode = "0123456789",
+            recipientMobileNumber = "09123456789",
             role = Role.GUARANTOR
           ),
           PromissoryItem(
-            id = "0987654321",
+            promissoryId = "0987654321",
             amount = "2000000.0",
             remainingAmount = 2000000.0,
-            createdAt = "2024-01-15T12:00:00",
-            formattedCreatedAt = "۱۴۰۲/۱۰/۲۵ ۱۲:۰۰",
+            creationDate = "2024-01-15T12:00:00",
+            creationTime = "۱۴۰۲/۱۰/۲۵ ۱۲:۰۰",
             statusTitle = "پیش نویس",
             dueDate = "2024-03-01T12:00:00",
-            description = "",
-            status = PromissoryStatus.CANCELLED,
-            creatorName = "علی رضایی",
-            receiverName = "محمد محمدی",
-            nationalCode = "0123456789",
-            mobile = "09123456789",
+            dueDateLabel = "",
+            promissoryStatus = PromissoryStatus.CANCELLED,
+            agentName = "علی رضایی",
+            recipientFullName = "محمد محمدی",
+            recipientNationalCode = "0123456789",
+            recipientMobileNumber = "09123456789",
             role = Role.ISSUER
           )
         )
       ),
-      onRefresh = remember<() -> Unit> { {  } }
+      onShowSureDeleteSheet = remember<() -> Unit> { {  } }
     )
   }
 }
