@@ -6,10 +6,25 @@ import co.calrato.domain.model.bill.BillType
 import co.calrato.domain.model.bill.toBillType
 import co.calrato.domain.model.validator.ValidationErrorCode
 import co.calrato.domain.model.validator.ValidationResult
+import co.calrato.hamrahplus.designsystem.components.alert.SnackType
+import co.calrato.hamrahplus.designsystem.utils.SnackBarManager
+import co.calrato.hamrahplus.designsystem.utils.UiText
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The rules a bill payment rests on: the id fields' checks and the bill type read from the server. */
+/**
+ * The rules a bill payment rests on: the id fields' checks, the bill type read from the server, and
+ * the refusal's message reaching the snackbar.
+ */
 class BillRulesTest {
 
     private fun ValidationResult.code() = (this as? ValidationResult.Invalid)?.code
@@ -39,5 +54,28 @@ class BillRulesTest {
         assertEquals(BillType.ELECTRICITY, "electricity".toBillType())
         assertEquals(BillType.MUNICIPALITY_7, "MUNICIPALITY_7".toBillType())
         assertEquals(BillType.UNKNOWN, "".toBillType())
+    }
+
+    @Test
+    fun aRefusalIsShownAfterAScreenLeftDuringItsRequestSentItsMessage() = runBlocking {
+        val shown = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val subscribed = CompletableDeferred<Unit>()
+        val host = newSingleThreadContext("snackbar host")
+        val collector = launch(host) {
+            SnackBarManager.messages.onSubscription { subscribed.complete(Unit) }.collect {
+                shown += (it.message as UiText.DynamicString).value
+                delay(50) // the snackbar stays up for a while
+            }
+        }
+        subscribed.await()
+        repeat(3) {
+            // A screen left during its request gets the cancellation as an error and shows it in its cancelled scope.
+            launch(Dispatchers.Default) { cancel(); SnackBarManager.showMessage(UiText.DynamicString("left"), SnackType.ERROR) }.join()
+            withTimeout(5_000) { SnackBarManager.showMessage(UiText.DynamicString("refused $it"), SnackType.ERROR) }
+        }
+        collector.cancel()
+        collector.join()
+        host.close()
+        assertEquals(listOf("refused 0", "refused 1", "refused 2"), shown.toList())
     }
 }

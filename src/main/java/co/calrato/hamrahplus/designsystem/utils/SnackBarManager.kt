@@ -8,6 +8,8 @@ import co.calrato.hamrahplus.designsystem.components.alert.SnackType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asSharedFlow
@@ -40,6 +42,9 @@ object SnackBarManager {
         )
     }
     suspend fun showMessage(message : UiText,  type: SnackType) {
+        // A caller that is already cancelled sends nothing: an emit from a cancelled coroutine
+        // leaves a gap in this flow that later messages are lost in or wait behind for good.
+        currentCoroutineContext().ensureActive()
         _messages.emit(AppSnackbarMessage(message,type))
     }
 
