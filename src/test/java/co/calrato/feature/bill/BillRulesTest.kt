@@ -12,6 +12,7 @@ import co.calrato.hamrahplus.designsystem.utils.UiText
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
@@ -73,8 +74,7 @@ class BillRulesTest {
             launch(Dispatchers.Default) { cancel(); SnackBarManager.showMessage(UiText.DynamicString("left"), SnackType.ERROR) }.join()
             withTimeout(5_000) { SnackBarManager.showMessage(UiText.DynamicString("refused $it"), SnackType.ERROR) }
         }
-        collector.cancel()
-        collector.join()
+        collector.cancelAndJoin()
         host.close()
         assertEquals(listOf("refused 0", "refused 1", "refused 2"), shown.toList())
     }
